@@ -1,0 +1,76 @@
+package app.account
+
+import app.util.base.Installer
+import com.valroto.one.account.UserInfoV2
+
+/**
+ * Forwards every call to the installed session; before install, calls do nothing and queries
+ * return null or false.
+ */
+object AccountManager : Installer<AccountSession>, AccountSession {
+
+    private var session: AccountSession? = null
+
+    override fun getUserInfo(): UserInfoV2? {
+        return session?.getUserInfo()
+    }
+
+    override fun clearSession() {
+        session?.clearSession()
+    }
+
+    override fun clearCache() {
+        session?.clearCache()
+    }
+
+    override fun install(proxy: AccountSession) {
+        // A later install replaces the previous session.
+        session = proxy
+    }
+
+    override fun getToken(): String? {
+        // Locks on the session instance so token reads serialize with other code synchronizing on
+        // it; the field is read again inside.
+        return session?.let { s ->
+            synchronized(s) {
+                return session?.getToken()
+            }
+        }
+    }
+
+    override fun logout() {
+        session?.logout()
+    }
+
+    override fun notifyLogout() {
+        session?.notifyLogout()
+    }
+
+    override fun addListener(listener: AccountListener) {
+        session?.addListener(listener)
+    }
+
+    override fun refreshUserInfo() {
+        session?.refreshUserInfo()
+    }
+
+    override fun removeListener(listener: AccountListener) {
+        session?.removeListener(listener)
+    }
+
+    override fun refreshToken() {
+        session?.refreshToken()
+    }
+
+    override fun notifyUserInfoUpdated() {
+        session?.notifyUserInfoUpdated()
+    }
+
+    override fun initialize() {
+        session?.initialize()
+    }
+
+    override fun isLoggedIn(): Boolean {
+        return session?.isLoggedIn() ?: false
+    }
+}

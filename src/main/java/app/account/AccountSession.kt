@@ -1,0 +1,35 @@
+package app.account
+
+import app.util.base.Model
+import com.valroto.one.account.UserInfoV2
+
+/**
+ * Account operations that AccountManager forwards to whichever implementation is installed.
+ */
+interface AccountSession : Model {
+    fun getUserInfo(): UserInfoV2?
+
+    fun clearSession()
+
+    fun clearCache()
+
+    fun getToken(): String?
+
+    fun logout()
+
+    fun notifyLogout()
+
+    fun addListener(listener: AccountListener)
+
+    fun refreshUserInfo()
+
+    fun refreshToken()
+
+    fun removeListener(listener: AccountListener)
+
+    fun notifyUserInfoUpdated()
+
+    fun initialize()
+
+    fun isLoggedIn(): Boolean
+}

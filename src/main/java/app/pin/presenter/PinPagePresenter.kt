@@ -1,0 +1,37 @@
+package app.pin.presenter
+
+import com.valroto.one.delegate.RxPresenter
+import com.valroto.one.pin.PinPresenter
+
+/**
+ * Wraps a PinPresenter and forwards PIN calls to it unchanged.
+ */
+class PinPagePresenter : RxPresenter<SettingContracts.PresenterContract>(), SettingContracts.ViewContract {
+
+    val pinPresenter = PinPresenter()
+
+    /**
+     * Attach the wrapped presenter first so its callbacks reach the same view.
+     */
+    override fun attachView(view: SettingContracts.PresenterContract) {
+        pinPresenter.attachView(view)
+        super.attachView(view)
+    }
+
+    override fun changePin(pin: String?, newPin: String?, pinType: Int) {
+        pinPresenter.changePin(pin, newPin, pinType)
+    }
+
+    override fun showProgress() {
+        pinPresenter.showProgress()
+        super.showProgress()
+    }
+
+    override fun verifyPin2(pin: String?, pinType: Int) {
+        pinPresenter.verifyPin2(pin, pinType)
+    }
+
+    override fun sendPinCode(pin: String?, pinType: Int) {
+        pinPresenter.sendPinCode(pin, pinType)
+    }
+}

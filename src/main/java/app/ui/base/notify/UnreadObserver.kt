@@ -1,0 +1,8 @@
+package app.ui.base.notify
+
+interface UnreadObserver {
+    /**
+     * Receives the unread count after it changes.
+     */
+    fun onUnreadChanged(unRead: Int)
+}

@@ -1,0 +1,172 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.valroto.one.R;
+import com.valroto.one.component.widget.RoundedImageView;
+import com.valroto.one.component.widget.SimpleImageAndTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Abstract: a data binding subclass supplies the instances, while this class only holds the typed
+ * child views.
+ */
+public abstract class FragmentMainMeBinding extends ViewDataBinding {
+  @NonNull
+  public final RoundedImageView avatarImage;
+  @NonNull
+  public final TextView firstText;
+  @NonNull
+  public final TextView secondText;
+  @NonNull
+  public final SimpleImageAndTextView firstItem;
+  @NonNull
+  public final SimpleImageAndTextView secondItem;
+  @NonNull
+  public final ImageView firstImage;
+  @NonNull
+  public final SimpleImageAndTextView thirdItem;
+  @NonNull
+  public final ImageView secondImage;
+  @NonNull
+  public final RelativeLayout firstLayout;
+  @NonNull
+  public final RelativeLayout secondLayout;
+  @NonNull
+  public final SimpleImageAndTextView fourthItem;
+  @NonNull
+  public final TextView thirdText;
+  @NonNull
+  public final RelativeLayout thirdLayout;
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+  @NonNull
+  public final SimpleImageAndTextView fifthItem;
+  @NonNull
+  public final SimpleImageAndTextView sixthItem;
+  @NonNull
+  public final TextView fourthText;
+  @NonNull
+  public final TextView fifthText;
+  @NonNull
+  public final TextView sixthText;
+  @NonNull
+  public final RelativeLayout fourthLayout;
+  @NonNull
+  public final RelativeLayout fifthLayout;
+  @NonNull
+  public final TextView seventhText;
+  @NonNull
+  public final ImageView thirdImage;
+  @NonNull
+  public final FrameLayout frameContainer;
+  @NonNull
+  public final TextView eighthText;
+  /**
+   * _localFieldCount goes to the superclass unchanged. The superclass must be constructed before
+   * the view fields can be assigned.
+   */
+  public FragmentMainMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RoundedImageView avatarImage, TextView firstText, TextView secondText,
+      SimpleImageAndTextView firstItem, SimpleImageAndTextView secondItem, ImageView firstImage,
+      SimpleImageAndTextView thirdItem, ImageView secondImage, RelativeLayout firstLayout,
+      RelativeLayout secondLayout, SimpleImageAndTextView fourthItem, TextView thirdText,
+      RelativeLayout thirdLayout, SmartRefreshLayout refreshLayout, SimpleImageAndTextView fifthItem,
+      SimpleImageAndTextView sixthItem, TextView fourthText, TextView fifthText, TextView sixthText,
+      RelativeLayout fourthLayout, RelativeLayout fifthLayout, TextView seventhText,
+      ImageView thirdImage, FrameLayout frameContainer, TextView eighthText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+    this.firstImage = firstImage;
+    this.thirdItem = thirdItem;
+    this.secondImage = secondImage;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.fourthItem = fourthItem;
+    this.thirdText = thirdText;
+    this.thirdLayout = thirdLayout;
+    this.refreshLayout = refreshLayout;
+    this.fifthItem = fifthItem;
+    this.sixthItem = sixthItem;
+    this.fourthText = fourthText;
+    this.fifthText = fifthText;
+    this.sixthText = sixthText;
+    this.fourthLayout = fourthLayout;
+    this.fifthLayout = fifthLayout;
+    this.seventhText = seventhText;
+    this.thirdImage = thirdImage;
+    this.frameContainer = frameContainer;
+    this.eighthText = eighthText;
+  }
+
+  @NonNull
+  public static FragmentMainMeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component; the overload below exists for callers that pass their
+    // own component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type, Consider using
+   * {@link #inflate(LayoutInflater, ViewGroup, boolean)} unless you're also using a custom
+   * DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentMainMeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMainMeBinding>inflate(inflater, R.layout.fragment_main_me, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMainMeBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root's XML layout params are not resolved against any
+    // container.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type, Consider using
+   * {@link #inflate(LayoutInflater)} unless you're also using a custom DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentMainMeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMainMeBinding>inflate(inflater, R.layout.fragment_main_me, null, false, component);
+  }
+
+  /**
+   * Not annotated NonNull, unlike the inflate overloads.
+   */
+  public static FragmentMainMeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type, Consider using {@link #bind(View)}
+   * unless you're also using a custom DataBindingComponent.
+   */
+  @Deprecated
+  public static FragmentMainMeBinding bind(@NonNull View view, @Nullable Object component) {
+    // ViewDataBinding.bind returns the base type, so the cast narrows it. The layout id ties the
+    // view to fragment_main_me.
+    return (FragmentMainMeBinding)bind(component, view, R.layout.fragment_main_me);
+  }
+}

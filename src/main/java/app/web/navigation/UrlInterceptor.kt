@@ -1,0 +1,6 @@
+package app.web.navigation
+
+interface UrlInterceptor {
+
+    fun intercept(url: String): Boolean
+}

@@ -1,0 +1,72 @@
+package com.valroto.one.delegate
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.widget.Toast
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
+import app.ui.handler.MainThreadHandler
+import app.market.CurrencyRepository
+import app.prefs.AppLanguage
+import app.common.core.util.ui.res.getCompatColor
+
+/**
+ * Same setup as BaseActivity, but the layout is inflated through data binding and initView runs
+ * before initData.
+ */
+abstract class BindingActivity<T : ViewBinding> : AppCompatActivity() {
+
+    lateinit var binding: T
+
+    var savedState: Bundle? = null
+
+    var destroyed = false
+
+    val lifecycleTasks = MainThreadHandler()
+
+    @LayoutRes
+    abstract fun getLayoutID(): Int
+
+    public override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(AppLanguage.wrap(newBase))
+    }
+
+    fun showToast(content: String) {
+        Toast.makeText(this, content, Toast.LENGTH_SHORT).show()
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Unchecked cast: T must be the binding class generated for getLayoutID(), otherwise the
+        // failure surfaces where binding is first used.
+        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutID()) as T
+        savedState = savedInstanceState
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.statusBarColor = (resources.getCompatColor(R.color.f1_status_bar_default))
+        }
+        CurrencyRepository.refresh()
+        initView()
+        // Posted, so initData runs after onCreate returns; if onDestroy comes first the task is
+        // removed and never runs.
+        lifecycleTasks.post { initData() }
+    }
+
+    public override fun onDestroy() {
+        destroyed = true
+        lifecycleTasks.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    abstract fun initData()
+
+    /**
+     * Empty by default; override only when views need setup beyond the binding.
+     */
+    open fun initView() {
+
+    }
+}

@@ -1,0 +1,93 @@
+package com.valroto.one.delegate;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import b.m.j_2;
+import b.m.k_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Main class that includes mapping information across the entire application.
+ * This is used for looking up layouts by tag value and associating local variable
+ * binding ids to member names.
+ */
+public class DataBinderMapperImpl extends j_2 {
+    /**
+     * This table is empty, so get returns 0 for every id. The tag checks never throw, and c and d
+     * always return null.
+     */
+    private static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+
+    public DataBinderMapperImpl() {
+    }
+
+    @Override
+    public List<j_2> a() {
+        // The base adapters mapper is the only entry in the returned list.
+        ArrayList<j_2> result = new ArrayList<j_2>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public ViewDataBinding c(k_2 bindingComponent,
+            View view, int layoutId) {
+        if(LAYOUT_ID_LOOKUP.get(layoutId) > 0 && view.getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding d(k_2 bindingComponent,
+            View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        if(LAYOUT_ID_LOOKUP.get(layoutId) > 0 && views[0].getTag() == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        return null;
+    }
+
+    @Override
+    public int e(String tag) {
+        // A null or unknown tag gives 0. The key table is empty, so every tag gives 0.
+        if(tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String b(int localizedLayoutId) {
+        // Only id 0 is mapped, to "_all"; SparseArray returns null for any other id.
+        return InnerBrLookup.sKeys.get(localizedLayoutId);
+    }
+
+    public static class InnerLayoutIdLookup {
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+
+        private InnerLayoutIdLookup() {
+        }
+    }
+
+    public static class InnerBrLookup {
+        public static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+
+        private InnerBrLookup() {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.valroto.one.pay.core.model
+
+import com.google.gson.annotations.SerializedName
+
+class WithdrawResponse : PayBaseResponse() {
+    /**
+     * Defaults to an empty SnapshotInfo, but a JSON null can still replace it.
+     */
+    @SerializedName("snapshot")
+    var snapshot: SnapshotInfo? = SnapshotInfo()
+}

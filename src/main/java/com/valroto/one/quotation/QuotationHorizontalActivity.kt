@@ -1,0 +1,606 @@
+package com.valroto.one.quotation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+
+import b.j.p.g0
+import b.s.z
+
+import com.valroto.one.config.ConfigManager
+import com.valroto.one.delegate.BindingActivity
+import com.valroto.one.delegate.config.FoxLocalConfig
+import com.valroto.one.market.MarketDataSource
+import com.valroto.one.market.R
+import com.valroto.one.market.model.PairV2
+import com.valroto.one.model.Ticker
+import com.valroto.one.quotation.viewmodel.QuotationDataSource
+import com.valroto.one.smarttrade.SmartTradeInfoResult
+import com.valroto.one.widget.ChartComponent
+import com.valroto.one.widget.PrinoFenChart
+import app.shared.core.chart.ChartGestureListener
+import app.chart.DrawableIndicator
+import app.market.databinding.ActivityQuotationHorizontalBinding
+import d.e.a.cache.ComponentCache
+import app.shared.core.store.Repositories
+import app.util2.NumberParser
+import app.util2.DensityUtils
+import app.shared.core.format.number.formatSignificant
+import app.shared.core.util.kit.res.getCompatColor
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.CandleEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.listener.ChartTouchListener
+
+import d.g.a.a.h.d_2
+import d.g.a.a.k.c_2
+
+import g.a.a.a.b_2
+import g.a.a.a.g.d.a_2
+
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+
+/**
+ * Shows the candle, volume and MACD charts for the symbol passed in EXTRA_SYMBOL, with interval
+ * tabs and a ticker panel whose feed depends on quotationDataSource.quotationType.
+ */
+class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalBinding>() {
+
+  companion object Launcher {
+    const val EXTRA_SYMBOL = "symbol"
+
+    /**
+     * When activity is null, nothing is started.
+     */
+    fun start(activity: Activity?, symbol: String) {
+      val intent = Intent(activity, QuotationHorizontalActivity::class.java)
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+      intent.putExtra(EXTRA_SYMBOL, symbol)
+      activity?.startActivity(intent)
+    }
+  }
+
+  /**
+   * Written by the gesture listeners. e only switches to the values panel while this is true.
+   */
+  @Volatile
+  var chartTouching = false
+  var currentPair: PairV2? = null
+
+  /**
+   * Saved state takes precedence over the launch extra, and an empty string is used when neither
+   * has a symbol. onSaveInstanceState writes the key this reads back.
+   */
+  private val symbolLazy = lazy {
+    return@lazy if (savedState == null) {
+      intent.extras?.getString(EXTRA_SYMBOL, "") ?: ""
+    } else {
+      savedState?.getString(EXTRA_SYMBOL) ?: intent.extras?.getString(EXTRA_SYMBOL, "") ?: ""
+    }
+  }
+
+  /**
+   * At least one integer digit and 4 to 12 fraction digits: 1.5 gives "1.5000" and -0.25 gives
+   * "-0.2500". setChangeTextColor and setChangeBackground read the sign from this text.
+   */
+  var priceFormat = DecimalFormat("##################0.0000########")
+  var timeFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
+  var animate = true
+
+
+  private val quotationDataSourceLazy = lazy {
+    ComponentCache.getOrCreate(QuotationDataSource::class.java)
+  }
+
+  /**
+   * "1h" is intervals[3], and initIndicator selects index 3, so both must change together.
+   */
+  var interval = "1h"
+  val intervals = arrayOf("1m", "5m", "15m", "1h", "6h", "1d")
+
+  /**
+   * 显示基本面板
+   */
+  private fun showBasePanel() {
+    binding.chartValuesPanel.visibility = View.GONE
+    binding.tickerTime.visibility = View.GONE
+    binding.basePanel.visibility = View.VISIBLE
+    binding.klineType.visibility = View.VISIBLE
+  }
+
+  /**
+   * 显示K线详情面板
+   */
+  private fun showValuesPanel() {
+    binding.chartValuesPanel.visibility = View.VISIBLE
+    binding.tickerTime.visibility = View.VISIBLE
+    binding.basePanel.visibility = View.GONE
+    binding.klineType.visibility = View.GONE
+  }
+
+  /**
+   * 初始化图表的手势事件
+   */
+  private fun initChartListeners() {
+    // 主图表的手势
+    val mainChartGestureListener = object : ChartGestureListener(
+        binding.chartKline.mainChart,
+        arrayOf<PrinoFenChart>(binding.chartVolume.subChart, binding.chartMACD.subChart)
+    ) {
+
+      override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.a(me, lastPerformedGesture)
+        chartTouching = true
+      }
+
+      override fun e(me: MotionEvent?) {
+        super.e(me)
+        if (chartTouching) {
+          showValuesPanel()
+        }
+      }
+
+      override fun h(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.h(me, lastPerformedGesture)
+        // 手势结束了
+        chartTouching = false
+        showBasePanel()
+        binding.chartMACD.subChart.G(null)
+        binding.chartVolume.subChart.G(null)
+        binding.chartKline.mainChart.G(null)
+      }
+    }
+    // All three gesture listeners are identical except for the chart they belong to and the two
+    // charts passed alongside it. a sets chartTouching, e shows the values panel only after a has
+    // set it, and h clears the flag, restores the base panel and passes null to G on all three
+    // charts.
+    binding.chartKline.mainChart.setOnChartGestureListener(mainChartGestureListener)
+    // 量
+    val subChartGestureListener = object : ChartGestureListener(
+        binding.chartVolume.subChart,
+        arrayOf<PrinoFenChart>(binding.chartKline.mainChart, binding.chartMACD.subChart)
+    ) {
+
+      override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.a(me, lastPerformedGesture)
+        chartTouching = true
+      }
+
+      override fun e(me: MotionEvent?) {
+        super.e(me)
+        if (chartTouching) {
+          showValuesPanel()
+        }
+      }
+
+      override fun h(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.h(me, lastPerformedGesture)
+        // 手势结束了
+        chartTouching = false
+        showBasePanel()
+        binding.chartMACD.subChart.G(null)
+        binding.chartVolume.subChart.G(null)
+        binding.chartKline.mainChart.G(null)
+      }
+    }
+    binding.chartVolume.subChart.setOnChartGestureListener(subChartGestureListener)
+
+    // 子图的手势
+    val subChartMacdGestureListener = object : ChartGestureListener(
+        binding.chartMACD.subChart,
+        arrayOf<PrinoFenChart>(binding.chartKline.mainChart, binding.chartVolume.subChart)
+    ) {
+
+      override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.a(me, lastPerformedGesture)
+        chartTouching = true
+      }
+
+      override fun e(me: MotionEvent?) {
+        super.e(me)
+        if (chartTouching) {
+          showValuesPanel()
+        }
+      }
+
+      override fun h(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.h(me, lastPerformedGesture)
+        // 手势结束了
+        chartTouching = false
+        showBasePanel()
+        binding.chartMACD.subChart.G(null)
+        binding.chartVolume.subChart.G(null)
+        binding.chartKline.mainChart.G(null)
+      }
+    }
+    binding.chartMACD.subChart.setOnChartGestureListener(subChartMacdGestureListener)
+    // 选择事件主图
+    val candleSelectedListener = object : c_2 {
+
+      override fun a(entry: Entry, h: d_2) {
+        //主图选中了
+        //子图联动
+        binding.chartMACD.subChart.G(h)
+        binding.chartVolume.subChart.G(h)
+
+        //十字光标处理
+        val macdVal = binding.chartMACD.subChart.combinedData?.q()?.get(0)?.I0(h.h())?.get(0)?.c()
+        if (macdVal != null) {
+          binding.chartMACD.subChart.I(arrayOf(d_2(h.h(), macdVal, h.d())))
+        }
+
+        //下面的子图量的处理
+        val volume = binding.chartVolume.subChart.barData?.q()?.get(0)?.I0(h.h())?.get(0)?.c()
+        if (volume != null) {
+          binding.chartVolume.subChart.I(arrayOf(d_2(h.h(), volume, h.d())))
+        }
+
+        //底部状态刷新
+        updateTickerValues(entry)
+      }
+
+      override fun b() {
+        //取消选中
+        binding.chartMACD.subChart.G(null)
+        binding.chartVolume.subChart.G(null)
+        binding.chartKline.mainChart.G(null)
+      }
+    }
+    binding.chartKline.mainChart.setOnChartValueSelectedListener(candleSelectedListener)
+    //成交量图
+    val volumeSelectedListener = object : c_2 {
+
+      override fun a(entry: Entry, h: d_2) {
+        //子图联动
+        binding.chartKline.mainChart.G(h)
+        binding.chartMACD.subChart.G(h)
+        // Indexes candleEntries() by the highlighted x, so every entry's x must equal its position
+        // in that list; the same rule holds for the volume and xVals lookups in
+        // updateTickerValues.
+        binding.chartKline.mainChart.I(arrayOf(d_2(h.h(), (binding.chartKline.kLineHelper.candleEntries()[h.h().toInt()] as CandleEntry).c(), h.d())))
+        //十字光标处理
+        val macdVal = binding.chartMACD.subChart.combinedData?.q()?.get(0)?.I0(h.h())?.get(0)?.c()
+        if (macdVal != null) {
+          binding.chartMACD.subChart.I(arrayOf(d_2(h.h(), macdVal, h.d())))
+        }
+
+        //底部状态刷新
+        updateTickerValues(entry)
+      }
+
+      override fun b() {
+        //取消选中
+        binding.chartMACD.subChart.G(null)
+        binding.chartVolume.subChart.G(null)
+        binding.chartKline.mainChart.G(null)
+      }
+    }
+    binding.chartVolume.subChart.setOnChartValueSelectedListener(volumeSelectedListener)
+    //macd图
+    val macdSelectedListener = object : c_2 {
+      override fun a(entry: Entry, h: d_2) {
+        //子图联动
+        binding.chartKline.mainChart.G(h)
+        binding.chartVolume.subChart.G(h)
+        binding.chartKline.mainChart.I(arrayOf(d_2(h.h(), (binding.chartKline.kLineHelper.candleEntries()[h.h().toInt()] as CandleEntry).c(), h.d())))
+
+        //下面的子图量的处理
+        val volume = binding.chartVolume.subChart.barData?.q()?.get(0)?.I0(h.h())?.get(0)?.c()
+        if (volume != null) {
+          binding.chartVolume.subChart.I(arrayOf(d_2(h.h(), volume, h.d())))
+        }
+        //底部状态刷新
+        updateTickerValues(entry)
+      }
+
+      override fun b() {
+        //取消选中
+        binding.chartMACD.subChart.G(null)
+        binding.chartVolume.subChart.G(null)
+        binding.chartKline.mainChart.G(null)
+      }
+    }
+    binding.chartMACD.subChart.setOnChartValueSelectedListener(macdSelectedListener)
+  }
+
+  /**
+   * 初始化Indicator
+   */
+  private fun initIndicator() {
+    val commonNavigator = a_2(this)
+    val indicator = b_2(binding.klineType)
+    commonNavigator.setAdapter(object : g.a.a.a.g.d.b.a_2() {
+      override fun a(): Int {
+        return intervals.size
+      }
+
+      override fun b(context: Context?): g.a.a.a.g.d.b.c_2 {
+        val f1Indicator = DrawableIndicator(this@QuotationHorizontalActivity)
+        f1Indicator.mode = 1
+        f1Indicator.lineHeight = DensityUtils.dp2px(4f)
+        f1Indicator.setDrawableRes(R.drawable.indicator_orange)
+        return f1Indicator
+      }
+
+      override fun c(context: Context?, b: Int): g.a.a.a.g.d.b.d_2 {
+        val view = g.a.a.a.g.d.e.b_2(context)
+        // Tab labels are upper-cased, e.g. "1h" becomes "1H".
+        val title = intervals[b].toUpperCase()
+        view.text = title
+        view.setWidth(DensityUtils.dp2px(30f))
+        view.gravity = Gravity.CENTER_HORIZONTAL
+        view.setNormalColor(getCompatColor(resources, R.color.f1_text_4_white_alpha_99))
+        view.setSelectedColor(getCompatColor(resources, R.color.f1_text_1_white))
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        view.setPadding(DensityUtils.dp2px(4f), 0, DensityUtils.dp2px(4f), 0)
+        // The tab is selected before the data switch, so the highlighted tab already matches when
+        // the new interval loads.
+        view.setOnClickListener {
+          indicator.i(b)
+          switchInterval(b)
+        }
+        return view
+      }
+    })
+    commonNavigator.setAdjustMode(true)
+    binding.klineType.navigator = commonNavigator
+    indicator.i(3)
+  }
+
+  private fun updateTickerValues(entry: Entry) {
+    val candleEntry = if (entry is CandleEntry) {
+      entry
+    } else {
+      // Non-candle entries come from the volume or MACD chart; their x picks the candle at the
+      // same position, e.g. x 12.0 reads candleEntries()[12].
+      binding.chartKline.kLineHelper.candleEntries()[entry.S().toInt()] as CandleEntry
+    }
+    binding.tickerOpen.text = formatSignificant(candleEntry.Z())
+    binding.tickerClose.text = formatSignificant(candleEntry.W())
+    binding.tickerHigh.text = formatSignificant(candleEntry.X())
+    binding.tickerLow.text = formatSignificant(candleEntry.Y())
+    // Percent change from the values shown as open (Z) and close (W): Z 100, W 105 gives 5.0,
+    // shown as "5.00%".
+    val change = (candleEntry.W() - candleEntry.Z()) / candleEntry.Z() * 100
+    // String.format uses the default locale, so the decimal separator may be a comma.
+    binding.tickerChanges.text = String.format("%.2f", change) + "%"
+    // Positive change takes getFallColor and negative takes getRiseColor, the same mapping
+    // setChangeTextColor uses.
+    when {
+      change > 0 -> binding.tickerChanges.setTextColor(FoxLocalConfig.getFallColor(this@QuotationHorizontalActivity))
+      change < 0 -> binding.tickerChanges.setTextColor(FoxLocalConfig.getRiseColor(this@QuotationHorizontalActivity))
+      else -> binding.tickerChanges.setTextColor(FoxLocalConfig.getNeutralColor(this@QuotationHorizontalActivity))
+    }
+    binding.tickerTime.text = timeFormat.format(binding.chartKline.xVals[candleEntry.S().toInt()])
+
+    // Reads the bar at the entry's own x, so the volume list must be as long as the candle list.
+    val volume = binding.chartVolume.kLineHelper.barEntries()[entry.S().toInt()] as BarEntry
+    binding.tickerVol.text = ChartComponent.formatVolume(volume.c())
+  }
+
+  private fun switchInterval(index: Int) {
+    // Unsubscribes under the old interval before reassigning it, because the old name is gone once
+    // the assignment runs.
+    quotationDataSource.unsubscribeKline(symbol, interval)
+    interval = intervals[index]
+    // The next kline emission for the new interval is drawn with the 1000 ms animation.
+    animate = true
+    quotationDataSource.loadKline(symbol, interval)
+  }
+
+  override fun getLayoutId(): Int {
+    return R.layout.activity_quotation_horizontal
+  }
+
+  /**
+   * 根据增长率设置背景
+   */
+  private fun setChangeBackground(str: String?, textView: TextView) {
+    if (str == null) {
+      textView.setBackgroundResource(FoxLocalConfig.getNeutralBackground())
+      return
+    }
+    try {
+      when {
+        // Any "-" in the text picks the rise background, an exact "0" or "0.0" picks neutral, and
+        // any other text picks fall. A null string also picks neutral.
+        !str.contains("-") && str != "0" && str != "0.0" -> textView.setBackgroundResource(FoxLocalConfig.getFallBackground())
+        else -> {
+          if (str.contains("-")) {
+            textView.setBackgroundResource(FoxLocalConfig.getRiseBackground())
+          } else {
+            textView.setBackgroundResource(FoxLocalConfig.getNeutralBackground())
+          }
+        }
+      }
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+  }
+
+  /**
+   * 根据增长率设置字体颜色
+   */
+  fun setChangeTextColor(str: String?, textView: TextView) {
+    if (str == null) {
+      textView.setTextColor(FoxLocalConfig.getNeutralColor(this@QuotationHorizontalActivity))
+      return
+    }
+    try {
+      when {
+        !str.contains("-") && str != "0" && str != "0.0" -> textView.setTextColor(FoxLocalConfig.getFallColor(this@QuotationHorizontalActivity))
+        else -> {
+          if (str.contains("-")) {
+            textView.setTextColor(FoxLocalConfig.getRiseColor(this@QuotationHorizontalActivity))
+          } else {
+            textView.setTextColor(FoxLocalConfig.getNeutralColor(this@QuotationHorizontalActivity))
+          }
+        }
+      }
+    } catch (e: java.lang.Exception) {
+      e.printStackTrace()
+    }
+  }
+
+  override fun initData() {
+    val sdkInt = Build.VERSION.SDK_INT
+    if (quotationDataSource.quotationType == QuotationType.F1EX) {
+      if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
+        window.statusBarColor = getCompatColor(resources, R.color.f1_status_bar_default)
+      }
+      window.setBackgroundDrawableResource(R.drawable.bg_window_default)
+    } else {
+      if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
+        window.statusBarColor = Color.parseColor("#536A71")
+      }
+      window.setBackgroundDrawableResource(R.drawable.bg_window_blue)
+    }
+    binding.back.setOnClickListener {
+      finish()
+    }
+
+    // Both sides use the larger of d() and e(), so the padding stays symmetric, and the right side
+    // gets 10dp more. Without insets the padding falls back to 40dp.
+    g0.V1(binding.root) { _, insets ->
+      val horizontal = insets?.e()
+      var paddingHorizontal = horizontal?.let {
+        Math.max(it.d(), it.e())
+      } ?: DensityUtils.dp2px(40f)
+      binding.contentLayout.setPadding(
+          paddingHorizontal,
+          horizontal?.f() ?: 0,
+          paddingHorizontal + DensityUtils.dp2px(10f),
+          horizontal?.c() ?: 0)
+      insets
+    }
+
+    // coinPairView is filled from getPair right away and filled again whenever this callback
+    // delivers a pair.
+    ComponentCache.getOrCreate(MarketDataSource::class.java).fetchCoinPair(symbol) {
+      currentPair = it
+      binding.coinPairView.setExchangeCoin(currentPair?.base?.symbol)
+      binding.coinPairView.setBaseCoin(currentPair?.quote?.symbol)
+      binding.coinPairView.refresh()
+    }
+    currentPair = ComponentCache.getOrCreate(MarketDataSource::class.java).getPair(symbol)
+
+    binding.coinPairView.setExchangeCoin(currentPair?.base?.symbol)
+    binding.coinPairView.setBaseCoin(currentPair?.quote?.symbol)
+    binding.coinPairView.refresh()
+
+    quotationDataSource.loadKline(symbol, interval)
+    quotationDataSource.loadDepth(symbol)
+    quotationDataSource.klines.i(this, z {
+      // Only the entry for the current interval is drawn, so emissions for other intervals are
+      // ignored.
+      val data = it?.get(interval)
+      if (data != null) {
+        // Only the first draw after start or an interval switch is animated; after that animate is
+        // false and updates draw in 0 ms.
+        updateKline(data, if (animate) 1000 else 0)
+        animate = false
+        quotationDataSource.subscribeKline(symbol, interval)
+      }
+    })
+
+    quotationDataSource.tickerLive.i(this, z {
+      // The ticker feed is applied only for F1EX and the smart-trade feed only for EFOX; the same
+      // type also chooses the window colours above.
+      if (it != null && quotationDataSource.quotationType == QuotationType.F1EX) {
+        updateTicker(it)
+      }
+    })
+
+    initChartListeners()
+    initIndicator()
+    binding.chartKline.setMainChartType(ChartComponent.MainChartType.CANDLE)
+    binding.chartVolume.setMainChartType(ChartComponent.MainChartType.NONE)
+    binding.chartMACD.setMainChartType(ChartComponent.MainChartType.NONE)
+    binding.chartKline.setSupportLineType(ChartComponent.SupportLineType.MA)
+    binding.chartVolume.setSupportLineType(ChartComponent.SupportLineType.NONE)
+    binding.chartMACD.setSupportLineType(ChartComponent.SupportLineType.NONE)
+    binding.chartKline.setSubChartType(ChartComponent.SubChartType.NONE)
+    binding.chartVolume.setSubChartType(ChartComponent.SubChartType.VOLUME)
+    binding.chartMACD.setSubChartType(ChartComponent.SubChartType.MACD)
+    binding.chartKline.updateVisibility()
+    binding.chartVolume.updateVisibility()
+    binding.chartMACD.updateVisibility()
+
+    quotationDataSource.smartTradeLive.i(this, z {
+      if (it != null && quotationDataSource.quotationType == QuotationType.EFOX) {
+        updateSmartTradeInfo(it)
+      }
+    })
+  }
+
+  fun updateTicker(ticker: Ticker) {
+    binding.price.text = ticker.price
+    // "USDT" is used as the quote coin while the pair is still unknown.
+    val baseCoinName = currentPair?.quote?.symbol ?: "USDT"
+    // BigDecimal throws on a non-numeric or empty price, while the change fields go through
+    // NumberParser.
+    val price = ConfigManager.convertToCurrency(Repositories.currency.toCny(baseCoinName, BigDecimal(ticker.price).toDouble()))
+    binding.legalPrice.text = ConfigManager.getCurrencySymbol() + String.format("%.2f", price)
+    // The percent is updated only when priceChange parses to a non-zero value; otherwise the
+    // previous text stays. priceChangePercent is a fraction: 0.0123 shows as "1.23%".
+    if (NumberParser.parseDouble(ticker.priceChange) != 0.0) {
+      val change = NumberParser.parseDouble(ticker.priceChangePercent) * 100
+      binding.change1HPercent.text = String.format("%.2f", change) + "%"
+      setChangeTextColor(priceFormat.format(change), binding.change1H)
+      setChangeBackground(priceFormat.format(change), binding.change1HPercent)
+    }
+    setChangeTextColor(ticker.priceChange, binding.price)
+  }
+
+  fun updateSmartTradeInfo(result: SmartTradeInfoResult?) {
+    binding.price.text = result?.ticker?.last
+    val baseCoinName = result?.pair?.quote?.symbol ?: "USDT"
+    val price = ConfigManager.convertToCurrency(Repositories.currency.toCny(baseCoinName, NumberParser.parseDouble(result?.ticker?.last)))
+    binding.legalPrice.text = ConfigManager.getCurrencySymbol() + String.format("%.2f", price)
+    val change = NumberParser.parseDouble(result?.ticker?.change) * 100
+    binding.change1HPercent.text = String.format("%.2f", change) + "%"
+    setChangeTextColor(priceFormat.format(change), binding.change1H)
+    setChangeBackground(priceFormat.format(change), binding.change1HPercent)
+    setChangeTextColor(result?.ticker?.change, binding.price)
+  }
+
+  fun updateKline(kline: List<List<Double>>?, animTime: Int = 1000) {
+    // A null kline clears all three charts with an empty list.
+    binding.chartKline.setTickers(kline ?: emptyList(), animTime)
+    binding.chartVolume.setTickers(kline ?: emptyList(), animTime)
+    binding.chartMACD.setTickers(kline ?: emptyList(), animTime)
+  }
+
+  override fun onDestroy() {
+    try {
+      // The exception is caught so that super.onDestroy always runs.
+      d.g.a.a.j.d_2.d(null, 0f, 0f, null, null)
+    } catch (e: Exception) {
+      e.printStackTrace()
+    }
+    super.onDestroy()
+  }
+
+  val symbol by symbolLazy
+
+  val quotationDataSource by quotationDataSourceLazy
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    // Lets a recreated instance resolve the same symbol through symbolLazy.
+    outState.putString(EXTRA_SYMBOL, symbol)
+    super.onSaveInstanceState(outState)
+  }
+
+
+
+}

@@ -1,0 +1,118 @@
+package com.valroto.one.quotation.viewmodel
+
+import app.base.mvp.BaseViewModel
+import d.e.a.stream.StreamDataService
+import d.e.a.stream.TradeObserver
+import app.error2.HttpErrorHandler
+import b.s.y
+import com.valroto.one.http.F1BaseResponse
+import com.valroto.one.model.Trade
+import com.valroto.one.quotation.QuotationType
+import com.valroto.one.socket.model.TradeStreamInfo
+import com.valroto.one.support.framework.network.APILoader
+import com.valroto.one.trade.api.TradeAPI
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class QuotationTradesViewModel : BaseViewModel() {
+
+    val api by lazy { APILoader() }
+
+    val displayTrades = y<List<Trade>>()
+
+    val f1exTrades = y<List<Trade>>()
+
+    val efoxTrades = y<List<Trade>>()
+
+    var quotationType: QuotationType = QuotationType.EFOX
+
+    /**
+     * A trade whose id is already in the list is dropped, so a trade delivered twice by the stream
+     * appears only once.
+     */
+    fun addTrade(newValue: Trade) {
+        val trades = f1exTrades.e() ?: listOf()
+        if (trades.any { it.id.contentEquals(newValue.id) }) return
+
+        // Keep the list size fixed: prepend the new trade and drop the last one
+        val list = ArrayList(trades)
+        list.add(0, newValue)
+        list.remove(list.last())
+        updateF1exTrades(list)
+    }
+
+    fun fetchF1exTrades(symbol: String?) {
+        api.create(TradeAPI::class.java).getF1exTrades(symbol).enqueue(object: Callback<F1BaseResponse<List<Trade>>>{
+            override fun onFailure(call: Call<F1BaseResponse<List<Trade>>>, t: Throwable) {
+                HttpErrorHandler.handleHttpError(t)
+            }
+
+            override fun onResponse(
+                call: Call<F1BaseResponse<List<Trade>>>,
+                response: Response<F1BaseResponse<List<Trade>>>
+            ) {
+                // Only a successful response updates the list; a missing body stores null.
+                if (response.isSuccessful) {
+                    updateF1exTrades(response.body()?.data)
+                }
+            }
+
+        })
+    }
+
+    /**
+     * Data for any symbol other than the subscribed one is ignored.
+     */
+    fun subscribeToTrades(symbol: String) {
+        StreamDataService.subscribeTrade(symbol, object : TradeObserver {
+            override fun onData(data: TradeStreamInfo) {
+                if (symbol == data.symbol) {
+                    addTrade(Trade(
+                        data.amount,
+                        data.price,
+                        data.tradeId,
+                        data.tradeTime,
+                        side = data.side
+                    ))
+                }
+            }
+        })
+    }
+
+    fun unsubscribeFromTrades(symbol: String) {
+        StreamDataService.unsubscribeTrade(symbol)
+    }
+
+    /**
+     * The F1EX list is always stored; the display list mirrors it only while F1EX is the selected
+     * type.
+     */
+    fun updateF1exTrades(data: List<Trade>?) {
+        f1exTrades.m(data)
+        if (quotationType == QuotationType.F1EX) {
+            displayTrades.m(data)
+        }
+    }
+
+    fun updateEfoxTrades(data: List<Trade>?) {
+        efoxTrades.m(data)
+        if (quotationType == QuotationType.EFOX) {
+            displayTrades.m(data)
+        }
+    }
+
+    /**
+     * Switching type republishes the list already stored for that type, so the display changes
+     * without a new fetch.
+     */
+    fun changeQuotationType(type: QuotationType) {
+        quotationType = type
+        if (type == QuotationType.EFOX) {
+            displayTrades.m(efoxTrades.e())
+        } else {
+            displayTrades.m(f1exTrades.e())
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.valroto.one.utils
+
+import app.error.AdaptedCall
+import com.valroto.one.http.F1BaseResponse
+import h.e0
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+interface UtilsAPI {
+    /**
+     * Multipart POST with a single file part. The result arrives wrapped in F1BaseResponse.
+     */
+    @Multipart
+    @POST("/api/v2/file")
+    fun uploadFile(@Part file: e0.b_2): AdaptedCall<F1BaseResponse<UploadFileResult>>
+}

@@ -1,0 +1,501 @@
+package com.valroto.one.withdraw
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import app.viewmodel.MessageViewModel
+import app.analytics.AnalyticsTracker
+import app.mixin.MixinAuth
+import app.base.mvp.BindingFragment
+import d.e.a.cache.ComponentCache
+import app.dialog2.LoadingDialog
+import app.util2.NumberParser
+import app.shared.core.support.ext.ui.dimBackground
+import app.shared.core.support.ext.ui.getActivityViewModel
+import app.shared.core.support.ext.ui.getFragmentViewModel
+import app.shared.core.support.ext.ui.hideKeyboard
+import app.shared.core.support.ext.ui.restoreBackground
+import app.prefs.AppLifecycleManager
+import app.image.ImageLoaderHolder
+import app.shared.core.transfer.TransferViewModel
+import app.shared.core.util.format.formatBalance
+import app.shared.core.util.format.formatWithFractionDigits
+import app.shared.core.util.format.fromDotDecimalPoint
+import app.shared.core.util.format.useSystemLocale
+import app.wallet2.WalletAssetRepository
+import app.wallet.databinding.WithdrawAddressBinding
+import com.valroto.one.account.model.TPAccountInfo
+import com.valroto.one.address.EditAddressBookActivity
+import com.valroto.one.address.WalletAddressDialog
+import com.valroto.one.address.WalletAddressViewModel
+import com.valroto.one.auth.third.ThirdDataSource
+import com.valroto.one.config.ConfigManager
+import com.valroto.one.model.WalletAddress
+import com.valroto.one.pin.PinManager
+import com.valroto.one.support.framework.FoxRuntime
+import com.valroto.one.transfer.TransferActivity
+import com.valroto.one.wallet.R
+import com.valroto.one.wallet.model.FoxWalletAssetBean
+import com.valroto.one.wallet.viewmodel.WalletAssetViewModel
+import com.valroto.one.wallet.viewmodel.WalletWithdrawViewModel
+import com.valroto.one.wallet.widget.CoinSelectBottomWindow
+import java.util.UUID
+
+class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() {
+
+    var assetId: String? = null
+    var asset: FoxWalletAssetBean? = null
+    var address: WalletAddress? = null
+    var assetViewModel: WalletAssetViewModel? = null
+
+    var amountViewModel: MessageViewModel? = null
+
+    // Destination modes: Mixin wallet, address book entry, or nothing selected yet
+    var mixinMode = 0
+        private set
+
+    val withdrawViewModel by lazy {
+        getFragmentViewModel(this, WalletWithdrawViewModel::class.java)
+    }
+
+    val addressViewModel by lazy {
+        getFragmentViewModel(this, WalletAddressViewModel::class.java)
+    }
+
+    val transferViewModel by lazy {
+        getFragmentViewModel(this, TransferViewModel::class.java)
+    }
+
+    val assetObserver = Observer<FoxWalletAssetBean> { bean ->
+        asset = bean
+        // Each asset update also reloads that asset's address book.
+        bean?.assetId?.let { addressViewModel?.loadAddresses(it) }
+        updateAsset(bean)
+    }
+
+    val coinSelectWindow by lazy {
+        activity?.let { CoinSelectBottomWindow(it) }
+    }
+
+    val addressDialog by lazy {
+        activity?.let { WalletAddressDialog(it) }
+    }
+
+    var pinManager: PinManager = PinManager()
+    val addressMode = 1
+    val noMode = -1
+    var currentMode = -1
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_wallet_withdraw_address
+    }
+
+
+    override fun initDataAndEvents() {
+        assetId = arguments?.getString(assetIdKey, null)
+        // The asset view model comes from whichever activity AppLifecycleManager reports as
+        // current. The amount view model belongs to this fragment's activity, so the amount is
+        // shared with that activity.
+        assetViewModel = (AppLifecycleManager.currentActivity() as? FragmentActivity)?.let {
+            getActivityViewModel(it, WalletAssetViewModel::class.java)
+        }
+        amountViewModel = activity?.let { getActivityViewModel(it, MessageViewModel::class.java) }
+        assetViewModel?.walletAsset?.observe(this, assetObserver)
+        if (!TextUtils.isEmpty(assetId)) {
+            ComponentCache.get(WalletAssetRepository::class.java).observeAsset(assetId, this, assetObserver)
+            assetViewModel?.loadWalletAsset(assetId)
+        } else {
+            // With no argument, the first asset already in the repository is used.
+            ComponentCache.get(WalletAssetRepository::class.java).assets.value?.firstOrNull()?.assetId?.run {
+                assetId = ComponentCache.get(WalletAssetRepository::class.java).assets.value?.firstOrNull()?.assetId
+                ComponentCache.get(WalletAssetRepository::class.java).observeAsset(assetId, this@WalletWithdrawAddressFragment, assetObserver)
+                assetViewModel?.loadWalletAsset(assetId)
+            }
+        }
+        // If the repository was still empty, the first asset is taken once the list arrives. This
+        // runs only while assetId is still null.
+        ComponentCache.get(WalletAssetRepository::class.java).assets.observe(this) {
+            if (assetId == null) {
+                assetId = ComponentCache.get(WalletAssetRepository::class.java).assets.value?.firstOrNull()?.assetId
+                assetViewModel?.loadWalletAsset(assetId)
+            }
+        }
+
+
+        binding.coinLayout?.setOnClickListener { v ->
+            hideKeyboard(v)
+            coinSelectWindow?.setTitle(getString(R.string.wallet_withdraw))
+            coinSelectWindow?.setCoins(ComponentCache.get(WalletAssetRepository::class.java).assets.value)
+            coinSelectWindow?.setOnCoinSelectListener { bean ->
+                ComponentCache.get(WalletAssetRepository::class.java).removeAssetObserver(assetId, assetObserver)
+                asset = bean
+                updateAsset(bean)
+                addressViewModel?.loadAddresses(assetId)
+                ComponentCache.get(WalletAssetRepository::class.java).observeAsset(assetId, this, assetObserver)
+                assetViewModel?.loadWalletAsset(assetId)
+                coinSelectWindow?.dismiss()
+            }
+            activity?.let { dimBackground(it) }
+            coinSelectWindow?.setOnDismissListener {
+                activity?.let { restoreBackground(it) }
+            }
+            coinSelectWindow?.show()
+        }
+
+        binding.addressLayout?.setOnClickListener {
+            updateAndShowAddressDialog()
+        }
+
+        ComponentCache.get(ThirdDataSource::class.java).accountInfo.observe(this) {
+            // Expired account info counts as disconnected in the address dialog.
+            if (it != null && !it.isExpired) {
+                addressDialog?.mixin?.text = it.name
+            } else {
+                addressDialog?.mixin?.text = getString(R.string.tap_to_connect)
+            }
+        }
+
+        addressViewModel?.addresses?.observe(this) {
+            // A new address list also closes the loading dialog opened for a delete.
+            LoadingDialog.getInstance().dismiss()
+            addressDialog?.updateAddresses(it)
+        }
+        loadAddresses()
+        this.amountViewModel?.amount?.observe(this) {
+            if (it == null || it.isBlank()) {
+                binding.amountInput?.setText("")
+            } else {
+                val current = binding.amountInput?.text?.toString()
+                // The watcher posts every accepted amount back to amountViewModel. Skipping an
+                // equal value stops setText from looping back into the watcher and resetting the
+                // cursor.
+                if (!current.isNullOrEmpty() && it.contentEquals(current)) {
+                    return@observe
+                }
+                binding.amountInput?.setText(it)
+            }
+        }
+
+        binding.amountInput?.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+
+                // Withdraw needs both a non-empty amount and a chosen destination. Only a text
+                // change re-evaluates this, so changing the mode alone does not update the button.
+                binding.withdrawButton?.isEnabled =
+                    !TextUtils.isEmpty(binding.amountInput?.text) && currentMode != noMode
+                if (s?.isNotEmpty() == true) {
+                    // A minus sign is stripped rather than rejected, so "-3" becomes "3". The
+                    // setText runs this watcher again with the cleaned text.
+                    if (s.contains("-")) {
+                        binding.amountInput?.setText(s.toString().replace("-", ""))
+                    } else {
+                        try {
+                            val value = NumberParser.parseDouble(s.toString())
+                            // Amounts above the balance are replaced by the full balance,
+                            // formatted. For example, a balance of 1.5 with 2 typed gives "1.5".
+                            // The setText re-enters this watcher, so returning here skips the fiat
+                            // update for the rejected value.
+                            if (value > ComponentCache.get(WalletAssetRepository::class.java).findAsset(assetId)?.balance!!) {
+                                binding.amountInput?.setText(
+                                    ComponentCache.get(WalletAssetRepository::class.java).findAsset(assetId)
+                                        ?.run { balance.formatWithFractionDigits() }
+                                )
+                                return
+                            }
+                            // With a zero price the fiat line shows 0.00 without multiplying.
+                            // Otherwise the amount times the price is converted to the display
+                            // currency, e.g. 2 × 3.5 = 7.0 before conversion.
+                            binding.fiatValue?.text =
+                                if (ComponentCache.get(WalletAssetRepository::class.java).findAsset(assetId)?.price == 0.0) {
+                                    "≈${ConfigManager.getCurrencySymbol()}${String.format("%.2f", 0.0)}"
+                                } else {
+                                    val fiat = value * ComponentCache.get(WalletAssetRepository::class.java).findAsset(assetId)?.price!!
+                                    "≈${ConfigManager.getCurrencySymbol()}${
+                                        String.format(
+                                            "%.2f",
+                                            ConfigManager.convertToCurrency(fiat)
+                                        )
+                                    }"
+                                }
+                            amountViewModel?.amount?.postValue(s.toString())
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
+                        }
+
+                    }
+                } else {
+                    binding.fiatValue?.text =
+                        "≈${ConfigManager.getCurrencySymbol()}${String.format("%.2f", 0.0)}"
+
+                }
+
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int,
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int,
+            ) {
+            }
+
+        })
+
+        withdrawViewModel?.feeResult?.observe(this) {
+            it?.run {
+                // A fee that parses to zero shows the no-fee text. Any other amount is shown with
+                // its own asset symbol, which can differ from the asset being withdrawn.
+                if (NumberParser.parseDouble(fee.amount.fromDotDecimalPoint()) == 0.0) {
+                    binding.feeText?.text = (getString(R.string.transfer_in_the_mixin_network_cost_no_fee))
+                } else {
+                    binding.feeText?.text = getString(
+                        R.string.transfer_out_of_prinofen_wallet_may_cost_mining_fee_of_s,
+                        "${fee.amount.fromDotDecimalPoint()} ${fee.assetSymbol}"
+                    )
+                }
+            }
+        }
+
+        binding.coinBalance?.setOnClickListener {
+            // A tap on the balance fills in the whole balance, or clears the field when no asset
+            // is loaded.
+            binding.amountInput.setText("${asset?.run { balance.formatWithFractionDigits() } ?: ""}")
+        }
+
+
+        binding.mixinWithdrawButton?.setOnClickListener {
+            val openId = ComponentCache.get(ThirdDataSource::class.java).accountInfo.value?.openId
+            // With no linked account, authorization starts and an observer waits for account info
+            // with a non-empty access token. It then opens the transfer once and removes itself,
+            // so later updates do not reopen it.
+            if (TextUtils.isEmpty(openId)) {
+                MixinAuth.authorize(activity ?: FoxRuntime.getApplication())
+                ComponentCache.get(ThirdDataSource::class.java).accountInfo.observe(this,
+                    object : Observer<TPAccountInfo> {
+                        override fun onChanged(it: TPAccountInfo?) {
+                            if (it != null && it.accessToken.isNotEmpty()) {
+                                AnalyticsTracker.logEvent("WITHDRAW_MIXIN", Bundle.EMPTY)
+                                TransferActivity.startTransfer(
+                                    activity,
+                                    it.openId,
+                                    it.name,
+                                    assetId
+                                )
+                                ComponentCache.get(ThirdDataSource::class.java).accountInfo.removeObserver(this)
+                            }
+                        }
+                    })
+            } else {
+                val name = ComponentCache.get(ThirdDataSource::class.java).accountInfo.value?.name
+                AnalyticsTracker.logEvent("WITHDRAW_MIXIN", Bundle.EMPTY)
+                TransferActivity.startTransfer(
+                    activity,
+                    openId,
+                    name,
+                    assetId
+                )
+            }
+        }
+        // On failure the PIN window stays open with an input error, so the user can retry.
+        this.transferViewModel?.transferFailed?.observe(this) {
+            LoadingDialog.getInstance().dismiss()
+            pinManager.showInputError()
+        }
+        // On success the PIN window closes and the balance is reloaded for the current asset.
+        this.transferViewModel?.transferSucceeded?.observe(this) {
+            LoadingDialog.getInstance().dismiss()
+            pinManager.dismissConfirmWindow()
+            showToast(getString(R.string.comm_succ))
+            assetViewModel?.loadWalletAsset(assetId)
+        }
+
+        this.withdrawViewModel?.withdrawError?.observe(this) {
+            LoadingDialog.getInstance().dismiss()
+            pinManager.showInputError()
+        }
+
+        this.withdrawViewModel?.withdrawResult?.observe(this) {
+            LoadingDialog.getInstance().dismiss()
+            pinManager.dismissConfirmWindow()
+            showToast(getString(R.string.comm_succ))
+            assetViewModel?.loadWalletAsset(assetId)
+        }
+
+        binding.withdrawButton?.setOnClickListener {
+            // The listener is set again on every click. Amount and mode are read when the PIN is
+            // entered, not when the button is tapped.
+            pinManager.setOnPinInputListener { pin, _ ->
+                val amount = binding.amountInput?.text?.toString() ?: ""
+                // mixinMode is 0, addressMode 1 and noMode -1. With noMode, entering the PIN sends
+                // nothing.
+                if (currentMode == mixinMode) {
+                    val mixinId = ComponentCache.get(ThirdDataSource::class.java).accountInfo.value?.openId ?: ""
+                    LoadingDialog.getInstance().show(requireActivity())
+                    transferViewModel?.transfer(
+                        pin,
+                        assetId!!,
+                        amount,
+                        mixinId,
+                        UUID.randomUUID().toString(),
+                        null
+                    )
+                } else if (currentMode == addressMode) {
+                    LoadingDialog.getInstance().show(requireActivity())
+                    withdrawViewModel?.withdrawWithPin(
+                        pin,
+                        assetId,
+                        address?.addressId,
+                        amount
+                    )
+                }
+            }
+            pinManager.show(requireActivity())
+        }
+    }
+
+    override fun initView() {
+        binding.amountInput?.useSystemLocale()
+    }
+
+
+    /**
+     * Switching asset clears the amount and returns the mode to noMode. Any chosen destination
+     * must then be picked again.
+     */
+    private fun updateAsset(asset: FoxWalletAssetBean?) {
+        if (asset == null) {
+            return
+        }
+        assetId = asset.assetId
+        asset.icon?.let {
+            ImageLoaderHolder.displayUrlWithPlaceholder(binding.coinIcon, it)
+        }
+        // The chain badge is hidden when the asset is its chain's own asset.
+        if (asset.assetId?.contentEquals(asset.chain?.assetId ?: "") == true) {
+            binding.chainIcon?.visibility = View.GONE
+        } else {
+            asset.chain?.icon?.let {
+                ImageLoaderHolder.displayUrlWithPlaceholder(binding.chainIcon, it)
+            }
+            binding.chainIcon?.visibility = View.VISIBLE
+        }
+
+        binding.coinSymbol?.text = asset.symbol
+        binding.amountSymbol?.text = asset.symbol
+        binding.coinName?.text = asset.name
+        binding.coinBalance?.text =
+            "${asset.balance.formatBalance()} ${asset.symbol}"
+        binding.amountInput?.setText("")
+        showInputPanel()
+    }
+
+
+
+    /**
+     * Resetting to noMode means no destination is selected until the user picks one again.
+     */
+    private fun showInputPanel() {
+        currentMode = noMode
+        binding.addressHintLayout?.visibility = View.VISIBLE
+        binding.addressInfoLayout?.visibility = View.GONE
+    }
+
+    private fun updateAndShowAddressDialog() {
+        addressDialog?.setTitle(getString(R.string.address))
+
+        addressDialog?.setOnMixinClick {
+            val auth = MixinAuth
+            // While authorization is needed, the tap only starts it and the mode stays unchanged.
+            // The user must tap again afterwards.
+            if (auth.needsAuthorization()) {
+                auth.authorize(requireActivity())
+            } else {
+                currentMode = mixinMode
+                showMixinAccount()
+                addressDialog?.dismiss()
+            }
+        }
+        addressDialog?.setOnAddressClick {
+            address = it
+            currentMode = addressMode
+            showSelectedAddress()
+            addressDialog?.dismiss()
+        }
+        addressDialog?.setOnRemoveClick {
+            LoadingDialog.getInstance().show(requireActivity())
+            addressViewModel?.deleteAddress(it.addressId, it.assetId)
+        }
+        addressDialog?.setRightButtonListener(View.OnClickListener {
+            EditAddressBookActivity.start(activity, this.assetId)
+        })
+        addressDialog?.show()
+    }
+
+    fun showSelectedAddress() {
+        binding.addressHintLayout?.visibility = View.GONE
+        binding.addressInfoLayout?.visibility = View.VISIBLE
+        binding.addressName?.text = address?.label
+        // A tag, when present, is shown on a second line under the destination.
+        if (TextUtils.isEmpty(address?.tag)) {
+            binding.addressDetail?.text = address?.destination
+        } else {
+            binding.addressDetail?.text = address?.destination + "\n" + address?.tag
+        }
+        if (TextUtils.isEmpty(address?.tag))
+            withdrawViewModel?.loadFee(assetId, address?.destination, address?.tag)
+        else withdrawViewModel?.loadFee(assetId, address?.destination, null)
+    }
+
+    fun showMixinAccount() {
+        binding.addressHintLayout?.visibility = View.GONE
+        binding.addressInfoLayout?.visibility = View.VISIBLE
+        val name = ComponentCache.get(ThirdDataSource::class.java).accountInfo.value?.name
+        binding.addressName?.text = name
+        binding.addressDetail?.text = getString(R.string.mixin_messenger_wallet)
+    }
+
+    companion object Factory {
+        val assetIdKey = "asset_id"
+
+        /**
+         * A null assetId is allowed; the first repository asset is then used.
+         */
+        fun newInstance(assetId: String?): WalletWithdrawAddressFragment {
+            val fragment = WalletWithdrawAddressFragment()
+            val args = Bundle()
+            args.putString(assetIdKey, assetId)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Addresses and account info are reloaded on every resume, so edits in the address book
+        // and a finished Mixin authorization show up on return.
+        loadAddresses()
+        ComponentCache.get(ThirdDataSource::class.java).refresh()
+    }
+
+    fun loadAddresses() {
+        // No asset yet means no addresses to load.
+        if (TextUtils.isEmpty(assetId)) {
+            return
+        }
+        addressViewModel?.loadAddresses(assetId)
+    }
+
+
+}

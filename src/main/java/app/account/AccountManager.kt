@@ -11,9 +11,8 @@ object AccountManager : Installer<AccountSession>, AccountSession {
 
     private var session: AccountSession? = null
 
-    override fun getUserInfo(): UserInfoV2? {
-        return session?.getUserInfo()
-    }
+    override val userInfo: UserInfoV2?
+        get() = session?.userInfo
 
     override fun clearSession() {
         session?.clearSession()
@@ -28,12 +27,13 @@ object AccountManager : Installer<AccountSession>, AccountSession {
         session = proxy
     }
 
-    override fun getToken(): String? {
+    override val token: String?
+        get() {
         // Locks on the session instance so token reads serialize with other code synchronizing on
         // it; the field is read again inside.
         return session?.let { s ->
             synchronized(s) {
-                return session?.getToken()
+                return session?.token
             }
         }
     }
@@ -70,7 +70,6 @@ object AccountManager : Installer<AccountSession>, AccountSession {
         session?.initialize()
     }
 
-    override fun isLoggedIn(): Boolean {
-        return session?.isLoggedIn() ?: false
-    }
+    override val isLoggedIn: Boolean
+        get() = session?.isLoggedIn ?: false
 }

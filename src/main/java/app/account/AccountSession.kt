@@ -7,13 +7,13 @@ import com.valroto.one.account.UserInfoV2
  * Account operations that AccountManager forwards to whichever implementation is installed.
  */
 interface AccountSession : Model {
-    fun getUserInfo(): UserInfoV2?
+    val userInfo: UserInfoV2?
 
     fun clearSession()
 
     fun clearCache()
 
-    fun getToken(): String?
+    val token: String?
 
     fun logout()
 
@@ -31,5 +31,5 @@ interface AccountSession : Model {
 
     fun initialize()
 
-    fun isLoggedIn(): Boolean
+    val isLoggedIn: Boolean
 }

@@ -12,7 +12,7 @@ class AnalyzeAssetAdapter : BaseListAdapter<AnalyzeAssetData, AnalyzeAssetHolder
      */
     var assets = AnalyzeAssets()
     override fun onBindViewHolder(holder: AnalyzeAssetHolder, position: Int) {
-        holder.bind(dataSet[position], assets)
+        holder.bind(items[position], assets)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnalyzeAssetHolder {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.main.core.common.util.fromDotDecimalPoint
+import app.util.fromDotDecimalPoint
 import app.util2.NumberParser
 import app.image.ImageLoaderHolder
 import com.valroto.one.analyze.AnalyzeAssetData
@@ -34,7 +34,7 @@ class AnalyzeAssetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         // Converted to the configured currency with two decimals and prefixed with its symbol.
         // String.format uses the default locale, so the decimal separator follows the device.
-        legalAmountView.text = ConfigManager.getCurrencySymbol() + String.format("%.2f", ConfigManager.convertFromCurrency(NumberParser.parseDouble(fromDotDecimalPoint(analyzeAssetData.marketValue))))
+        legalAmountView.text = ConfigManager.currencySymbol + String.format("%.2f", ConfigManager.convertFromCurrency(NumberParser.parseDouble(fromDotDecimalPoint(analyzeAssetData.marketValue))))
     }
 
     companion object Creator {

@@ -30,9 +30,9 @@ class AnalyzeMarkerView(context: Context) : RelativeLayout(context), IMarker {
         canvas.translate(posx + offset.x, posy + offset.y)
         // After the translate, (width/2, posy) lands back on the highlighted point. The two
         // translucent halos overlap, so the inner ring looks darker.
-        canvas.drawCircle(width / 2f, posy, DensityUtils.dpToPx(10f), shaderPaint)
-        canvas.drawCircle(width / 2f, posy, DensityUtils.dpToPx(7f), shaderPaint)
-        canvas.drawCircle(width / 2f, posy, DensityUtils.dpToPx(4f), paint)
+        canvas.drawCircle(width / 2f, posy, DensityUtils.dpToPx(10f).toFloat(), shaderPaint)
+        canvas.drawCircle(width / 2f, posy, DensityUtils.dpToPx(7f).toFloat(), shaderPaint)
+        canvas.drawCircle(width / 2f, posy, DensityUtils.dpToPx(4f).toFloat(), paint)
         draw(canvas)
         // Undo the translation so later chart drawing is not shifted.
         canvas.restoreToCount(saveId)

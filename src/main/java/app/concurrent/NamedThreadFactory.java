@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -23,7 +23,7 @@ public class NamedThreadFactory implements ThreadFactory {
     }
 
     @Override
-    public Thread newThread(@h0 Runnable r) {
+    public Thread newThread(@NonNull Runnable r) {
         Thread t = new Thread(group, r, namePrefix + threadNumber.getAndIncrement(), 0);
         // Daemon threads do not keep the JVM alive on their own.
         t.setDaemon(true);

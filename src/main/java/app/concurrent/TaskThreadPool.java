@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,12 +30,12 @@ public final class TaskThreadPool {
     private String name;
     private ThreadPoolExecutor executor;
 
-    public TaskThreadPool(@h0 String name) {
+    public TaskThreadPool(@NonNull String name) {
         this(name, CORE_POOL_SIZE, MAX_POOL_SIZE);
     }
 
     // the pool always uses the default sizes, the size arguments are not applied
-    public TaskThreadPool(@h0 String name, int corePoolSize, int maxPoolSize) {
+    public TaskThreadPool(@NonNull String name, int corePoolSize, int maxPoolSize) {
         this.name = name;
         executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_SECONDS, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory());
     }

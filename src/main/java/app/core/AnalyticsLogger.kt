@@ -8,6 +8,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 object AnalyticsLogger : AnalyticsDelegate {
   override fun track(eventName: String, kvMap: Bundle) {
     // The FirebaseAnalytics instance is looked up on every call.
-    FirebaseAnalytics.getInstance(FoxRuntime.getApp()).logEvent(eventName, kvMap)
+    FirebaseAnalytics.getInstance(FoxRuntime.application).logEvent(eventName, kvMap)
   }
 }

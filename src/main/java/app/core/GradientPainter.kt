@@ -48,7 +48,7 @@ object GradientPainter {
       Color.parseColor("#FDBC15"),
       Color.parseColor("#F5382C"),
       Shader.TileMode.CLAMP,
-      DensityUtils.dp2px(3f)
+      DensityUtils.dp2px(3f).toFloat()
     )
   }
 }

@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream
 // Reads all bytes of this array through the wrapping input stream and closes the streams quietly.
 fun ByteArray.readBytes(): ByteArray {
     val input = ByteArrayInputStream(this)
-    val wrapped = k.a.a.b.c.g.a_2(input)
+    val wrapped = org.apache.commons.compress.compressors.xz.XZCompressorInputStream(input)
     val buffer = ByteArray(1024)
     val output = ByteArrayOutputStream()
     // Copies in 1024-byte chunks until the wrapped stream returns -1.

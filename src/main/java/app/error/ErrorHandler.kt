@@ -47,11 +47,11 @@ object ErrorHandler {
     }
 
     fun handleError(t: Throwable?, extra: ((httpCode: Int, errorResponse: ErrorResponse?) -> Boolean)?): Boolean {
-        val context = FoxRuntime.instance.application
+        val context = FoxRuntime.application
         // Offline is the only case that returns true, and its toast shows defaultMessage, which
         // stays empty until setDefaultMessage is called.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.instance.showText(context, defaultMessage)
+            ToastUtils.showText(context, defaultMessage)
             return true
         }
         if (t is HttpException) {
@@ -78,22 +78,22 @@ object ErrorHandler {
             if (extra == null) {
                 if (TextUtils.isEmpty(hintString)) {
                     // The server hint is preferred, then msg, then an empty string.
-                    ToastUtils.instance.showText(
+                    ToastUtils.showText(
                         context,
                         if (TextUtils.isEmpty(errorResponse?.hint)) (errorResponse?.msg
                                 ?: "") else (errorResponse?.hint
                                 ?: "")
                     )
                 } else {
-                    hintString?.let { ToastUtils.instance.showText(context, it) }
+                    hintString?.let { ToastUtils.showText(context, it) }
                 }
             } else {
                 // If extra returns true it has handled the error and no toast is shown.
                 if (!extra.invoke(t.response().code(), errorResponse)) {
                     if (TextUtils.isEmpty(hintString)) {
-                        ToastUtils.instance.showText(context, if (TextUtils.isEmpty(errorResponse?.hint)) (errorResponse?.msg ?: "") else (errorResponse?.hint ?: ""))
+                        ToastUtils.showText(context, if (TextUtils.isEmpty(errorResponse?.hint)) (errorResponse?.msg ?: "") else (errorResponse?.hint ?: ""))
                     } else {
-                        hintString?.let { ToastUtils.instance.showText(context, it) }
+                        hintString?.let { ToastUtils.showText(context, it) }
                     }
                 }
             }

@@ -53,7 +53,7 @@ public class ResponseRunnable implements Runnable {
             } else {
                 // A body that reports failure is turned into an HTTP 500 error carrying the body as JSON.
                 final HttpException httpException = new HttpException(Response.error(500,
-                        ResponseBody.create(MediaType.d("application/json"), JsonUtils.toJson(response.body()))));
+                        ResponseBody.create(MediaType.parse("application/json"), JsonUtils.toJson(response.body()))));
 
                 dispatcher.callback.onFailure(call, httpException);
             }

@@ -136,22 +136,22 @@ object HttpErrorHandler {
             return false
         }
         if (errorMessageMap.containsKey(code) && errorMessageMap[code] != null) {
-            ToastUtils.instance.showText(FoxRuntime.application, FoxRuntime.application.getString(
+            ToastUtils.showText(FoxRuntime.application, FoxRuntime.application.getString(
                     errorMessageMap[code]!!))
             return true
         }
         if (!TextUtils.isEmpty(hint)) {
             LogUtils.warn("msg: $msg,hint: $hint")
-            ToastUtils.instance.showText(FoxRuntime.application, hint!!)
+            ToastUtils.showText(FoxRuntime.application, hint!!)
             return true
         }
         if (!TextUtils.isEmpty(msg)) {
             LogUtils.warn(msg!!)
-            ToastUtils.instance.showText(FoxRuntime.application, msg)
+            ToastUtils.showText(FoxRuntime.application, msg)
             return true
         }
         // Nothing usable was found, so the raw code and msg are shown, yet false is returned.
-        ToastUtils.instance.showText(FoxRuntime.application, "code: $code , msg: $msg")
+        ToastUtils.showText(FoxRuntime.application, "code: $code , msg: $msg")
         return false
     }
 

@@ -8,8 +8,8 @@ import io.flutter.embedding.engine.FlutterShellArgs
 
 class ExploreFragment : BindingFragment<ExploreBinding>() {
     val engineName = "flutter_explore"
-    override val layoutId: Int
-        get() = R.layout.fragment_flutter_explore
+    override fun getLayoutId(): Int =
+        R.layout.fragment_flutter_explore
 
     override fun onReady() {
         // Forces software rendering in the engine created below.

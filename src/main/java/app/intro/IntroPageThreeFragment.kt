@@ -21,7 +21,7 @@ class IntroPageThreeFragment : BaseFragment() {
         view.findViewById<Button>(R.id.button).setOnClickListener {
             // The get started button hands off to AccountImpl; this fragment keeps no state of its
             // own.
-            AccountImpl.instance.persistAndNotify()
+            AccountImpl.notifyAccountChanged()
         }
     }
 

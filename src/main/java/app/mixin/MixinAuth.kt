@@ -41,7 +41,7 @@ object MixinAuth : IMixinAPI {
             field = value
             // Every assignment is persisted, including null. The "" initializer does not run this
             // setter.
-            SharedPrefs.getInstance(FoxRuntime.getContext()).putString(TOKEN_KEY, field)
+            SharedPrefs.getInstance(FoxRuntime.application).putString(TOKEN_KEY, field)
         }
 
     val loader = APILoader()
@@ -49,7 +49,7 @@ object MixinAuth : IMixinAPI {
     init {
         // Must stay below loader, because object initializers and init blocks run in textual
         // order. A missing saved token yields null here.
-        token = SharedPrefs.getInstance(FoxRuntime.getContext()).getString(TOKEN_KEY, null)
+        token = SharedPrefs.getInstance(FoxRuntime.application).getString(TOKEN_KEY, null)
         val retrofitConfig = RetrofitConfig().apply {
             setHttpClient(OkHttpClient.Builder().addInterceptor(AuthInterceptor).build())
         }
@@ -66,10 +66,10 @@ object MixinAuth : IMixinAPI {
     object AuthInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val builder = chain.request().newBuilder()
-            val originUrl = chain.request().url.toString()
+            val originUrl = chain.request().url().toString()
             // For the CN locale, requests to API_HOST are sent to ZEROMESH_HOST instead, and the
             // rest of the URL is kept.
-            if (chain.request().url.host == API_HOST && HostManager.detectLocale() == HostManager.FoxLocale.CN) {
+            if (chain.request().url().host() == API_HOST && HostManager.detectLocale() == HostManager.FoxLocale.CN) {
                 builder.url(originUrl.replace(API_HOST, ZEROMESH_HOST))
             }
             builder.header("Content-Type", "application/json")
@@ -77,9 +77,9 @@ object MixinAuth : IMixinAPI {
             val response = chain.proceed(builder.build())
             // The 401 response is still returned to the caller. The request is not retried; only
             // the login page is opened.
-            if (response.code == 401) {
-                ToastUtils.instance.showText(FoxRuntime.getContext(), "Mixin授权过期，请重新授权")
-                authorize(FoxRuntime.getContext())
+            if (response.code() == 401) {
+                ToastUtils.showText(FoxRuntime.application, "Mixin授权过期，请重新授权")
+                authorize(FoxRuntime.application)
             }
             return response
         }
@@ -89,7 +89,7 @@ object MixinAuth : IMixinAPI {
      * 授权
      */
     fun authorize(context: Context) {
-        if (FoxRuntime.getEnvironment() == Enviroment.RELEASE) {
+        if (FoxRuntime.environment == Enviroment.RELEASE) {
             if (HostManager.resolveLocale() == HostManager.FoxLocale.CN) {
                 WebRouterRegistry.openWeb(
                     context,

@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.j.b.p;
+import androidx.core.app.NotificationCompat;
 
 import com.valroto.one.notification.R;
 
@@ -23,7 +23,7 @@ public class NotificationFactory {
         if (params == null) {
             params = NotificationParams.create();
         }
-        p.g_2 builder;
+        NotificationCompat.Builder builder;
         // Channels and groups exist only from Android O. Re-creating a channel with the same ID
         // does not reset importance or other settings the user changed, so running this on every
         // build is harmless.
@@ -44,31 +44,31 @@ public class NotificationFactory {
             channel.enableVibration(false);
             ChannelNotifier.getManager(context).createNotificationChannel(channel);
 
-            builder = new p.g_2(context, ChannelNotifier.getChannelId(context));
+            builder = new NotificationCompat.Builder(context, ChannelNotifier.getChannelId(context));
         } else {
-            builder = new p.g_2(context);
+            builder = new NotificationCompat.Builder(context);
         }
         // On N and later, title and second text are joined into one string. Earlier versions pass
         // them separately. Without subText, progress is shown as a percentage: progress 45 and max
         // 100 give 0.45, which "##%" formats as "45%". The float cast keeps 45/100 from becoming
         // integer 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            builder.N(params.title + " " + (TextUtils.isEmpty(params.subText) ? new DecimalFormat("##%").format((float) params.progress / params.max) : params.subText));
+            builder.setContentText(params.title + " " + (TextUtils.isEmpty(params.subText) ? new DecimalFormat("##%").format((float) params.progress / params.max) : params.subText));
         } else {
-            builder.N(params.title)
-                    .L(TextUtils.isEmpty(params.subText) ? new DecimalFormat("##%").format((float) params.progress / params.max) : params.subText);
+            builder.setContentText(params.title)
+                    .setContentInfo(TextUtils.isEmpty(params.subText) ? new DecimalFormat("##%").format((float) params.progress / params.max) : params.subText);
         }
         // An icon of 0 or below falls back to the bundled download drawable.
-        builder.C(true).
-                g0(true).M(params.contentIntent).
-                T(params.deleteIntent).
-                r0(params.icon > 0 ? params.icon : R.drawable.notification_download_icon).
-                O(params.contentText).
-                z0(params.infoText).
-                j0(params.max, params.progress, true);
+        builder.setAutoCancel(true).
+                setOngoing(true).setContentIntent(params.contentIntent).
+                setDeleteIntent(params.deleteIntent).
+                setSmallIcon(params.icon > 0 ? params.icon : R.drawable.notification_download_icon).
+                setContentTitle(params.contentText).
+                setTicker(params.infoText).
+                setProgress(params.max, params.progress, true);
         if (params.ongoing) {
-            builder.S(1);
+            builder.setDefaults(1);
         }
-        return builder.h();
+        return builder.build();
     }
 }

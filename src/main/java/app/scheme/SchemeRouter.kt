@@ -17,11 +17,11 @@ object SchemeRouter {
 
     fun open(context: Context, uri: Uri?){
         // Passes false for the push flag; openFromPush is the variant that sets it.
-        SchemeActivity.start(context, false,uri)
+        SchemeActivity.launch(context, false, uri)
     }
 
     fun openFromPush(context:Context,uri: Uri?,fromPush:Boolean){
-        SchemeActivity.start(context,fromPush,uri)
+        SchemeActivity.launch(context, fromPush, uri)
     }
 
     fun openNotificationSettings(context: Context) {
@@ -123,15 +123,15 @@ object SchemeRouter {
     fun restartApp() {
         try {
             val runtime = FoxRuntime
-            val activity = runtime.context.packageManager
-                    .getLaunchIntentForPackage(runtime.context.packageName)
+            val activity = runtime.application.packageManager
+                    .getLaunchIntentForPackage(runtime.application.packageName)
             // getLaunchIntentForPackage can return null, in which case nothing starts.
             activity?.apply {
                 action = Intent.ACTION_MAIN
                 // NEW_TASK is required when the starting context is not an Activity.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addCategory(Intent.CATEGORY_LAUNCHER)
-                runtime.context.startActivity(this)
+                runtime.application.startActivity(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()

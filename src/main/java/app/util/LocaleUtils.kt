@@ -63,3 +63,21 @@ fun TextView.useSystemLocale() {
         }
     }
 }
+
+/**
+ * Non-extension form of [String.fromDotDecimalPoint].
+ */
+@JvmName("fromDotDecimalPointOf")
+fun fromDotDecimalPoint(value: String): String = value.fromDotDecimalPoint()
+
+/**
+ * Dot-decimal text (as sent by the server) to the default locale's form; same as
+ * [String.fromDotDecimalPoint].
+ */
+fun String.toLocaleNumber(): String = fromDotDecimalPoint()
+
+/**
+ * Text typed in the default locale's form to dot-decimal form, up to 8 fraction digits; same as
+ * [String.useDotDecimalPoint].
+ */
+fun String.fromLocaleNumber(): String = useDotDecimalPoint()

@@ -88,3 +88,34 @@ fun Double.formatTruncated(fractionDigits: Int = 8): String {
     numberFormat.roundingMode = RoundingMode.DOWN
     return numberFormat.format(this)
 }
+
+/**
+ * Non-extension form of [Double.formatSignificant].
+ */
+@JvmName("formatSignificantOf")
+fun formatSignificant(value: Double): String = value.formatSignificant()
+
+/**
+ * Up to [precision] fraction digits, truncated; with [fixed] exactly [precision] digits. Same as
+ * [Double.formatFixed], with 8 digits by default.
+ */
+fun Double.formatDecimal(precision: Int = 8, fixed: Boolean = false): String = formatFixed(precision, fixed)
+
+fun formatDecimal(value: Double): String = value.formatDecimal()
+
+/**
+ * Amount text: up to [fractionDigits] fraction digits, truncated, no grouping.
+ */
+fun Double.formatAmount(fractionDigits: Int = 8): String = formatWithFractionDigits(fractionDigits)
+
+@JvmName("formatAmountOf")
+fun formatAmount(value: Double, fractionDigits: Int): String = value.formatAmount(fractionDigits)
+
+/**
+ * Balance, input-field and total texts: up to 8 fraction digits, truncated, no grouping.
+ */
+fun Double.formatBalance(): String = formatWithFractionDigits()
+
+fun Double.formatInputAmount(): String = formatWithFractionDigits()
+
+fun Double.formatNumber(): String = formatWithFractionDigits()

@@ -12,7 +12,7 @@ fun EditText?.toastIfEditTextBlank(toast: String): Boolean {
     // the toast.
     val text = this?.text?.toString()?.trim()
     return if (text.isNullOrEmpty()) {
-        ToastUtils.instance.showText(this?.context, toast)
+        ToastUtils.showText(this?.context, toast)
         true
     } else {
         false
@@ -26,9 +26,15 @@ fun TextView?.toastIfTextViewBlank(toast: String): Boolean {
     // Same rule as toastIfEditTextBlank, for any TextView.
     val text = this?.text?.toString()?.trim()
     return if (text.isNullOrEmpty()) {
-        ToastUtils.instance.showText(this?.context, toast)
+        ToastUtils.showText(this?.context, toast)
         true
     } else {
         false
     }
 }
+
+/**
+ * Non-extension form of [EditText.toastIfEditTextBlank].
+ */
+@JvmName("toastIfEditTextBlankOf")
+fun toastIfEditTextBlank(editText: EditText?, toast: String): Boolean = editText.toastIfEditTextBlank(toast)

@@ -3,8 +3,8 @@ package app.util2
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import k.a.a.b.c.g.a_2
-import k.a.a.b.e.j_2
+import org.apache.commons.compress.compressors.xz.XZCompressorInputStream
+import org.apache.commons.compress.utils.IOUtils
 
 object ByteStreamUtils {
 
@@ -13,7 +13,7 @@ object ByteStreamUtils {
         //原始数据
         val rawByteArrayOutputStream = ByteArrayInputStream(this)
         // The stream is read in 1024-byte chunks until read returns -1.
-        val xzInputStream = a_2(rawByteArrayOutputStream)
+        val xzInputStream = XZCompressorInputStream(rawByteArrayOutputStream)
         val tmpByteArray = ByteArray(1024)// 读到这个缓冲区
         // The whole decompressed output is held in memory before it is returned.
         val byteArrayOutputStream = ByteArrayOutputStream()
@@ -27,9 +27,9 @@ object ByteStreamUtils {
         // 再从 ByteArrayOutputStream 里面取出来，转为byte[]
         val decompress2 = byteArrayOutputStream.toByteArray()
         byteArrayOutputStream.flush()
-        j_2.a(byteArrayOutputStream) //关闭流
-        j_2.a(xzInputStream) //关闭流
-        j_2.a(rawByteArrayOutputStream) //关闭流
+        IOUtils.closeQuietly(byteArrayOutputStream) //关闭流
+        IOUtils.closeQuietly(xzInputStream) //关闭流
+        IOUtils.closeQuietly(rawByteArrayOutputStream) //关闭流
         return decompress2
     }
 }

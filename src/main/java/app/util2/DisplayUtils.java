@@ -69,4 +69,24 @@ public class DisplayUtils {
         return new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 
+    /**
+     * dpToPx cast to whole pixels; the added 0.5 makes the cast round to nearest.
+     */
+    public static int dp2px(float dp) {
+        return (int) dpToPx(dp);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return getScreenSizeFromContext(context).y;
+    }
+
+    /**
+     * Height of the system status bar from the platform dimen, or 0 when it is not defined.
+     */
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
+    }
+
 }

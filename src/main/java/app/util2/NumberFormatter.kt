@@ -1,6 +1,7 @@
 package app.util2
 
 import android.text.TextUtils
+import app.util.formatBalance
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.abs
@@ -111,4 +112,20 @@ fun Double.formatRoundDown(fractionDigits: Int = 8): String {
     nf.maximumFractionDigits = fractionDigits
     nf.roundingMode = RoundingMode.DOWN
     return nf.format(this)
+}
+
+/**
+ * Non-extension form of [Double.formatFixed] with its defaults.
+ **/
+fun formatFixed(value: Double): String = value.formatFixed()
+
+/**
+ * Object form of the functions above, as callers write NumberFormatter.formatAuto(value).
+ */
+object NumberFormatter {
+    fun formatAuto(value: Double): String = value.formatAuto()
+
+    fun integerDigits(value: Double): Int = value.integerDigits()
+
+    fun formatBalance(value: Double): String = value.formatBalance()
 }

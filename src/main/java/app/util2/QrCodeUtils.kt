@@ -25,7 +25,7 @@ fun String.createQrBitmap(size: Int, offsetRatio: Float = 0.1f): Bitmap? {
         hints[EncodeHintType.MARGIN] = 0 // 边框距  (0不显示)
 
         // 二维码边长取 100dp 与 size 一半中的较大者
-        var qrSize = dpToPx(100f).toInt()
+        var qrSize = DisplayUtils.dpToPx(100f).toInt()
         // Half of size is used only when it reaches 100 dp in pixels. For example, size 600 gives
         // 300.
         val halfSize = size shr 1
@@ -96,4 +96,11 @@ fun String.md5Hex32(): String {
 //16位
 fun String.md5Hex16(): String {
     return SecurityUtils.Md5Helper.get16MD5String(this)
+}
+
+/**
+ * Object form of the functions above, as callers write QrCodeUtils.md5Hex32(text).
+ */
+object QrCodeUtils {
+    fun md5Hex32(text: String): String = text.md5Hex32()
 }

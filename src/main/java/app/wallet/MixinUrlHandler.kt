@@ -22,7 +22,7 @@ class MixinUrlHandler : UrlInterceptor {
             // The runtime context need not be an Activity, and starting an activity from a
             // non-Activity context needs a new task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            FoxRuntime.Companion.getContext().startActivity(intent)
+            FoxRuntime.application.startActivity(intent)
             return true
         }
 
@@ -39,7 +39,7 @@ class MixinUrlHandler : UrlInterceptor {
                     // Mixin 未安装时提示
                     AppLifecycleManager.getTopActivity()?.run {
                         val text = getString(R.string.mixin_not_found)
-                        ToastUtils.instance.showText(
+                        ToastUtils.showText(
                             this,
                             text
                         )

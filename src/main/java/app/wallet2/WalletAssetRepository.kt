@@ -60,7 +60,7 @@ class WalletAssetRepository : Clearable {
    * Returns the value already dispatched; a value posted but not yet applied on the main thread is
    * not visible here.
    */
-  operator fun get(assetId: String?): FoxWalletAssetBean? {
+  fun getAsset(assetId: String?): FoxWalletAssetBean? {
     if (assetId == null || !assetLiveDataById.containsKey(assetId)) {
       return null
     }

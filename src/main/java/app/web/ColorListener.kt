@@ -1,8 +1,8 @@
 package app.web
 
-import b.b.l
+import androidx.annotation.ColorInt
 
 interface ColorListener {
 
-    fun onColorsChanged(@l foregroundColor: Int, @l backgroundColor: Int)
+    fun onColorsChanged(@ColorInt foregroundColor: Int, @ColorInt backgroundColor: Int)
 }

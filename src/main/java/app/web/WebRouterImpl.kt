@@ -98,17 +98,17 @@ object WebRouterImpl : WebRouter {
                 }
 
                 override fun onSuccess(shareMedia: ShareMedia) {
-                    ToastUtils.toast(activity, activity.getString(R.string.msg_share_success))
+                    ToastUtils.showText(activity, activity.getString(R.string.msg_share_success))
                 }
 
                 override fun onCancel(shareMedia: ShareMedia) {
-                    ToastUtils.toast(context, context.getString(R.string.msg_share_cancel))
+                    ToastUtils.showText(context, context.getString(R.string.msg_share_cancel))
                 }
 
                 override fun onError(shareMedia: ShareMedia, error: Throwable?) {
-                    ToastUtils.toast(context, context.getString(R.string.msg_share_fail))
+                    ToastUtils.showText(context, context.getString(R.string.msg_share_fail))
                 }
-            }, saveToAlbum = true, shareCallback = WebAppActivity.shareCallback)
+            })
         }
     }
 
@@ -135,17 +135,17 @@ object WebRouterImpl : WebRouter {
                 }
 
                 override fun onSuccess(shareMedia: ShareMedia) {
-                    ToastUtils.toast(activity, activity.getString(R.string.msg_share_success))
+                    ToastUtils.showText(activity, activity.getString(R.string.msg_share_success))
                 }
 
                 override fun onCancel(shareMedia: ShareMedia) {
-                    ToastUtils.toast(context, context.getString(R.string.msg_share_cancel))
+                    ToastUtils.showText(context, context.getString(R.string.msg_share_cancel))
                 }
 
                 override fun onError(shareMedia: ShareMedia, error: Throwable?) {
-                    ToastUtils.toast(context, context.getString(R.string.msg_share_fail))
+                    ToastUtils.showText(context, context.getString(R.string.msg_share_fail))
                 }
-            }, saveToAlbum = true, shareCallback = WebActivity.shareCallback)
+            })
         }
     }
 }

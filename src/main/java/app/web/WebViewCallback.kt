@@ -1,6 +1,6 @@
 package app.web
 
-internal interface WebViewCallback {
+interface WebViewCallback {
 
     fun setActionBarVisible(isShow: Boolean)
 

@@ -2,7 +2,7 @@ package app.web
 
 import android.webkit.WebView
 
-internal class WebViewController(private val webView: WebView) {
+class WebViewController(private val webView: WebView) {
 
     // Last http(s) URL loaded, returned when the WebView reports no URL.
     private var fallbackUrl: String = ""

@@ -14,7 +14,7 @@ public interface AccountContract {
      */
     interface AccountPresenter extends ErrorCallback, PinContract.PinView {}
 
-    interface AccountView extends MvpView<AccountPresenter>, PinContract.PinPresenter<AccountPresenter> {
+    interface AccountView extends MvpView<AccountPresenter>, PinContract.PinPresenter2<AccountPresenter> {
         void logout();
     }
 }

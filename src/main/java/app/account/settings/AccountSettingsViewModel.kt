@@ -4,7 +4,7 @@ import app.base.mvp.BaseViewModel
 import app.error2.HttpErrorHandler
 import app.prefs.AppLanguage
 import app.prefs.toHyphenLocale
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.account.AccountAPI
 import com.valroto.one.account.UserInfoV2
 import com.valroto.one.account.model.ModifyAccountRequest
@@ -21,33 +21,33 @@ import retrofit2.Response
 
 class AccountSettingsViewModel : BaseViewModel() {
 
-    val userInfo = y<UserInfoV2?>()
+    val userInfo = MutableLiveData<UserInfoV2?>()
 
     val apiLoader = APILoader()
 
     fun updateCurrency() {
-        val configAPI = apiLoader.load(ConfigAPI::class.java)
+        val configAPI = apiLoader.create(ConfigAPI::class.java)
         val body = UpdatePreferencesRequestBody()
-        body.currency = ConfigManager.getCurrencyCode()
+        body.currency = ConfigManager.currencyCode
         configAPI.updateNotificationPreferences(body).enqueue(PreferencesUpdateCallback())
     }
 
     fun updateLanguage() {
         val request = ModifyAccountRequest()
         val languageRequest =
-            request.setLanguage(AppLanguage.current.toHyphenLocale().lowercase(Locale.getDefault()))
-        val accountAPI = apiLoader.load(AccountAPI::class.java)
+            request.setLanguage(AppLanguage.currentLocale().toHyphenLocale().lowercase(Locale.getDefault()))
+        val accountAPI = apiLoader.create(AccountAPI::class.java)
         accountAPI.modify(languageRequest).enqueue(object : Callback<F1BaseResponse<UserInfoV2>> {
             override fun onResponse(
                 call: Call<F1BaseResponse<UserInfoV2>>,
                 response: Response<F1BaseResponse<UserInfoV2>>
             ) {
-                userInfo.m(response.body()?.data)
+                userInfo.postValue(response.body()?.data)
             }
 
             override fun onFailure(call: Call<F1BaseResponse<UserInfoV2>>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)
-                userInfo.m(null)
+                userInfo.postValue(null)
             }
         })
     }

@@ -10,7 +10,7 @@ object PinRequestEncoder {
         val pinEncrypt: String? = QrCodeUtils.md5Hex32("acme.$pin")
         val hashMap: HashMap<String, Any?> = HashMap()
         hashMap["p"] = pinEncrypt
-        hashMap["t"] = RsaUtils.timestamp()
+        hashMap["t"] = RsaUtils.currentTimeSeconds()
         hashMap["n"] = RsaUtils.randomUuid()
         val jsonData: String = JsonUtils.optToJson(hashMap)
         return RsaUtils.encrypt(jsonData) ?: ""
@@ -20,7 +20,7 @@ object PinRequestEncoder {
         val pinEncrypt: String? = QrCodeUtils.md5Hex32("acme.$newPin")
         val hashMap: HashMap<String, Any?> = HashMap()
         hashMap["p"] = pinEncrypt
-        hashMap["t"] = RsaUtils.timestamp()
+        hashMap["t"] = RsaUtils.currentTimeSeconds()
         hashMap["n"] = RsaUtils.randomUuid()
         val jsonData: String = JsonUtils.optToJson(hashMap)
         return RsaUtils.encrypt(jsonData) ?: ""

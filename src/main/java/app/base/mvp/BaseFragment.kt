@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment() {
         // whether it must post.
         mUIThread = Thread.currentThread()
         savedState = savedInstanceState
-        CurrencyRepository.refresh()
+        CurrencyRepository.start()
     }
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package app.base.mvp;
 
-import b.s.i0;
+import androidx.lifecycle.ViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -8,19 +8,19 @@ import io.reactivex.disposables.Disposable;
 /**
  * ViewModel base class
  */
-public class BaseViewModel extends i0 {
+public class BaseViewModel extends ViewModel {
     /**
-     * Never reassigned, so once d() disposes it, the same container stays disposed.
+     * Never reassigned, so once onCleared() disposes it, the same container stays disposed.
      */
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     // Disposes all tracked subscriptions
     @Override
-    public void d() {
+    public void onCleared() {
         compositeDisposable.dispose();
     }
 
     public void addDisposable(Disposable disposable){
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 }

@@ -55,7 +55,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
         super.onCreate(savedInstanceState)
         savedState = savedInstanceState
         mUIThread = Thread.currentThread()
-        CurrencyRepository.refresh()
+        CurrencyRepository.start()
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
         if (savedInstanceState != null) {
             savedState = savedInstanceState
         }
-        binding = DataBindingUtil.inflate(inflater, getLayoutID(), container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return binding.root
     }
 
@@ -87,7 +87,7 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
     }
 
     @LayoutRes
-    abstract fun getLayoutID(): Int
+    abstract fun getLayoutId(): Int
 
     abstract fun onReady()
 

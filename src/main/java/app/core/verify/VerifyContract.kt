@@ -6,14 +6,14 @@ import app.callback.contract.CallbackContract
 
 interface VerifyContract {
   interface VerifyView : ErrorCallback, CallbackContract.StringCallback {
-    fun onSendCodeSuccess()
+    fun onResend()
 
-    fun onVerifySuccess()
+    fun onSubmit()
 
     fun showValidationCode(code: String)
   }
 
-  interface VerifyPresenter : MvpView<VerifyView?>, CallbackContract.VoidCallback {
+  interface VerifyPresenter : MvpView<VerifyView>, CallbackContract.VoidCallback {
     fun verifyCode(tel: String?, validationCode: String?)
     /**
      * Every parameter is nullable, so an implementation must handle a missing captcha or token.

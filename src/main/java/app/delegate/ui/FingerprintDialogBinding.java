@@ -8,33 +8,33 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.delegate.R;
 
 /**
  * Holds the four child views of dialog_fingerprint. Each is looked up once in bind and then fixed.
  */
-public final class FingerprintDialogBinding implements c_2 {
-  @h0
+public final class FingerprintDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @h0
+  @NonNull
   public final ImageView fingerprintBack;
 
-  @h0
+  @NonNull
   public final TextView fingerprintContent;
 
-  @h0
+  @NonNull
   public final ImageView fingerprintIcon;
 
-  @h0
+  @NonNull
   public final Button unlock;
 
-  private FingerprintDialogBinding(@h0 LinearLayout rootView, @h0 ImageView fingerprintBack,
-      @h0 TextView fingerprintContent, @h0 ImageView fingerprintIcon, @h0 Button unlock) {
+  private FingerprintDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView fingerprintBack,
+      @NonNull TextView fingerprintContent, @NonNull ImageView fingerprintIcon, @NonNull Button unlock) {
     this.rootView = rootView;
     this.fingerprintBack = fingerprintBack;
     this.fingerprintContent = fingerprintContent;
@@ -43,18 +43,18 @@ public final class FingerprintDialogBinding implements c_2 {
   }
 
   @Override
-  @h0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static FingerprintDialogBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static FingerprintDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static FingerprintDialogBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent,
+  @NonNull
+  public static FingerprintDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attach false keeps root as the layout's own top view, so bind can cast it.
     // attachToParent true with a null parent throws.
@@ -65,8 +65,8 @@ public final class FingerprintDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @h0
-  public static FingerprintDialogBinding bind(@h0 View rootView) {
+  @NonNull
+  public static FingerprintDialogBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last id looked up, so a failed lookup reports exactly that view.
     missingId: {

@@ -5,36 +5,36 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.delegate.R;
 
 /**
  * Binds only the root of theme_preview; there are no child views to look up.
  */
-public final class ThemePreviewBinding implements c_2 {
-  @h0
+public final class ThemePreviewBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  private ThemePreviewBinding(@h0 LinearLayout rootView) {
+  private ThemePreviewBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @h0
-  public LinearLayout a() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static ThemePreviewBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static ThemePreviewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static ThemePreviewBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent,
+  @NonNull
+  public static ThemePreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.theme_preview, parent, false);
     if (attachToParent) {
@@ -43,8 +43,8 @@ public final class ThemePreviewBinding implements c_2 {
     return bind(root);
   }
 
-  @h0
-  public static ThemePreviewBinding bind(@h0 View rootView) {
+  @NonNull
+  public static ThemePreviewBinding bind(@NonNull View rootView) {
     // Without this check, the cast below would accept null and store a null root.
     if (rootView == null) {
       throw new NullPointerException("rootView");

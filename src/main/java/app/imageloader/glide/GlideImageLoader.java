@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -17,13 +17,12 @@ import com.valroto.one.support.framework.imageloader.DataSourceFrom;
 import app.image.ImageLoader;
 import app.image.ImageRequestListener;
 
-import d.c.a.s.g_2;
-import d.c.a.s.j.n;
-import d.c.a.s.j.p;
-import d.c.a.s.k.f_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
-import k.c.a.d_2;
-import k.c.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 基于 Glide 的图片加载实现
@@ -53,36 +52,36 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public int getLoaderId() {
         // Returns the default placeholder drawable, which every display method without an explicit
-        // placeholder passes to C0.
+        // placeholder passes to placeholder(int).
         return R.drawable.default_placeholder;
     }
 
     @Override
-    public void displayBitmapWithPlaceholder(@d_2 ImageView imageView, @d_2 Bitmap bitmap, int placeholderResId) {
-        GlideApp.fromView(imageView).h(bitmap).C0(placeholderResId).o1(imageView);
+    public void displayBitmapWithPlaceholder(@NotNull ImageView imageView, @NotNull Bitmap bitmap, int placeholderResId) {
+        GlideApp.fromView(imageView).load(bitmap).placeholder(placeholderResId).into(imageView);
     }
 
     @Override
-    public void displayResource(@d_2 ImageView imageView, int resId) {
-        GlideApp.fromView(imageView).l(resId).C0(getLoaderId()).o1(imageView);
+    public void displayResource(@NotNull ImageView imageView, int resId) {
+        GlideApp.fromView(imageView).load(resId).placeholder(getLoaderId()).into(imageView);
     }
 
     @Override
-    public void displayUriWithPlaceholder(@d_2 ImageView imageView, @d_2 Uri uri, int placeholder) {
-        GlideApp.fromView(imageView).d(uri).C0(placeholder).o1(imageView);
+    public void displayUriWithPlaceholder(@NotNull ImageView imageView, @NotNull Uri uri, int placeholder) {
+        GlideApp.fromView(imageView).load(uri).placeholder(placeholder).into(imageView);
     }
 
     @Override
-    public void displayBitmap(@d_2 ImageView imageView, @d_2 Bitmap bitmap) {
-        GlideApp.fromView(imageView).h(bitmap).C0(getLoaderId()).o1(imageView);
+    public void displayBitmap(@NotNull ImageView imageView, @NotNull Bitmap bitmap) {
+        GlideApp.fromView(imageView).load(bitmap).placeholder(getLoaderId()).into(imageView);
     }
 
     @Override
-    public void preload(@d_2 Context context, @d_2 String url,
-                        @e_2 ImageRequestListener listener) {
-        GlideApp.fromContext(context).q(url).q1(new d.c.a.s.f_2<Drawable>() {
+    public void preload(@NotNull Context context, @NotNull String url,
+                        @org.jetbrains.annotations.Nullable ImageRequestListener listener) {
+        GlideApp.fromContext(context).load(url).listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean d(Drawable resource, Object model, p<Drawable> target, DataSource dataSource,
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
                              boolean isFirstResource) {
                 // With no listener both callbacks return false. Otherwise the listener's own
                 // return value is passed back unchanged.
@@ -92,55 +91,55 @@ public class GlideImageLoader implements ImageLoader {
             }
 
             @Override
-            public boolean c(@i0 GlideException e, Object model, p<Drawable> target,
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target,
                              boolean isFirstResource) {
                 if (listener == null) return false;
                 return listener.onLoadFailed(e, model, isFirstResource);
             }
-        }).l1(new n<Drawable>() {
+        }).into(new SimpleTarget<Drawable>() {
             // The target ignores the loaded drawable, so a preload shows nothing and its outcome
             // surfaces only through the listener.
             @Override
-            public void b(@h0 Drawable resource, @i0 f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // 仅预加载，无需处理资源
             }
         });
     }
 
     @Override
-    public <O> void loadUrlWithOptions(@d_2 ImageView imageView, @d_2 String url, O options) {
-        // Options that are not a g_2 make this a no-op: nothing is loaded and the view keeps its
+    public <O> void loadUrlWithOptions(@NotNull ImageView imageView, @NotNull String url, O options) {
+        // Options that are not a RequestOptions make this a no-op: nothing is loaded and the view keeps its
         // current image.
-        if (options instanceof g_2) {
-            GlideApp.fromView(imageView).q(url).C0(getLoaderId()).a((g_2) options).o1(imageView);
+        if (options instanceof RequestOptions) {
+            GlideApp.fromView(imageView).load(url).placeholder(getLoaderId()).apply((RequestOptions) options).into(imageView);
         }
     }
 
     @Override
-    public <O> void loadUrlWithPlaceholderAndOptions(@d_2 ImageView imageView, @d_2 String url, int placeholderResId, O options) {
-        // Same rule as above: without g_2 options neither the placeholder nor the url is applied.
-        if (options instanceof g_2) {
-            GlideApp.fromView(imageView).q(url).C0(placeholderResId).a((g_2) options).o1(imageView);
+    public <O> void loadUrlWithPlaceholderAndOptions(@NotNull ImageView imageView, @NotNull String url, int placeholderResId, O options) {
+        // Same rule as above: without RequestOptions options neither the placeholder nor the url is applied.
+        if (options instanceof RequestOptions) {
+            GlideApp.fromView(imageView).load(url).placeholder(placeholderResId).apply((RequestOptions) options).into(imageView);
         }
     }
 
     @Override
-    public void loadUrl(@d_2 ImageView imageView, @d_2 String url) {
-        GlideApp.fromView(imageView).q(url).C0(getLoaderId()).o1(imageView);
+    public void loadUrl(@NotNull ImageView imageView, @NotNull String url) {
+        GlideApp.fromView(imageView).load(url).placeholder(getLoaderId()).into(imageView);
     }
 
     @Override
-    public void displayResourceWithPlaceholder(@d_2 ImageView imageView, int resId, int placeholderResId) {
-        GlideApp.fromView(imageView).l(resId).C0(placeholderResId).o1(imageView);
+    public void displayResourceWithPlaceholder(@NotNull ImageView imageView, int resId, int placeholderResId) {
+        GlideApp.fromView(imageView).load(resId).placeholder(placeholderResId).into(imageView);
     }
 
     @Override
-    public void displayUri(@d_2 ImageView imageView, @d_2 Uri uri) {
-        GlideApp.fromView(imageView).d(uri).C0(getLoaderId()).o1(imageView);
+    public void displayUri(@NotNull ImageView imageView, @NotNull Uri uri) {
+        GlideApp.fromView(imageView).load(uri).placeholder(getLoaderId()).into(imageView);
     }
 
     @Override
-    public void displayUrlWithPlaceholder(@d_2 ImageView imageView, @d_2 String url, int placeholderResId) {
-        GlideApp.fromView(imageView).q(url).C0(placeholderResId).o1(imageView);
+    public void displayUrlWithPlaceholder(@NotNull ImageView imageView, @NotNull String url, int placeholderResId) {
+        GlideApp.fromView(imageView).load(url).placeholder(placeholderResId).into(imageView);
     }
 }

@@ -5,17 +5,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.b.h0;
-import b.b.i0;
-import b.b.j_2;
-import b.b.l0;
-import b.b.r;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
-import d.c.a.i_2;
-import d.c.a.p.h_2;
-import d.c.a.p.l;
-import d.c.a.s.f_2;
-import d.c.a.s.g_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -24,152 +24,152 @@ import java.net.URL;
  * Overrides here narrow the return types, so chains started from this manager stay typed as
  * GlideRequestManager and GlideRequestBuilder.
  */
-public class GlideRequestManager extends i_2 {
-    public GlideRequestManager(@h0 d.c.a.c_2 glide, @h0 h_2 connectivityMonitorFactory, @h0 l lifecycle, @h0 Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull Lifecycle connectivityMonitorFactory, @NonNull RequestManagerTreeNode lifecycle, @NonNull Context context) {
         super(glide, connectivityMonitorFactory, lifecycle, context);
     }
 
     @Override
-    public void X(@h0 g_2 imageOptions) {
-        // GlideOptions pass through unchanged. Any other g_2 is first handed to a fresh
-        // GlideOptions through a(...), so the superclass always receives a GlideOptions.
+    public void setRequestOptions(@NonNull RequestOptions imageOptions) {
+        // GlideOptions pass through unchanged. Any other RequestOptions is first handed to a fresh
+        // GlideOptions through apply(...), so the superclass always receives a GlideOptions.
         if (imageOptions instanceof GlideOptions) {
-            super.X(imageOptions);
+            super.setRequestOptions(imageOptions);
         } else {
-            super.X(new GlideOptions().a(imageOptions));
+            super.setRequestOptions(new GlideOptions().apply(imageOptions));
         }
     }
 
     @Override
-    @h0
-    public GlideRequestManager r(f_2<Object> listener) {
-        return (GlideRequestManager) super.r(listener);
+    @NonNull
+    public GlideRequestManager addDefaultRequestListener(RequestListener<Object> listener) {
+        return (GlideRequestManager) super.addDefaultRequestListener(listener);
     }
 
     @Override
-    @h0
-    public synchronized GlideRequestManager s(@h0 g_2 requestOptions) {
-        return (GlideRequestManager) super.s(requestOptions);
+    @NonNull
+    public synchronized GlideRequestManager applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequestManager) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @Override
-    @h0
-    @j_2
-    public <ResourceType> GlideRequestBuilder<ResourceType> t(@h0 Class<ResourceType> bitmap) {
+    @NonNull
+    @CheckResult
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> bitmap) {
         // Creates the concrete builder type that the downcasting overrides below expect.
-        return new GlideRequestBuilder<>(a, this, bitmap, b);
+        return new GlideRequestBuilder<>(glide, this, bitmap, context);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Bitmap> u() {
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Bitmap> asBitmap() {
         // These casts only change the static type. If the superclass returns anything else, a
         // ClassCastException is thrown here.
-        return (GlideRequestBuilder<Bitmap>) super.u();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Drawable> v() {
-        return (GlideRequestBuilder<Drawable>) super.v();
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<File> w() {
-        return (GlideRequestBuilder<File>) super.w();
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<d.c.a.o.m.h.c_2> x() {
-        return (GlideRequestBuilder<d.c.a.o.m.h.c_2>) super.x();
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<File> A(@i0 Object o) {
-        return (GlideRequestBuilder<File>) super.A(o);
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<File> download(@Nullable Object o) {
+        return (GlideRequestBuilder<File>) super.download(o);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<File> B() {
-        return (GlideRequestBuilder<File>) super.B();
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<File> downloadOnly() {
+        return (GlideRequestBuilder<File>) super.downloadOnly();
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Drawable> h(@i0 Bitmap bitmap) {
-        return (GlideRequestBuilder<Drawable>) super.h(bitmap);
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Drawable> g(@i0 Drawable drawable) {
-        return (GlideRequestBuilder<Drawable>) super.g(drawable);
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Drawable> d(@i0 Uri uri) {
-        return (GlideRequestBuilder<Drawable>) super.d(uri);
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Drawable> f(@i0 File file) {
-        return (GlideRequestBuilder<Drawable>) super.f(file);
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable File file) {
+        return (GlideRequestBuilder<Drawable>) super.load(file);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Drawable> l(@i0 @l0 @r Integer resourceId) {
-        return (GlideRequestBuilder<Drawable>) super.l(resourceId);
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Drawable> k(@i0 Object model) {
-        return (GlideRequestBuilder<Drawable>) super.k(model);
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Drawable> q(@i0 String string) {
-        return (GlideRequestBuilder<Drawable>) super.q(string);
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @Deprecated
     @Override
-    @j_2
-    public GlideRequestBuilder<Drawable> c(@i0 URL url) {
-        return (GlideRequestBuilder<Drawable>) super.c(url);
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable URL url) {
+        return (GlideRequestBuilder<Drawable>) super.load(url);
     }
 
     @Override
-    @h0
-    @j_2
-    public GlideRequestBuilder<Drawable> e(@i0 byte[] model) {
-        return (GlideRequestBuilder<Drawable>) super.e(model);
+    @NonNull
+    @CheckResult
+    public GlideRequestBuilder<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    @h0
-    public synchronized GlideRequestManager V(@h0 g_2 options) {
-        return (GlideRequestManager) super.V(options);
+    @NonNull
+    public synchronized GlideRequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequestManager) super.setDefaultRequestOptions(options);
     }
 }

@@ -10,7 +10,7 @@ import com.valroto.one.quotation.QuotationTradeItem
  */
 class QuotationTradeAdapter : BaseListAdapter<Trade, QuotationTradeItem>() {
     override fun onBindViewHolder(holder: QuotationTradeItem, position: Int) {
-        holder.bind(dataSet[position])
+        holder.bind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuotationTradeItem {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.b.h0;
-import b.b.i0;
-import b.m.l;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.valroto.one.market.R;
 import com.valroto.one.widget.ChartComponent;
@@ -26,106 +26,106 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * for this layout id, never from a direct constructor call.
  */
 public abstract class ActivityQuotationHorizontalBinding extends ViewDataBinding {
-    @h0
-    public final RelativeLayout marketPanel;
-    @h0
-    public final ChartComponent depthChart;
-    @h0
-    public final ChartComponent klineChart;
-    @h0
-    public final ChartComponent trendChart;
-    @h0
-    public final LinearLayout tabPanel;
-    @h0
-    public final LinearLayout chartPanel;
-    @h0
-    public final TextView highPrice;
-    @h0
-    public final TextView lowPrice;
-    @h0
-    public final ImageView arrowIcon;
-    @h0
-    public final TextView closeText;
-    @h0
-    public final TextView changeText;
-    @h0
-    public final TextView highText;
-    @h0
-    public final TextView lastText;
-    @h0
-    public final TextView lowText;
-    @h0
-    public final RelativeLayout headerPanel;
-    @h0
-    public final TextView titleText;
-    @h0
-    public final CoinPairView coinPairTitleView;
-    @h0
-    public final TextView turnoverText;
-    @h0
-    public final TextView openText;
-    @h0
-    public final TextView volumeText;
-    @h0
-    public final MagicIndicator tabIndicator;
+    @NonNull
+    public final RelativeLayout basePanel;
+    @NonNull
+    public final ChartComponent chartMACD;
+    @NonNull
+    public final ChartComponent chartKline;
+    @NonNull
+    public final ChartComponent chartVolume;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final LinearLayout chartValuesPanel;
+    @NonNull
+    public final TextView change1H;
+    @NonNull
+    public final TextView change1HPercent;
+    @NonNull
+    public final ImageView close;
+    @NonNull
+    public final TextView tickerTime;
+    @NonNull
+    public final TextView price;
+    @NonNull
+    public final TextView tickerHigh;
+    @NonNull
+    public final TextView tickerVol;
+    @NonNull
+    public final TextView tickerLow;
+    @NonNull
+    public final RelativeLayout mainTopPanel;
+    @NonNull
+    public final TextView legalPrice;
+    @NonNull
+    public final CoinPairView pairTitle;
+    @NonNull
+    public final TextView tickerClose;
+    @NonNull
+    public final TextView tickerOpen;
+    @NonNull
+    public final TextView tickerChanges;
+    @NonNull
+    public final MagicIndicator klineType;
 
     /**
      * Parameters are positional and in a different order from the field declarations. Many
      * neighbours are TextView or ChartComponent, so a swapped argument compiles but wires the
      * wrong view.
      */
-    public ActivityQuotationHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout marketPanel, TextView highPrice,
-                                                 TextView lowPrice, ChartComponent klineChart, ChartComponent depthChart, LinearLayout chartPanel, ChartComponent trendChart,
-                                                 ImageView arrowIcon, LinearLayout tabPanel, MagicIndicator tabIndicator, TextView titleText, RelativeLayout headerPanel,
-                                                 CoinPairView coinPairTitleView, TextView changeText, TextView volumeText, TextView turnoverText, TextView highText,
-                                                 TextView lowText, TextView openText, TextView closeText, TextView lastText
+    public ActivityQuotationHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout basePanel, TextView change1H,
+                                                 TextView change1HPercent, ChartComponent chartKline, ChartComponent chartMACD, LinearLayout chartValuesPanel, ChartComponent chartVolume,
+                                                 ImageView close, LinearLayout container, MagicIndicator klineType, TextView legalPrice, RelativeLayout mainTopPanel,
+                                                 CoinPairView pairTitle, TextView price, TextView tickerChanges, TextView tickerClose, TextView tickerHigh,
+                                                 TextView tickerLow, TextView tickerOpen, TextView tickerTime, TextView tickerVol
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.marketPanel = marketPanel;
-        this.highPrice = highPrice;
-        this.lowPrice = lowPrice;
-        this.klineChart = klineChart;
-        this.depthChart = depthChart;
-        this.chartPanel = chartPanel;
-        this.trendChart = trendChart;
-        this.arrowIcon = arrowIcon;
-        this.tabPanel = tabPanel;
-        this.tabIndicator = tabIndicator;
-        this.titleText = titleText;
-        this.headerPanel = headerPanel;
-        this.coinPairTitleView = coinPairTitleView;
-        this.changeText = changeText;
-        this.volumeText = volumeText;
-        this.turnoverText = turnoverText;
-        this.highText = highText;
-        this.lowText = lowText;
-        this.openText = openText;
-        this.closeText = closeText;
-        this.lastText = lastText;
+        this.basePanel = basePanel;
+        this.change1H = change1H;
+        this.change1HPercent = change1HPercent;
+        this.chartKline = chartKline;
+        this.chartMACD = chartMACD;
+        this.chartValuesPanel = chartValuesPanel;
+        this.chartVolume = chartVolume;
+        this.close = close;
+        this.container = container;
+        this.klineType = klineType;
+        this.legalPrice = legalPrice;
+        this.mainTopPanel = mainTopPanel;
+        this.pairTitle = pairTitle;
+        this.price = price;
+        this.tickerChanges = tickerChanges;
+        this.tickerClose = tickerClose;
+        this.tickerHigh = tickerHigh;
+        this.tickerLow = tickerLow;
+        this.tickerOpen = tickerOpen;
+        this.tickerTime = tickerTime;
+        this.tickerVol = tickerVol;
     }
 
-    @h0
-    public static ActivityQuotationHorizontalBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityQuotationHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent and without attaching.
-        return ActivityQuotationHorizontalBinding.inflateWithComponent(inflater, l.i());
+        return ActivityQuotationHorizontalBinding.inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h0
-    public static ActivityQuotationHorizontalBinding inflateWithComponent(@h0 LayoutInflater inflater, @i0 Object boundComponent) {
+    @NonNull
+    public static ActivityQuotationHorizontalBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object boundComponent) {
         // Uses a null root with attach set to false, so the returned root has no layout params
         // from a container.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_quotation_horizontal, null, false, boundComponent);
     }
 
-    @h0
-    public static ActivityQuotationHorizontalBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup root, boolean attachToRoot) {
-        return ActivityQuotationHorizontalBinding.inflateWithComponent(inflater, root, attachToRoot, l.i());
+    @NonNull
+    public static ActivityQuotationHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ActivityQuotationHorizontalBinding.inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @h0
-    public static ActivityQuotationHorizontalBinding inflateWithComponent(@h0 LayoutInflater inflater, @i0 ViewGroup root, boolean attachToRoot, @i0 Object boundComponent) {
+    @NonNull
+    public static ActivityQuotationHorizontalBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object boundComponent) {
         // root may be null only when attachToRoot is false.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_quotation_horizontal, root, attachToRoot, boundComponent);
     }
@@ -133,12 +133,12 @@ public abstract class ActivityQuotationHorizontalBinding extends ViewDataBinding
     /**
      * view must be the root of a view inflated from activity_quotation_horizontal.
      */
-    public static ActivityQuotationHorizontalBinding bind(@h0 View view) {
-        return ActivityQuotationHorizontalBinding.bindWithComponent(view, l.i());
+    public static ActivityQuotationHorizontalBinding bind(@NonNull View view) {
+        return ActivityQuotationHorizontalBinding.bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityQuotationHorizontalBinding bindWithComponent(@h0 View view, @i0 Object boundComponent) {
+    public static ActivityQuotationHorizontalBinding bindWithComponent(@NonNull View view, @Nullable Object boundComponent) {
         // The cast assumes the binding that ViewDataBinding returns for this layout id is of this
         // type.
         return (ActivityQuotationHorizontalBinding) ViewDataBinding.bind(boundComponent, view, R.layout.activity_quotation_horizontal);

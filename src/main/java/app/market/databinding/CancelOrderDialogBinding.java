@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.market.R;
 
@@ -16,27 +16,27 @@ import com.valroto.one.market.R;
  * Holds the views of dialog_bottom_cancel_order, under a LinearLayout root. Both dividers are
  * typed as plain View, so their widget type in the layout can change without touching this class.
  */
-public final class CancelOrderDialogBinding implements c_2 {
-  @h0
+public final class CancelOrderDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @h0
+  @NonNull
   public final TextView btnRemove;
 
-  @h0
+  @NonNull
   public final View cancelOrderDivider;
 
-  @h0
+  @NonNull
   public final TextView detail;
 
-  @h0
+  @NonNull
   public final View divider1;
 
-  @h0
+  @NonNull
   public final TextView title;
 
-  private CancelOrderDialogBinding(@h0 LinearLayout rootView, @h0 TextView btnRemove,
-      @h0 View cancelOrderDivider, @h0 TextView detail, @h0 View divider1, @h0 TextView title) {
+  private CancelOrderDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView btnRemove,
+      @NonNull View cancelOrderDivider, @NonNull TextView detail, @NonNull View divider1, @NonNull TextView title) {
     this.rootView = rootView;
     this.btnRemove = btnRemove;
     this.cancelOrderDivider = cancelOrderDivider;
@@ -45,21 +45,21 @@ public final class CancelOrderDialogBinding implements c_2 {
     this.title = title;
   }
 
-  @h0
+  @NonNull
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static CancelOrderDialogBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static CancelOrderDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a parent and stays unattached.
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static CancelOrderDialogBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CancelOrderDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false stops the inflater from attaching; addView below attaches only on request. If parent
     // is null there, addView throws NullPointerException.
     View root = inflater.inflate(R.layout.dialog_bottom_cancel_order, parent, false);
@@ -69,8 +69,8 @@ public final class CancelOrderDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @h0
-  public static CancelOrderDialogBinding bind(@h0 View rootView) {
+  @NonNull
+  public static CancelOrderDialogBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {

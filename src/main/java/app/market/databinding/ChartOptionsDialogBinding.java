@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.market.R;
 
@@ -21,51 +21,51 @@ import com.valroto.one.market.R;
  * AppCompatRadioButton, and the other buttons are RadioButton. The layout must declare matching
  * classes.
  */
-public final class ChartOptionsDialogBinding implements c_2 {
-  @h0
+public final class ChartOptionsDialogBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0
+  @NonNull
   public final RadioButton boll;
 
-  @h0
+  @NonNull
   public final LinearLayout chartOptionSubPanel;
 
-  @h0
+  @NonNull
   public final RadioButton ema;
 
-  @h0
+  @NonNull
   public final RadioButton macd;
 
-  @h0
+  @NonNull
   public final AppCompatRadioButton mainTypeCandle;
 
-  @h0
+  @NonNull
   public final AppCompatRadioButton mainTypeLine;
 
-  @h0
+  @NonNull
   public final RadioGroup mainTypePanel;
 
   /**
    * mask is a plain View; bind only checks that it is present.
    */
-  @h0
+  @NonNull
   public final View mask;
 
-  @h0
+  @NonNull
   public final RadioButton offMainIndicator;
 
-  @h0
+  @NonNull
   public final RadioButton offSubPanel;
 
-  @h0
+  @NonNull
   public final RadioButton volume;
 
-  private ChartOptionsDialogBinding(@h0 RelativeLayout rootView, @h0 RadioButton boll,
-      @h0 LinearLayout chartOptionSubPanel, @h0 RadioButton ema, @h0 RadioButton macd,
-      @h0 AppCompatRadioButton mainTypeCandle, @h0 AppCompatRadioButton mainTypeLine,
-      @h0 RadioGroup mainTypePanel, @h0 View mask, @h0 RadioButton offMainIndicator,
-      @h0 RadioButton offSubPanel, @h0 RadioButton volume) {
+  private ChartOptionsDialogBinding(@NonNull RelativeLayout rootView, @NonNull RadioButton boll,
+      @NonNull LinearLayout chartOptionSubPanel, @NonNull RadioButton ema, @NonNull RadioButton macd,
+      @NonNull AppCompatRadioButton mainTypeCandle, @NonNull AppCompatRadioButton mainTypeLine,
+      @NonNull RadioGroup mainTypePanel, @NonNull View mask, @NonNull RadioButton offMainIndicator,
+      @NonNull RadioButton offSubPanel, @NonNull RadioButton volume) {
     this.rootView = rootView;
     this.boll = boll;
     this.chartOptionSubPanel = chartOptionSubPanel;
@@ -80,20 +80,20 @@ public final class ChartOptionsDialogBinding implements c_2 {
     this.volume = volume;
   }
 
-  @h0
+  @NonNull
   @Override
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static ChartOptionsDialogBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static ChartOptionsDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static ChartOptionsDialogBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChartOptionsDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so parent only supplies layout params. If attachToParent is true and
     // parent is null, addView throws NullPointerException.
     View root = inflater.inflate(R.layout.dialog_chart_options, parent, false);
@@ -103,8 +103,8 @@ public final class ChartOptionsDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @h0
-  public static ChartOptionsDialogBinding bind(@h0 View rootView) {
+  @NonNull
+  public static ChartOptionsDialogBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up so a missing one can be reported by name.
     int id;
     // Eleven lookups run in field order. The first null result ends the block and is named in the

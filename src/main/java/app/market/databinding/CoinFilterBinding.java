@@ -15,7 +15,7 @@ import com.valroto.one.market.R;
  * View binding for activity_coin_filter. The root must be a LinearLayout, and edit_filter,
  * filter_list and iv_back are all required.
  */
-public final class CoinFilterBinding implements b.g0.c_2 {
+public final class CoinFilterBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class CoinFilterBinding implements b.g0.c_2 {
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.market.R;
 
@@ -19,24 +19,24 @@ import com.valroto.one.market.R;
  * Holds the views of color_switch_button. bind looks up centerSpace, leftLabel, switchButton and
  * rightLabel in that order, and names only the first one missing.
  */
-public final class ColorSwitchButtonBinding implements c_2 {
-  @h0
+public final class ColorSwitchButtonBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0
+  @NonNull
   public final Space centerSpace;
 
-  @h0
+  @NonNull
   public final TextView leftLabel;
 
-  @h0
+  @NonNull
   public final SwitchCompat switchButton;
 
-  @h0
+  @NonNull
   public final TextView rightLabel;
 
-  private ColorSwitchButtonBinding(@h0 RelativeLayout rootView, @h0 Space centerSpace,
-      @h0 TextView leftLabel, @h0 SwitchCompat switchButton, @h0 TextView rightLabel) {
+  private ColorSwitchButtonBinding(@NonNull RelativeLayout rootView, @NonNull Space centerSpace,
+      @NonNull TextView leftLabel, @NonNull SwitchCompat switchButton, @NonNull TextView rightLabel) {
     this.rootView = rootView;
     this.centerSpace = centerSpace;
     this.leftLabel = leftLabel;
@@ -44,21 +44,21 @@ public final class ColorSwitchButtonBinding implements c_2 {
     this.rightLabel = rightLabel;
   }
 
-  @h0
+  @NonNull
   @Override
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static ColorSwitchButtonBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static ColorSwitchButtonBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent, the root gets no layout params from a parent.
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static ColorSwitchButtonBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ColorSwitchButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // false stops the inflater from attaching, so bind always gets the bare inflated root. addView
     // below attaches it only when asked.
     View root = inflater.inflate(R.layout.color_switch_button, parent, false);
@@ -68,8 +68,8 @@ public final class ColorSwitchButtonBinding implements c_2 {
     return bind(root);
   }
 
-  @h0
-  public static ColorSwitchButtonBinding bind(@h0 View rootView) {
+  @NonNull
+  public static ColorSwitchButtonBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {

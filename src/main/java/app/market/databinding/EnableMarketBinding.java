@@ -13,7 +13,7 @@ import com.valroto.one.market.R;
  * View binding for activity_enable_market. The root must be a RelativeLayout, and all four child
  * views are required.
  */
-public final class EnableMarketBinding implements b.g0.c_2 {
+public final class EnableMarketBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class EnableMarketBinding implements b.g0.c_2 {
 
   @Override
   @androidx.annotation.NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

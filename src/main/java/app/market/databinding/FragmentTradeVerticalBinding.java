@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.component.widget.BackActionBar;
 import com.valroto.one.market.R;
@@ -30,102 +30,102 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * instance exists only if every lookup succeeded, so no public field is ever null. A layout
  * without one of these ids makes bind throw; it never returns a partly filled binding.
  */
-public final class FragmentTradeVerticalBinding implements c_2 {
-    @h0
+public final class FragmentTradeVerticalBinding implements ViewBinding {
+    @NonNull
     public final BackActionBar actionBar;
-    @h0
+    @NonNull
     public final EditText amountInput;
-    @h0
+    @NonNull
     public final TextView amountLabel;
-    @h0
+    @NonNull
     public final RelativeLayout amountPanel;
-    @h0
+    @NonNull
     public final TextView amountSymbol;
-    @h0
+    @NonNull
     public final TextView leftBigTitle;
-    @h0
+    @NonNull
     public final LinearLayout mainTradePanel;
     /**
      * The order book has exactly four ask rows and four bid rows. A fifth row needs a new id,
      * field, constructor parameter and lookup step.
      */
-    @h0
+    @NonNull
     public final OrderBookItem orderBookAsk1;
-    @h0
+    @NonNull
     public final OrderBookItem orderBookAsk2;
-    @h0
+    @NonNull
     public final OrderBookItem orderBookAsk3;
-    @h0
+    @NonNull
     public final OrderBookItem orderBookAsk4;
-    @h0
+    @NonNull
     public final OrderBookItem orderBookBid1;
-    @h0
+    @NonNull
     public final OrderBookItem orderBookBid2;
-    @h0
+    @NonNull
     public final OrderBookItem orderBookBid3;
-    @h0
+    @NonNull
     public final OrderBookItem orderBookBid4;
-    @h0
+    @NonNull
     public final LinearLayout orderBookContainer;
-    @h0
+    @NonNull
     public final MagicIndicator orderIndicator;
-    @h0
+    @NonNull
     public final ViewPager orderViewPager;
-    @h0
+    @NonNull
     public final TextView percent100;
-    @h0
+    @NonNull
     public final TextView percent25;
-    @h0
+    @NonNull
     public final TextView percent50;
-    @h0
+    @NonNull
     public final TextView percent75;
-    @h0
+    @NonNull
     public final RelativeLayout percentPanel;
-    @h0
+    @NonNull
     public final EditText priceInput;
-    @h0
+    @NonNull
     public final TextView priceLabel;
-    @h0
+    @NonNull
     public final RelativeLayout pricePanel;
-    @h0
+    @NonNull
     public final TextView priceSymbol;
-    @h0
+    @NonNull
     public final AppCompatTextView priceWarning;
-    @h0
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
-    @h0
+    @NonNull
     public final ColorfulSwitchButton switchButton;
-    @h0
+    @NonNull
     public final TextView tickerLegalPrice;
-    @h0
+    @NonNull
     public final TextView tickerPrice;
-    @h0
+    @NonNull
     public final RelativeLayout totalPanel;
-    @h0
+    @NonNull
     public final AppCompatTextView totalPrice;
-    @h0
+    @NonNull
     public final TextView totalPriceLabel;
-    @h0
+    @NonNull
     public final RelativeLayout totalPricePanel;
-    @h0
+    @NonNull
     public final TextView totalPriceSymbol;
-    @h0
+    @NonNull
     public final TextView tradeBaseCoinSymbol;
-    @h0
+    @NonNull
     public final TextView tradeButton;
-    @h0
+    @NonNull
     public final CoinPairWithPriceView tradeCoinPairItemView;
-    @h0
+    @NonNull
     public final CoinPairView tradeCoinPairTitleView;
-    @h0
+    @NonNull
     public final MagicIndicator tradeTypeIndicator;
-    @h0
+    @NonNull
     public final TextView walletAssetBalance;
     /**
      * The root is typed RelativeLayout, so the layout's top element must be a RelativeLayout.
      * Otherwise the cast in bind throws ClassCastException.
      */
-    @h0
+    @NonNull
     private final RelativeLayout rootView;
 
     /**
@@ -133,8 +133,8 @@ public final class FragmentTradeVerticalBinding implements c_2 {
      * checked. Arguments are positional and many neighbours share a type, such as TextView or
      * RelativeLayout. Swapping two of them still compiles but wires the wrong view to a field.
      */
-    private FragmentTradeVerticalBinding(@h0 RelativeLayout rootView, @h0 BackActionBar actionBar,
-                                         @h0 EditText amountInput, @h0 TextView amountLabel, @h0 RelativeLayout amountPanel, @h0 TextView amountSymbol, @h0 TextView leftBigTitle, @h0 LinearLayout mainTradePanel, @h0 OrderBookItem orderBookAsk1, @h0 OrderBookItem orderBookAsk2, @h0 OrderBookItem orderBookAsk3, @h0 OrderBookItem orderBookAsk4, @h0 OrderBookItem orderBookBid1, @h0 OrderBookItem orderBookBid2, @h0 OrderBookItem orderBookBid3, @h0 OrderBookItem orderBookBid4, @h0 LinearLayout orderBookContainer, @h0 MagicIndicator orderIndicator, @h0 ViewPager orderViewPager, @h0 TextView percent100, @h0 TextView percent25, @h0 TextView percent50, @h0 TextView percent75, @h0 RelativeLayout percentPanel, @h0 EditText priceInput, @h0 TextView priceLabel, @h0 RelativeLayout pricePanel, @h0 TextView priceSymbol, @h0 AppCompatTextView priceWarning, @h0 SmartRefreshLayout refreshLayout, @h0 ColorfulSwitchButton switchButton, @h0 TextView tickerLegalPrice, @h0 TextView tickerPrice, @h0 RelativeLayout totalPanel, @h0 AppCompatTextView totalPrice, @h0 TextView totalPriceLabel, @h0 RelativeLayout totalPricePanel, @h0 TextView totalPriceSymbol, @h0 TextView tradeBaseCoinSymbol, @h0 TextView tradeButton, @h0 CoinPairWithPriceView tradeCoinPairItemView, @h0 CoinPairView tradeCoinPairTitleView, @h0 MagicIndicator tradeTypeIndicator, @h0 TextView walletAssetBalance) {
+    private FragmentTradeVerticalBinding(@NonNull RelativeLayout rootView, @NonNull BackActionBar actionBar,
+                                         @NonNull EditText amountInput, @NonNull TextView amountLabel, @NonNull RelativeLayout amountPanel, @NonNull TextView amountSymbol, @NonNull TextView leftBigTitle, @NonNull LinearLayout mainTradePanel, @NonNull OrderBookItem orderBookAsk1, @NonNull OrderBookItem orderBookAsk2, @NonNull OrderBookItem orderBookAsk3, @NonNull OrderBookItem orderBookAsk4, @NonNull OrderBookItem orderBookBid1, @NonNull OrderBookItem orderBookBid2, @NonNull OrderBookItem orderBookBid3, @NonNull OrderBookItem orderBookBid4, @NonNull LinearLayout orderBookContainer, @NonNull MagicIndicator orderIndicator, @NonNull ViewPager orderViewPager, @NonNull TextView percent100, @NonNull TextView percent25, @NonNull TextView percent50, @NonNull TextView percent75, @NonNull RelativeLayout percentPanel, @NonNull EditText priceInput, @NonNull TextView priceLabel, @NonNull RelativeLayout pricePanel, @NonNull TextView priceSymbol, @NonNull AppCompatTextView priceWarning, @NonNull SmartRefreshLayout refreshLayout, @NonNull ColorfulSwitchButton switchButton, @NonNull TextView tickerLegalPrice, @NonNull TextView tickerPrice, @NonNull RelativeLayout totalPanel, @NonNull AppCompatTextView totalPrice, @NonNull TextView totalPriceLabel, @NonNull RelativeLayout totalPricePanel, @NonNull TextView totalPriceSymbol, @NonNull TextView tradeBaseCoinSymbol, @NonNull TextView tradeButton, @NonNull CoinPairWithPriceView tradeCoinPairItemView, @NonNull CoinPairView tradeCoinPairTitleView, @NonNull MagicIndicator tradeTypeIndicator, @NonNull TextView walletAssetBalance) {
         this.rootView = rootView;
         this.actionBar = actionBar;
         this.amountInput = amountInput;
@@ -186,8 +186,8 @@ public final class FragmentTradeVerticalBinding implements c_2 {
      * findViewById also matches rootView itself. If an id appears twice in the layout, the first
      * match in a depth-first search is used.
      */
-    @h0
-    public static FragmentTradeVerticalBinding bind(@h0 View rootView) {
+    @NonNull
+    public static FragmentTradeVerticalBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that the first missing view can be reported by name.
         int id;
         // The success path returns from inside this block. Falling out of it always means a lookup
@@ -398,8 +398,8 @@ public final class FragmentTradeVerticalBinding implements c_2 {
      * Inflates with no parent, so the root gets no layout params from a container and is not
      * attached anywhere.
      */
-    @h0
-    public static FragmentTradeVerticalBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentTradeVerticalBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -407,8 +407,8 @@ public final class FragmentTradeVerticalBinding implements c_2 {
      * parent may be null only when attachToParent is false. With true and a null parent, addView
      * throws NullPointerException.
      */
-    @h0
-    public static FragmentTradeVerticalBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentTradeVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach, even when a parent is given. With attach set,
         // inflate returns the parent instead of the new root, which bind would then search and
         // cast. Passing the parent still lets the root's layout_ attributes become LayoutParams.
@@ -425,8 +425,8 @@ public final class FragmentTradeVerticalBinding implements c_2 {
      * Returns the same root instance that bind received, on every call.
      */
     @Override
-    @h0
-    public RelativeLayout a() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 }

@@ -6,46 +6,46 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.market.R;
 
 /**
  * Holds the views of dialog_indicators_select, under a LinearLayout root.
  */
-public final class IndicatorsSelectDialogBinding implements c_2 {
-  @h0
+public final class IndicatorsSelectDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @h0
+  @NonNull
   public final TextView bollText;
 
-  @h0
+  @NonNull
   public final TextView maText;
 
-  private IndicatorsSelectDialogBinding(@h0 LinearLayout rootView, @h0 TextView bollText,
-      @h0 TextView maText) {
+  private IndicatorsSelectDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView bollText,
+      @NonNull TextView maText) {
     this.rootView = rootView;
     this.bollText = bollText;
     this.maText = maText;
   }
 
-  @h0
+  @NonNull
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static IndicatorsSelectDialogBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static IndicatorsSelectDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static IndicatorsSelectDialogBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static IndicatorsSelectDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. If attachToParent is true and parent is null, addView throws
     // NullPointerException.
     View root = inflater.inflate(R.layout.dialog_indicators_select, parent, false);
@@ -55,8 +55,8 @@ public final class IndicatorsSelectDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @h0
-  public static IndicatorsSelectDialogBinding bind(@h0 View rootView) {
+  @NonNull
+  public static IndicatorsSelectDialogBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.market.R;
 
@@ -17,31 +17,31 @@ import com.valroto.one.market.R;
  * Holds the views of one item_category_coin_pair row. As with the other view bindings here, bind
  * fails on the first missing id instead of returning a binding with null fields.
  */
-public final class ItemCategoryCoinPairBinding implements c_2 {
-    @h0
+public final class ItemCategoryCoinPairBinding implements ViewBinding {
+    @NonNull
     public final TextView baseCoin;
-    @h0
+    @NonNull
     public final TextView changeRate1d;
-    @h0
+    @NonNull
     public final TextView changeRate7d;
-    @h0
+    @NonNull
     public final TextView exchangeCoin;
-    @h0
+    @NonNull
     public final TextView price;
-    @h0
+    @NonNull
     public final ImageView priceSign;
-    @h0
+    @NonNull
     public final TextView totalAmount;
-    @h0
+    @NonNull
     public final TextView totalLabel;
-    @h0
+    @NonNull
     private final RelativeLayout rootView;
 
     /**
      * Six of the eight views are TextViews. Swapping positional arguments compiles but puts text
      * into the wrong view.
      */
-    private ItemCategoryCoinPairBinding(@h0 RelativeLayout rootView, @h0 TextView baseCoin, @h0 TextView changeRate1d, @h0 TextView changeRate7d, @h0 TextView exchangeCoin, @h0 TextView price, @h0 ImageView priceSign, @h0 TextView totalAmount, @h0 TextView totalLabel) {
+    private ItemCategoryCoinPairBinding(@NonNull RelativeLayout rootView, @NonNull TextView baseCoin, @NonNull TextView changeRate1d, @NonNull TextView changeRate7d, @NonNull TextView exchangeCoin, @NonNull TextView price, @NonNull ImageView priceSign, @NonNull TextView totalAmount, @NonNull TextView totalLabel) {
         this.rootView = rootView;
         this.baseCoin = baseCoin;
         this.changeRate1d = changeRate1d;
@@ -56,8 +56,8 @@ public final class ItemCategoryCoinPairBinding implements c_2 {
     /**
      * Lookups run in a fixed order; only the first missing view is named in the exception.
      */
-    @h0
-    public static ItemCategoryCoinPairBinding bind(@h0 View rootView) {
+    @NonNull
+    public static ItemCategoryCoinPairBinding bind(@NonNull View rootView) {
         // Each lookup records its id so that the first missing view can be reported by name.
         int id;
         missingId:
@@ -107,13 +107,13 @@ public final class ItemCategoryCoinPairBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h0
-    public static ItemCategoryCoinPairBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static ItemCategoryCoinPairBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h0
-    public static ItemCategoryCoinPairBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ItemCategoryCoinPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attaches during inflate, because attaching would make inflate return parent
         // instead of the row root that bind needs.
         View root = inflater.inflate(R.layout.item_category_coin_pair, parent, false);
@@ -125,8 +125,8 @@ public final class ItemCategoryCoinPairBinding implements c_2 {
     }
 
     @Override
-    @h0
-    public RelativeLayout a() {
+    @NonNull
+    public RelativeLayout getRoot() {
         return rootView;
     }
 }

@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * child views are required. A single missing id makes bindView throw rather than leave a field
  * null.
  */
-public final class MarketIndexBinding implements b.g0.c_2 {
+public final class MarketIndexBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
@@ -126,7 +126,7 @@ public final class MarketIndexBinding implements b.g0.c_2 {
 
   @Override
   @androidx.annotation.NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

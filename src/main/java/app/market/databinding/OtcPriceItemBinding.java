@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.b.h0;
-import b.b.i0;
-import b.m.l;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.valroto.one.component.widget.RoundedImageView;
 import com.valroto.one.market.R;
@@ -18,19 +18,19 @@ import com.valroto.one.market.R;
  * Abstract. OtcPriceItemBindingImpl supplies the root and the five views through this constructor.
  */
 public abstract class OtcPriceItemBinding extends ViewDataBinding {
-  @h0
+  @NonNull
   public final TextView buyPrice;
 
-  @h0
+  @NonNull
   public final RoundedImageView icon;
 
-  @h0
+  @NonNull
   public final TextView name;
 
-  @h0
+  @NonNull
   public final TextView sellPrice;
 
-  @h0
+  @NonNull
   public final TextView symbol;
 
   public OtcPriceItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -44,41 +44,41 @@ public abstract class OtcPriceItemBinding extends ViewDataBinding {
     this.symbol = symbol;
   }
 
-  @h0
-  public static OtcPriceItemBinding inflate(@h0 LayoutInflater inflater) {
-    // The non-deprecated overloads forward l.i() as the component. The deprecated ones take the
+  @NonNull
+  public static OtcPriceItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // The non-deprecated overloads forward DataBindingUtil.getDefaultComponent() as the component. The deprecated ones take the
     // component from the caller.
-    return inflate(inflater, l.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @h0
+  @NonNull
   @Deprecated
-  public static OtcPriceItemBinding inflate(@h0 LayoutInflater inflater,
-      @i0 Object component) {
+  public static OtcPriceItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // The parent is null and attach is false, so the view is never attached here.
-    return ViewDataBinding.E0(inflater, R.layout.otc_price_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.otc_price_item, null, false, component);
   }
 
-  @h0
-  public static OtcPriceItemBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, l.i());
+  @NonNull
+  public static OtcPriceItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
-  @h0
+  @NonNull
   @Deprecated
-  public static OtcPriceItemBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup root, boolean attachToRoot, @i0 Object component) {
-    return ViewDataBinding.E0(inflater, R.layout.otc_price_item, root, attachToRoot, component);
+  public static OtcPriceItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.otc_price_item, root, attachToRoot, component);
   }
 
-  public static OtcPriceItemBinding bind(@h0 View view) {
-    return bind(view, l.i());
+  public static OtcPriceItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static OtcPriceItemBinding bind(@h0 View view, @i0 Object component) {
-    // The result of U is cast. A binding of any other class throws ClassCastException.
-    return (OtcPriceItemBinding)ViewDataBinding.U(component, view, R.layout.otc_price_item);
+  public static OtcPriceItemBinding bind(@NonNull View view, @Nullable Object component) {
+    // The result of bind is cast. A binding of any other class throws ClassCastException.
+    return (OtcPriceItemBinding)ViewDataBinding.bind(component, view, R.layout.otc_price_item);
   }
 }

@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.b.h0;
-import b.b.i0;
-import b.m.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.valroto.one.component.widget.RoundedImageView;
 import com.valroto.one.market.R;
 
 public class OtcPriceItemBindingImpl extends OtcPriceItemBinding {
 
-    @i0
-    private static final ViewDataBinding.j_2 sIncludes;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     // Maps view ids to their index in the bindings array.
-    @i0
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,14 +33,14 @@ public class OtcPriceItemBindingImpl extends OtcPriceItemBinding {
         sViewsWithIds.put(R.id.sell_price, 5);
     }
     // views
-    @h0
+    @NonNull
     private final RelativeLayout mboundView0;
 
-    public OtcPriceItemBindingImpl(@i0 k_2 bindingComponent, @h0 View root) {
+    public OtcPriceItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 must stay one more than the highest index in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.I0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private OtcPriceItemBindingImpl(k_2 bindingComponent, View root, Object[] bindings) {
+    private OtcPriceItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order: buyPrice comes first
         // but sits at index 4.
         super(bindingComponent, root, 0
@@ -52,24 +52,24 @@ public class OtcPriceItemBindingImpl extends OtcPriceItemBinding {
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        j1(root);
-        F0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void F0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This runs after the field initializer, so the all-ones start value becomes 0x1
-                // before X0 is called.
+                // before requestRebind is called.
                 mDirtyFlags = 0x1L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean D0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any set flag counts as pending. X clears them all; keep every access to the flags
+            // Any set flag counts as pending. executeBindings clears them all; keep every access to the flags
             // inside synchronized(this).
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,20 +79,20 @@ public class OtcPriceItemBindingImpl extends OtcPriceItemBinding {
     }
 
     @Override
-    public boolean C1(int variableId, @i0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void X() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean K0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

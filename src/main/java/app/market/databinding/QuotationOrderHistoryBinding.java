@@ -24,8 +24,8 @@ public abstract class QuotationOrderHistoryBinding extends ViewDataBinding {
   }
 
   public static QuotationOrderHistoryBinding bindView(@androidx.annotation.NonNull View view) {
-    // Same as bindViewWithComponent, with the component taken from b.m.l.i().
-    return bindViewWithComponent(view, b.m.l.i());
+    // Same as bindViewWithComponent, with the component taken from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -33,18 +33,18 @@ public abstract class QuotationOrderHistoryBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not a
     // QuotationOrderHistoryBinding.
-    return (QuotationOrderHistoryBinding)(ViewDataBinding.U(component, view, R.layout.fragment_quotation_order_history));
+    return (QuotationOrderHistoryBinding)(ViewDataBinding.bind(component, view, R.layout.fragment_quotation_order_history));
   }
 
   @androidx.annotation.NonNull
   public static QuotationOrderHistoryBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, b.m.l.i());
+    return inflateViewWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull
   public static QuotationOrderHistoryBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateViewWithComponent(inflater, root, attachToRoot, b.m.l.i());
+    return inflateViewWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class QuotationOrderHistoryBinding extends ViewDataBinding {
   public static QuotationOrderHistoryBinding inflateViewWithComponent(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (QuotationOrderHistoryBinding)ViewDataBinding.E0(inflater, R.layout.fragment_quotation_order_history, root, attachToRoot, component);
+    return (QuotationOrderHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_quotation_order_history, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -61,6 +61,6 @@ public abstract class QuotationOrderHistoryBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // No parent is given and nothing is attached, so the caller must add the returned root to a
     // hierarchy itself.
-    return (QuotationOrderHistoryBinding)ViewDataBinding.E0(inflater, R.layout.fragment_quotation_order_history, null, false, component);
+    return (QuotationOrderHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_quotation_order_history, null, false, component);
   }
 }

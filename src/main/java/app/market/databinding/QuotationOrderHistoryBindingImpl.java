@@ -11,7 +11,7 @@ import com.valroto.one.market.R;
 public class QuotationOrderHistoryBindingImpl extends QuotationOrderHistoryBinding  {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -23,25 +23,25 @@ public class QuotationOrderHistoryBindingImpl extends QuotationOrderHistoryBindi
     @androidx.annotation.NonNull
     private final LinearLayout mboundView0;
 
-    public QuotationOrderHistoryBindingImpl(@androidx.annotation.Nullable b.m.k_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.I0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public QuotationOrderHistoryBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private QuotationOrderHistoryBindingImpl(b.m.k_2 bindingComponent, View root, Object[] bindings) {
+    private QuotationOrderHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.valroto.one.component.widget.PrinoFenEmptyView) bindings[1]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        j1(root);
-        F0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * The lock keeps this read consistent with F0 and X, which write mDirtyFlags under the same
+     * The lock keeps this read consistent with invalidateAll and executeBindings, which write mDirtyFlags under the same
      * monitor.
      */
     @Override
-    public boolean D0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,31 +51,31 @@ public class QuotationOrderHistoryBindingImpl extends QuotationOrderHistoryBindi
     }
 
     @Override
-    public void F0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets the single dirty bit 0x1 under the lock, before X0 runs outside it.
+                // Sets the single dirty bit 0x1 under the lock, before requestRebind runs outside it.
                 mDirtyFlags = 0x1L;
         }
-        X0();
+        requestRebind();
     }
 
     @Override
-    public boolean K0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: no local field change is handled here.
         return false;
     }
 
     @Override
-    public boolean C1(int variableId, @androidx.annotation.Nullable Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Returns true for every variableId and stores nothing.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void X() {
+    public void executeBindings() {
         synchronized(this) {
-            // Clears every dirty bit, so D0 reports false until F0 runs again.
+            // Clears every dirty bit, so hasPendingBindings reports false until invalidateAll runs again.
             mDirtyFlags = 0;
         }
     }

@@ -222,10 +222,10 @@ import com.valroto.one.widget.OrderBookItem;
     }
 
     /**
-     * Same as bindViewWithComponent, with the component taken from b.m.l.i().
+     * Same as bindViewWithComponent, with the component taken from androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     public static QuotationOrderbookBinding bindView(@androidx.annotation.NonNull View view) {
-      return bindViewWithComponent(view, b.m.l.i());
+      return bindViewWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -233,21 +233,21 @@ import com.valroto.one.widget.OrderBookItem;
         @androidx.annotation.Nullable Object component) {
       // The cast throws ClassCastException if the returned object is not a
       // QuotationOrderbookBinding.
-      return (QuotationOrderbookBinding)(ViewDataBinding.U(component, view, R.layout.fragment_quotation_orderbook));
+      return (QuotationOrderbookBinding)(ViewDataBinding.bind(component, view, R.layout.fragment_quotation_orderbook));
     }
 
     @androidx.annotation.NonNull
     public static QuotationOrderbookBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater) {
       // Uses the overload without a parent, so the returned root is not attached anywhere.
-      return inflateViewWithComponent(inflater, b.m.l.i());
+      return inflateViewWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
     public static QuotationOrderbookBinding inflateView(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
       // root and attachToRoot are passed through unchanged, together with the component from
-      // b.m.l.i().
-      return inflateViewWithComponent(inflater, root, attachToRoot, b.m.l.i());
+      // androidx.databinding.DataBindingUtil.getDefaultComponent().
+      return inflateViewWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -257,7 +257,7 @@ import com.valroto.one.widget.OrderBookItem;
         @androidx.annotation.Nullable Object component) {
       // The layout id is fixed to fragment_quotation_orderbook, so this type cannot be inflated
       // from any other layout through these methods.
-      return (QuotationOrderbookBinding)ViewDataBinding.E0(inflater, R.layout.fragment_quotation_orderbook, root, attachToRoot, component);
+      return (QuotationOrderbookBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_quotation_orderbook, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -265,6 +265,6 @@ import com.valroto.one.widget.OrderBookItem;
     public static QuotationOrderbookBinding inflateViewWithComponent(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object component) {
       // Passes a null parent and false, so the caller owns attaching the returned root.
-      return (QuotationOrderbookBinding)ViewDataBinding.E0(inflater, R.layout.fragment_quotation_orderbook, null, false, component);
+      return (QuotationOrderbookBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_quotation_orderbook, null, false, component);
     }
   }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.market.R;
 
@@ -16,41 +16,41 @@ import com.valroto.one.market.R;
  * Holds the views of item_trade_history. Every field is set once, in bind, and is never null after
  * that.
  */
-public final class TradeHistoryItemBinding implements c_2 {
-  @h0
+public final class TradeHistoryItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0
+  @NonNull
   public final TextView amount;
 
-  @h0
+  @NonNull
   public final TextView price;
 
-  @h0
+  @NonNull
   public final TextView time;
 
-  private TradeHistoryItemBinding(@h0 RelativeLayout rootView, @h0 TextView amount,
-      @h0 TextView price, @h0 TextView time) {
+  private TradeHistoryItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView amount,
+      @NonNull TextView price, @NonNull TextView time) {
     this.rootView = rootView;
     this.amount = amount;
     this.price = price;
     this.time = time;
   }
 
-  @h0
+  @NonNull
   @Override
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static TradeHistoryItemBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static TradeHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static TradeHistoryItemBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TradeHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is given false, so parent only supplies layout params. Attaching happens below.
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     View root = inflater.inflate(R.layout.item_trade_history, parent, false);
@@ -60,8 +60,8 @@ public final class TradeHistoryItemBinding implements c_2 {
     return bind(root);
   }
 
-  @h0
-  public static TradeHistoryItemBinding bind(@h0 View rootView) {
+  @NonNull
+  public static TradeHistoryItemBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {

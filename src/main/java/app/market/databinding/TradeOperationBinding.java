@@ -32,7 +32,7 @@ public abstract class TradeOperationBinding extends ViewDataBinding {
     public final MagicIndicator indicator;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager viewpager;
 
 
     /**
@@ -43,13 +43,13 @@ public abstract class TradeOperationBinding extends ViewDataBinding {
         , BackActionBar actionBar
         , ImageView filters
         , MagicIndicator indicator
-        , ViewPager viewPager
+        , ViewPager viewpager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
         this.filters = filters;
         this.indicator = indicator;
-        this.viewPager = viewPager;
+        this.viewpager = viewpager;
     }
 
     @NonNull

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.market.R;
 
@@ -17,82 +17,82 @@ import com.valroto.one.market.R;
  * Holds the views of item_trade_order: nineteen required child views under a RelativeLayout root.
  * bind fails on the first lookup that returns null.
  */
-public final class TradeOrderItemBinding implements c_2 {
-  @h0
+public final class TradeOrderItemBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0
+  @NonNull
   public final TextView buySell;
 
   /**
    * divider is typed as a plain View, so any widget under R.id.divider binds here.
    */
-  @h0
+  @NonNull
   public final View divider;
 
-  @h0
+  @NonNull
   public final TextView loadMore;
 
-  @h0
+  @NonNull
   public final RelativeLayout mainPanel;
 
-  @h0
+  @NonNull
   public final LinearLayout morePanel;
 
-  @h0
+  @NonNull
   public final TextView orderAvgPrice;
 
-  @h0
+  @NonNull
   public final TextView orderAvgPriceSymbol;
 
-  @h0
+  @NonNull
   public final TextView orderDate;
 
-  @h0
+  @NonNull
   public final TextView orderPrice;
 
-  @h0
+  @NonNull
   public final TextView orderPriceSymbol;
 
-  @h0
+  @NonNull
   public final TextView orderState;
 
-  @h0
+  @NonNull
   public final TextView orderStrategy;
 
-  @h0
+  @NonNull
   public final TextView orderTime;
 
-  @h0
+  @NonNull
   public final TextView orderTotal;
 
-  @h0
+  @NonNull
   public final TextView orderTotalSymbol;
 
-  @h0
+  @NonNull
   public final TextView orderVolume;
 
-  @h0
+  @NonNull
   public final TextView orderVolumeSymbol;
 
-  @h0
+  @NonNull
   public final RelativeLayout topPanel;
 
-  @h0
+  @NonNull
   public final TextView tradeCoinPairSymbol;
 
   /**
    * Parameter order must match the argument list at the end of bind. Most neighbours share the
    * TextView type, so a swap still compiles and binds the wrong view.
    */
-  private TradeOrderItemBinding(@h0 RelativeLayout rootView, @h0 TextView buySell,
-      @h0 View divider, @h0 TextView loadMore, @h0 RelativeLayout mainPanel,
-      @h0 LinearLayout morePanel, @h0 TextView orderAvgPrice, @h0 TextView orderAvgPriceSymbol,
-      @h0 TextView orderDate, @h0 TextView orderPrice, @h0 TextView orderPriceSymbol,
-      @h0 TextView orderState, @h0 TextView orderStrategy, @h0 TextView orderTime,
-      @h0 TextView orderTotal, @h0 TextView orderTotalSymbol, @h0 TextView orderVolume,
-      @h0 TextView orderVolumeSymbol, @h0 RelativeLayout topPanel,
-      @h0 TextView tradeCoinPairSymbol) {
+  private TradeOrderItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView buySell,
+      @NonNull View divider, @NonNull TextView loadMore, @NonNull RelativeLayout mainPanel,
+      @NonNull LinearLayout morePanel, @NonNull TextView orderAvgPrice, @NonNull TextView orderAvgPriceSymbol,
+      @NonNull TextView orderDate, @NonNull TextView orderPrice, @NonNull TextView orderPriceSymbol,
+      @NonNull TextView orderState, @NonNull TextView orderStrategy, @NonNull TextView orderTime,
+      @NonNull TextView orderTotal, @NonNull TextView orderTotalSymbol, @NonNull TextView orderVolume,
+      @NonNull TextView orderVolumeSymbol, @NonNull RelativeLayout topPanel,
+      @NonNull TextView tradeCoinPairSymbol) {
     this.rootView = rootView;
     this.buySell = buySell;
     this.divider = divider;
@@ -115,20 +115,20 @@ public final class TradeOrderItemBinding implements c_2 {
     this.tradeCoinPairSymbol = tradeCoinPairSymbol;
   }
 
-  @h0
+  @NonNull
   @Override
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static TradeOrderItemBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static TradeOrderItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static TradeOrderItemBinding inflate(@h0 LayoutInflater inflater,
-      @i0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TradeOrderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so parent only supplies layout params. If attachToParent is true and
     // parent is null, addView throws NullPointerException.
     View root = inflater.inflate(R.layout.item_trade_order, parent, false);
@@ -138,8 +138,8 @@ public final class TradeOrderItemBinding implements c_2 {
     return bind(root);
   }
 
-  @h0
-  public static TradeOrderItemBinding bind(@h0 View rootView) {
+  @NonNull
+  public static TradeOrderItemBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up so a missing one can be reported by name.
     int id;
     // Lookups run in field order, and later ones are never tried. If several views are missing,

@@ -1,10 +1,10 @@
 package app.notification.ui
 
 import app.base.mvp.BaseViewModel
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 
 class BadgeCountViewModel : BaseViewModel() {
 
-    var badgeCount = y<Int>()
+    var badgeCount = MutableLiveData<Int>()
 
 }

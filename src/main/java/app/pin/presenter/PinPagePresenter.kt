@@ -8,14 +8,14 @@ import com.valroto.one.pin.PinPresenter
  */
 class PinPagePresenter : RxPresenter<SettingContracts.PresenterContract>(), SettingContracts.ViewContract {
 
-    val pinPresenter = PinPresenter()
+    private val pinPresenter = PinPresenter()
 
     /**
      * Attach the wrapped presenter first so its callbacks reach the same view.
      */
-    override fun attachView(view: SettingContracts.PresenterContract) {
-        pinPresenter.attachView(view)
-        super.attachView(view)
+    override fun showData(view: SettingContracts.PresenterContract) {
+        pinPresenter.showData(view)
+        super.showData(view)
     }
 
     override fun changePin(pin: String?, newPin: String?, pinType: Int) {

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import com.valroto.one.R
-import d.i.a.a.a.l.a_2
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder
 
-class ExploreSettingViewHolder(itemView: View) : a_2(itemView) {
+class ExploreSettingViewHolder(itemView: View) : AbstractDraggableItemViewHolder(itemView) {
     val settingItem = itemView.findViewById<View>(R.id._explore_setting_item)
     /**
      * Same id as settingItem, so both fields hold one view.

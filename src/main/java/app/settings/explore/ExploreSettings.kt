@@ -12,24 +12,24 @@ object ExploreSettings {
     const val PREF_KEY_NEWS_LANGUAGE = "pref_news_language"
     const val PREF_KEY_EXPLORE_ORDERS = "pref_explore_orders"
 
-    var newsLanguages: Set<String> = LinkedHashSet()
+    var newsLanguages: MutableSet<String> = LinkedHashSet()
     var exploreOrders: List<OrderInfo> = ArrayList()
 
     // Loads the stored selections, falling back to defaults when nothing is stored yet.
     init {
         // A missing or empty value means nothing is stored yet, so the single default language is
         // used.
-        val content = SharedPrefs.getInstance(FoxRuntime.instance.getContext()).getString(PREF_KEY_NEWS_LANGUAGE, "")
+        val content = SharedPrefs.getInstance(FoxRuntime.application).getString(PREF_KEY_NEWS_LANGUAGE, "")
         if (TextUtils.isEmpty(content)) {
-            newsLanguages = setOf(NewsLanguage.DEFAULT.language)
+            newsLanguages = mutableSetOf(NewsLanguage.DEFAULT.language)
         } else {
             val type = object : TypeToken<List<String>>() {}.type
             val languages = JsonUtils.optFromJson(content, type) as List<String>
             // toSet drops duplicates and keeps the stored order.
-            newsLanguages = languages.toSet()
+            newsLanguages = languages.toMutableSet()
         }
 
-        val orderInfoJson = SharedPrefs.getInstance(FoxRuntime.instance.getContext()).getString(PREF_KEY_EXPLORE_ORDERS, "")
+        val orderInfoJson = SharedPrefs.getInstance(FoxRuntime.application).getString(PREF_KEY_EXPLORE_ORDERS, "")
         if (TextUtils.isEmpty(orderInfoJson)) {
             // Default layout is data, news, addon in that order, each with true.
             val data = OrderInfo("data", true)
@@ -46,7 +46,7 @@ object ExploreSettings {
      * Stored as a JSON list, the shape init reads back.
      */
     fun saveNewsLanguages() {
-        SharedPrefs.getInstance(FoxRuntime.instance.getContext()).putString(PREF_KEY_NEWS_LANGUAGE,
+        SharedPrefs.getInstance(FoxRuntime.application).putString(PREF_KEY_NEWS_LANGUAGE,
             JsonUtils.toJson(newsLanguages.toList()))
     }
 
@@ -54,7 +54,7 @@ object ExploreSettings {
      * Writes the whole list, so order changes persist with it.
      */
     fun saveExploreOrders() {
-        SharedPrefs.getInstance(FoxRuntime.instance.getContext()).putString(PREF_KEY_EXPLORE_ORDERS,
+        SharedPrefs.getInstance(FoxRuntime.application).putString(PREF_KEY_EXPLORE_ORDERS,
             JsonUtils.toJson(exploreOrders))
     }
 

@@ -6,50 +6,50 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.R;
 import com.valroto.one.component.widget.BackActionBar;
 
-public final class ActivityAboutUsBinding implements c_2 {
-    @h0
+public final class ActivityAboutUsBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @h0
+    @NonNull
     public final BackActionBar actionBar;
 
-    @h0
+    @NonNull
     public final TextView tvAbout;
 
-    @h0
+    @NonNull
     public final TextView tvBuild;
 
-    @h0
+    @NonNull
     public final TextView tvContactsFox;
 
-    @h0
+    @NonNull
     public final TextView tvPrivacy;
 
-    @h0
+    @NonNull
     public final TextView tvUpgrade;
 
-    @h0
+    @NonNull
     public final TextView tvUserTerms;
 
-    @h0
+    @NonNull
     public final TextView tvVersionName;
 
-    private ActivityAboutUsBinding(@h0 LinearLayout rootView,
-                                   @h0 BackActionBar actionBar,
-                                   @h0 TextView tvAbout,
-                                   @h0 TextView tvBuild,
-                                   @h0 TextView tvContactsFox,
-                                   @h0 TextView tvPrivacy,
-                                   @h0 TextView tvUpgrade,
-                                   @h0 TextView tvUserTerms,
-                                   @h0 TextView tvVersionName) {
+    private ActivityAboutUsBinding(@NonNull LinearLayout rootView,
+                                   @NonNull BackActionBar actionBar,
+                                   @NonNull TextView tvAbout,
+                                   @NonNull TextView tvBuild,
+                                   @NonNull TextView tvContactsFox,
+                                   @NonNull TextView tvPrivacy,
+                                   @NonNull TextView tvUpgrade,
+                                   @NonNull TextView tvUserTerms,
+                                   @NonNull TextView tvVersionName) {
         this.rootView = rootView;
         this.actionBar = actionBar;
         this.tvAbout = tvAbout;
@@ -61,8 +61,8 @@ public final class ActivityAboutUsBinding implements c_2 {
         this.tvVersionName = tvVersionName;
     }
 
-    @h0
-    public static ActivityAboutUsBinding bind(@h0 View rootView) {
+    @NonNull
+    public static ActivityAboutUsBinding bind(@NonNull View rootView) {
         // Views are looked up in this order. The first missing one breaks out with id still
         // holding its id, so the exception names that view and later ones go unchecked.
         int id;
@@ -126,13 +126,13 @@ public final class ActivityAboutUsBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h0
-    public static ActivityAboutUsBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h0
-    public static ActivityAboutUsBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false, inflate returns the layout root rather than parent; parent,
         // when given, still supplies its layout params. addView attaches it only on request.
         View v = inflater.inflate(R.layout.activity_about_us, parent, false);
@@ -142,9 +142,9 @@ public final class ActivityAboutUsBinding implements c_2 {
         return bind(v);
     }
 
-    @h0
+    @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -9,38 +9,38 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.R;
 import com.valroto.one.component.widget.BackActionBar;
 
-public final class ActivityExploreSettingBinding implements c_2 {
-    @h0
+public final class ActivityExploreSettingBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @h0
+    @NonNull
     public final RecyclerView exploreSettingList;
 
-    @h0
+    @NonNull
     public final TextView languageTitle;
 
-    @h0
+    @NonNull
     public final TextView languageValue;
 
-    @h0
+    @NonNull
     public final BackActionBar actionBar;
 
-    @h0
+    @NonNull
     public final RelativeLayout newsLanguage;
 
-    private ActivityExploreSettingBinding(@h0 LinearLayout rootView,
-                                          @h0 RecyclerView exploreSettingList,
-                                          @h0 TextView languageTitle,
-                                          @h0 TextView languageValue,
-                                          @h0 BackActionBar actionBar,
-                                          @h0 RelativeLayout newsLanguage) {
+    private ActivityExploreSettingBinding(@NonNull LinearLayout rootView,
+                                          @NonNull RecyclerView exploreSettingList,
+                                          @NonNull TextView languageTitle,
+                                          @NonNull TextView languageValue,
+                                          @NonNull BackActionBar actionBar,
+                                          @NonNull RelativeLayout newsLanguage) {
         this.rootView = rootView;
         this.exploreSettingList = exploreSettingList;
         this.languageTitle = languageTitle;
@@ -49,8 +49,8 @@ public final class ActivityExploreSettingBinding implements c_2 {
         this.newsLanguage = newsLanguage;
     }
 
-    @h0
-    public static ActivityExploreSettingBinding bind(@h0 View rootView) {
+    @NonNull
+    public static ActivityExploreSettingBinding bind(@NonNull View rootView) {
         // Lookups run in this order. The first view not found breaks out with id still set to its
         // id, so only that one is reported even if several are missing.
         int id;
@@ -97,13 +97,13 @@ public final class ActivityExploreSettingBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h0
-    public static ActivityExploreSettingBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityExploreSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h0
-    public static ActivityExploreSettingBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityExploreSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false, inflate returns the layout root itself rather than parent,
         // which bind needs. addView attaches it only when asked.
         View v = inflater.inflate(R.layout.activity_explore_setting, parent, false);
@@ -113,9 +113,9 @@ public final class ActivityExploreSettingBinding implements c_2 {
         return bind(v);
     }
 
-    @h0
+    @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.R;
 import com.shizhefei.view.indicator.FixedIndicatorView;
-import com.shizhefei.view.viewpager.SViewPager;
+import com.valroto.one.component.widget.SViewPager;
 
 /**
  * A view binding class for the views in layout/activity_main.xml.

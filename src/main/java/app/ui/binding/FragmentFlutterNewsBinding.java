@@ -5,27 +5,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.R;
 
-public final class FragmentFlutterNewsBinding implements c_2 {
-    @h0
+public final class FragmentFlutterNewsBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @h0
+    @NonNull
     public final LinearLayout newsContainer;
 
-    private FragmentFlutterNewsBinding(@h0 LinearLayout rootView,
-                                       @h0 LinearLayout newsContainer) {
+    private FragmentFlutterNewsBinding(@NonNull LinearLayout rootView,
+                                       @NonNull LinearLayout newsContainer) {
         this.rootView = rootView;
         this.newsContainer = newsContainer;
     }
 
-    @h0
-    public static FragmentFlutterNewsBinding bind(@h0 View rootView) {
+    @NonNull
+    public static FragmentFlutterNewsBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
@@ -37,13 +37,13 @@ public final class FragmentFlutterNewsBinding implements c_2 {
         return new FragmentFlutterNewsBinding((LinearLayout) rootView, newsContainer);
     }
 
-    @h0
-    public static FragmentFlutterNewsBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentFlutterNewsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h0
-    public static FragmentFlutterNewsBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentFlutterNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToRoot false, inflate returns the layout root itself, which bind needs.
         // Attaching is done separately and only when asked.
         View v = inflater.inflate(R.layout.fragment_flutter_news, parent, false);
@@ -53,9 +53,9 @@ public final class FragmentFlutterNewsBinding implements c_2 {
         return bind(v);
     }
 
-    @h0
+    @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -6,38 +6,38 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.R;
 import com.valroto.one.widget.PrinoFenChart;
 
-public final class FragmentFoiIndexBinding implements c_2 {
-    @h0
+public final class FragmentFoiIndexBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @h0
+    @NonNull
     public final TextView currentIndex;
 
-    @h0
+    @NonNull
     public final PrinoFenChart indexChart;
 
-    @h0
+    @NonNull
     public final View vMask;
 
-    private FragmentFoiIndexBinding(@h0 FrameLayout rootView,
-                                    @h0 TextView currentIndex,
-                                    @h0 PrinoFenChart indexChart,
-                                    @h0 View vMask) {
+    private FragmentFoiIndexBinding(@NonNull FrameLayout rootView,
+                                    @NonNull TextView currentIndex,
+                                    @NonNull PrinoFenChart indexChart,
+                                    @NonNull View vMask) {
         this.rootView = rootView;
         this.currentIndex = currentIndex;
         this.indexChart = indexChart;
         this.vMask = vMask;
     }
 
-    @h0
-    public static FragmentFoiIndexBinding bind(@h0 View rootView) {
+    @NonNull
+    public static FragmentFoiIndexBinding bind(@NonNull View rootView) {
         // Lookups run in this order and stop at the first missing view. id then still holds that
         // view's id for the message below.
         int id;
@@ -68,13 +68,13 @@ public final class FragmentFoiIndexBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @h0
-    public static FragmentFoiIndexBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentFoiIndexBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h0
-    public static FragmentFoiIndexBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentFoiIndexBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind receives the layout root, not parent. addView attaches it
         // only when asked.
         View v = inflater.inflate(R.layout.fragment_foi_index, parent, false);
@@ -84,9 +84,9 @@ public final class FragmentFoiIndexBinding implements c_2 {
         return bind(v);
     }
 
-    @h0
+    @NonNull
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

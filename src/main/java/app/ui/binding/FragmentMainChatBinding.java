@@ -5,22 +5,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.R;
 
-public final class FragmentMainChatBinding implements c_2 {
-    @h0
+public final class FragmentMainChatBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    private FragmentMainChatBinding(@h0 LinearLayout rootView) {
+    private FragmentMainChatBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 
-    @h0
-    public static FragmentMainChatBinding bind(@h0 View rootView) {
+    @NonNull
+    public static FragmentMainChatBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
@@ -30,13 +30,13 @@ public final class FragmentMainChatBinding implements c_2 {
         return new FragmentMainChatBinding((LinearLayout) rootView);
     }
 
-    @h0
-    public static FragmentMainChatBinding inflate(@h0 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentMainChatBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @h0
-    public static FragmentMainChatBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentMainChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind gets the layout root; attaching happens afterwards only
         // when asked.
         View v = inflater.inflate(R.layout.fragment_main_chat, parent, false);
@@ -46,9 +46,9 @@ public final class FragmentMainChatBinding implements c_2 {
         return bind(v);
     }
 
-    @h0
+    @NonNull
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

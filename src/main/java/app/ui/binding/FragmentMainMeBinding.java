@@ -28,13 +28,13 @@ public abstract class FragmentMainMeBinding extends ViewDataBinding {
   @NonNull
   public final TextView firstText;
   @NonNull
-  public final TextView secondText;
+  public final TextView fc;
   @NonNull
   public final SimpleImageAndTextView firstItem;
   @NonNull
   public final SimpleImageAndTextView secondItem;
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView settingsIcon;
   @NonNull
   public final SimpleImageAndTextView thirdItem;
   @NonNull
@@ -42,13 +42,13 @@ public abstract class FragmentMainMeBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout firstLayout;
   @NonNull
-  public final RelativeLayout secondLayout;
+  public final RelativeLayout footerLayout;
   @NonNull
   public final SimpleImageAndTextView fourthItem;
   @NonNull
-  public final TextView thirdText;
+  public final TextView nickname;
   @NonNull
-  public final RelativeLayout thirdLayout;
+  public final RelativeLayout balanceLayout;
   @NonNull
   public final SmartRefreshLayout refreshLayout;
   @NonNull
@@ -56,21 +56,21 @@ public abstract class FragmentMainMeBinding extends ViewDataBinding {
   @NonNull
   public final SimpleImageAndTextView sixthItem;
   @NonNull
-  public final TextView fourthText;
+  public final TextView totalPriceBtc;
   @NonNull
-  public final TextView fifthText;
+  public final TextView totalPriceLegal;
   @NonNull
-  public final TextView sixthText;
+  public final TextView unreadNotification;
   @NonNull
-  public final RelativeLayout fourthLayout;
+  public final RelativeLayout walletCardLocked;
   @NonNull
-  public final RelativeLayout fifthLayout;
+  public final RelativeLayout walletCardUnlock;
   @NonNull
-  public final TextView seventhText;
+  public final TextView walletLockedTip;
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView badgeIcon;
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout emptyViewContainer;
   @NonNull
   public final TextView eighthText;
   /**
@@ -78,39 +78,39 @@ public abstract class FragmentMainMeBinding extends ViewDataBinding {
    * the view fields can be assigned.
    */
   public FragmentMainMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RoundedImageView avatarImage, TextView firstText, TextView secondText,
-      SimpleImageAndTextView firstItem, SimpleImageAndTextView secondItem, ImageView firstImage,
+      RoundedImageView avatarImage, TextView firstText, TextView fc,
+      SimpleImageAndTextView firstItem, SimpleImageAndTextView secondItem, ImageView settingsIcon,
       SimpleImageAndTextView thirdItem, ImageView secondImage, RelativeLayout firstLayout,
-      RelativeLayout secondLayout, SimpleImageAndTextView fourthItem, TextView thirdText,
-      RelativeLayout thirdLayout, SmartRefreshLayout refreshLayout, SimpleImageAndTextView fifthItem,
-      SimpleImageAndTextView sixthItem, TextView fourthText, TextView fifthText, TextView sixthText,
-      RelativeLayout fourthLayout, RelativeLayout fifthLayout, TextView seventhText,
-      ImageView thirdImage, FrameLayout frameContainer, TextView eighthText) {
+      RelativeLayout footerLayout, SimpleImageAndTextView fourthItem, TextView nickname,
+      RelativeLayout balanceLayout, SmartRefreshLayout refreshLayout, SimpleImageAndTextView fifthItem,
+      SimpleImageAndTextView sixthItem, TextView totalPriceBtc, TextView totalPriceLegal, TextView unreadNotification,
+      RelativeLayout walletCardLocked, RelativeLayout walletCardUnlock, TextView walletLockedTip,
+      ImageView badgeIcon, FrameLayout emptyViewContainer, TextView eighthText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.firstText = firstText;
-    this.secondText = secondText;
+    this.fc = fc;
     this.firstItem = firstItem;
     this.secondItem = secondItem;
-    this.firstImage = firstImage;
+    this.settingsIcon = settingsIcon;
     this.thirdItem = thirdItem;
     this.secondImage = secondImage;
     this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.footerLayout = footerLayout;
     this.fourthItem = fourthItem;
-    this.thirdText = thirdText;
-    this.thirdLayout = thirdLayout;
+    this.nickname = nickname;
+    this.balanceLayout = balanceLayout;
     this.refreshLayout = refreshLayout;
     this.fifthItem = fifthItem;
     this.sixthItem = sixthItem;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.fourthLayout = fourthLayout;
-    this.fifthLayout = fifthLayout;
-    this.seventhText = seventhText;
-    this.thirdImage = thirdImage;
-    this.frameContainer = frameContainer;
+    this.totalPriceBtc = totalPriceBtc;
+    this.totalPriceLegal = totalPriceLegal;
+    this.unreadNotification = unreadNotification;
+    this.walletCardLocked = walletCardLocked;
+    this.walletCardUnlock = walletCardUnlock;
+    this.walletLockedTip = walletLockedTip;
+    this.badgeIcon = badgeIcon;
+    this.emptyViewContainer = emptyViewContainer;
     this.eighthText = eighthText;
   }
 
@@ -131,7 +131,7 @@ public abstract class FragmentMainMeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMainMeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMainMeBinding>inflate(inflater, R.layout.fragment_main_me, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMainMeBinding>inflateInternal(inflater, R.layout.fragment_main_me, root, attachToRoot, component);
   }
 
   @NonNull
@@ -149,7 +149,7 @@ public abstract class FragmentMainMeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMainMeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentMainMeBinding>inflate(inflater, R.layout.fragment_main_me, null, false, component);
+    return ViewDataBinding.<FragmentMainMeBinding>inflateInternal(inflater, R.layout.fragment_main_me, null, false, component);
   }
 
   /**

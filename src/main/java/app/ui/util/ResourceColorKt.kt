@@ -26,3 +26,14 @@ fun Resources.getCompatThemedColor(@ColorRes color: Int, theme: Resources.Theme?
              * Below API 23 the theme argument is ignored.
              */
             this.getColor(color, theme) else this.getColor(color)
+
+/**
+ * Non-extension form of [getCompatColor], called as `getCompatColor(resources, R.color.x)`.
+ */
+@JvmName("getCompatColorOf")
+fun getCompatColor(res: Resources, @ColorRes color: Int): Int = res.getCompatColor(color)
+
+/**
+ * Same as [getCompatColor] under the name some callers use.
+ */
+fun getColorCompat(res: Resources, @ColorRes color: Int): Int = res.getCompatColor(color)

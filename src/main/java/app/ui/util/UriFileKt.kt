@@ -55,7 +55,7 @@ fun File.createTimestampedFile(prefix: String? = null, type: String? = null): Fi
 fun File.createFileInDirectory(name: String, type: String): File {
     // createTempFile adds random characters before the suffix, so calls within the same second get
     // distinct files.
-    return createTempFile(name, type, absoluteFile)
+    return File.createTempFile(name, type, absoluteFile)
 }
 
 fun Uri.getPathFromUri(context: Context): String? {

@@ -35,3 +35,19 @@ fun <T : ViewModel> Fragment.getFragmentViewModel(t: Class<T>) =
  */
 fun <T : ViewModel> FragmentActivity.getActivityScopedViewModel(t: Class<T>) =
         ViewModelProviders.of(this).get(t)
+
+/**
+ * Non-extension forms, called as `getXxxViewModel(this, X::class.java)`; same results as the
+ * extensions above.
+ */
+@JvmName("getActivityViewModelOf")
+fun <T : ViewModel> getActivityViewModel(activity: FragmentActivity, t: Class<T>) =
+        activity.getActivityViewModel(t)
+
+@JvmName("getFragmentActivityViewModelOf")
+fun <T : ViewModel> getFragmentActivityViewModel(fragment: Fragment, t: Class<T>): T? =
+        fragment.getFragmentActivityViewModel(t)
+
+@JvmName("getFragmentViewModelOf")
+fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, t: Class<T>) =
+        fragment.getFragmentViewModel(t)

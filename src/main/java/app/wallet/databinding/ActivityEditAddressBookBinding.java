@@ -24,7 +24,7 @@ import com.valroto.one.wallet.R;
  */
 public abstract class ActivityEditAddressBookBinding extends ViewDataBinding {
   @NonNull
-  public final RoundedImageView iconRounded;
+  public final RoundedImageView icon;
 
   @NonNull
   public final BackActionBar actionBar;
@@ -36,56 +36,56 @@ public abstract class ActivityEditAddressBookBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final RoundedImageView avatarRounded;
+  public final RoundedImageView chainIcon;
 
   @NonNull
-  public final TextView labelAddress;
+  public final TextView hasTagTips;
 
   @NonNull
   public final TextView labelText;
 
   @NonNull
-  public final EditText memoInput;
+  public final EditText labelInput;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText memoInput;
 
   @NonNull
   public final ImageView scanImage;
 
   @NonNull
-  public final Button saveButton;
+  public final Button save;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout tagPanel;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView noTagTips;
 
   /**
-   * Parameter order differs from field order: iconRounded comes after labelAddress, and labelText
-   * after memoInput. Three EditTexts, three TextViews and two RoundedImageViews share types, so a
+   * Parameter order differs from field order: icon comes after hasTagTips, and labelText
+   * after labelInput. Three EditTexts, three TextViews and two RoundedImageViews share types, so a
    * caller that swaps two of them compiles yet binds the wrong view.
    */
   public ActivityEditAddressBookBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BackActionBar actionBar, EditText addressInput, ImageView avatarImage,
-      RoundedImageView avatarRounded, TextView labelAddress, RoundedImageView iconRounded,
-      EditText memoInput, TextView labelText, EditText nameInput, ImageView scanImage,
-      TextView titleText, Button saveButton, RelativeLayout rootLayout) {
+      RoundedImageView chainIcon, TextView hasTagTips, RoundedImageView icon,
+      EditText labelInput, TextView labelText, EditText memoInput, ImageView scanImage,
+      TextView noTagTips, Button save, RelativeLayout tagPanel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
     this.addressInput = addressInput;
     this.avatarImage = avatarImage;
-    this.avatarRounded = avatarRounded;
-    this.labelAddress = labelAddress;
+    this.chainIcon = chainIcon;
+    this.hasTagTips = hasTagTips;
     this.labelText = labelText;
+    this.labelInput = labelInput;
     this.memoInput = memoInput;
-    this.nameInput = nameInput;
     this.scanImage = scanImage;
-    this.saveButton = saveButton;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.iconRounded = iconRounded;
+    this.save = save;
+    this.tagPanel = tagPanel;
+    this.noTagTips = noTagTips;
+    this.icon = icon;
   }
 
   @NonNull

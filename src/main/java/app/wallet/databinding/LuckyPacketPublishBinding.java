@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.component.widget.BackActionBar;
 import com.valroto.one.component.widget.RoundedImageView;
@@ -20,49 +20,49 @@ import com.valroto.one.wallet.R;
  * Holds the views of activity_lucky_packet_publish. An instance exists only when bind found all
  * seventeen child views, so no public field is ever null.
  */
-public final class LuckyPacketPublishBinding implements c_2 {
-   @h0
+public final class LuckyPacketPublishBinding implements ViewBinding {
+   @NonNull
    private final RelativeLayout rootView;
-   @h0
+   @NonNull
    public final BackActionBar actionBar;
-   @h0
+   @NonNull
    public final EditText amount;
-   @h0
+   @NonNull
    public final TextView coinBalance;
-   @h0
+   @NonNull
    public final RoundedImageView coinIcon;
-   @h0
+   @NonNull
    public final TextView coinName;
-   @h0
+   @NonNull
    public final RelativeLayout coinSelect;
-   @h0
+   @NonNull
    public final TextView coinSelectNoCoin;
-   @h0
+   @NonNull
    public final TextView coinSymbol;
-   @h0
+   @NonNull
    public final TextView confirmButton;
-   @h0
+   @NonNull
    public final EditText memo;
-   @h0
+   @NonNull
    public final TextView resend;
-   @h0
+   @NonNull
    public final TextView tips;
-   @h0
+   @NonNull
    public final EditText total;
-   @h0
+   @NonNull
    public final TextView totalPrice;
-   @h0
+   @NonNull
    public final TextView totalPriceLegal;
-   @h0
+   @NonNull
    public final TextView totalSymbol;
-   @h0
+   @NonNull
    public final LinearLayout topCard;
 
    /**
     * Private, so bind is the only way to build one. Its arguments must follow this parameter order
     * exactly.
     */
-   private LuckyPacketPublishBinding(@h0 RelativeLayout rootView, @h0 BackActionBar actionBar, @h0 EditText amount, @h0 TextView coinBalance, @h0 RoundedImageView coinIcon, @h0 TextView coinName, @h0 RelativeLayout coinSelect, @h0 TextView coinSelectNoCoin, @h0 TextView coinSymbol, @h0 TextView confirmButton, @h0 EditText memo, @h0 TextView resend, @h0 TextView tips, @h0 EditText total, @h0 TextView totalPrice, @h0 TextView totalPriceLegal, @h0 TextView totalSymbol, @h0 LinearLayout topCard) {
+   private LuckyPacketPublishBinding(@NonNull RelativeLayout rootView, @NonNull BackActionBar actionBar, @NonNull EditText amount, @NonNull TextView coinBalance, @NonNull RoundedImageView coinIcon, @NonNull TextView coinName, @NonNull RelativeLayout coinSelect, @NonNull TextView coinSelectNoCoin, @NonNull TextView coinSymbol, @NonNull TextView confirmButton, @NonNull EditText memo, @NonNull TextView resend, @NonNull TextView tips, @NonNull EditText total, @NonNull TextView totalPrice, @NonNull TextView totalPriceLegal, @NonNull TextView totalSymbol, @NonNull LinearLayout topCard) {
       this.rootView = rootView;
       this.actionBar = actionBar;
       this.amount = amount;
@@ -83,8 +83,8 @@ public final class LuckyPacketPublishBinding implements c_2 {
       this.topCard = topCard;
    }
 
-   @h0
-   public static LuckyPacketPublishBinding bind(@h0 View view) {
+   @NonNull
+   public static LuckyPacketPublishBinding bind(@NonNull View view) {
       // The id is reassigned before each lookup, so after a miss it still holds the id of the
       // first view not found. The error below names that view.
       int id = R.id.action_bar;
@@ -168,13 +168,13 @@ public final class LuckyPacketPublishBinding implements c_2 {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   @h0
-   public static LuckyPacketPublishBinding inflate(@h0 LayoutInflater inflater) {
+   @NonNull
+   public static LuckyPacketPublishBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
-   @h0
-   public static LuckyPacketPublishBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static LuckyPacketPublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // The third argument is false even when attaching is requested. This way inflate returns the
       // layout root rather than the parent, and bind is run on the root.
       View root = inflater.inflate(R.layout.activity_lucky_packet_publish, parent, false);
@@ -187,8 +187,8 @@ public final class LuckyPacketPublishBinding implements c_2 {
    }
 
    @Override
-   @h0
-   public RelativeLayout a() {
+   @NonNull
+   public RelativeLayout getRoot() {
       return this.rootView;
    }
 }

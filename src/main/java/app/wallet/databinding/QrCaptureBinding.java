@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.component.widget.BackActionBar;
 import com.valroto.one.wallet.R;
@@ -17,25 +17,25 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
  * Holds the views of activity_qr_capture. bind only builds it when the action bar, barcode view
  * and anchor are all found.
  */
-public final class QrCaptureBinding implements c_2 {
-   @h0
+public final class QrCaptureBinding implements ViewBinding {
+   @NonNull
    public final BackActionBar actionBar;
-   @h0
+   @NonNull
    public final DecoratedBarcodeView barcodeView;
-   @h0
+   @NonNull
    private final RelativeLayout rootView;
-   @h0
+   @NonNull
    public final View vAnchor;
 
-   private QrCaptureBinding(@h0 RelativeLayout rootView, @h0 BackActionBar actionBar, @h0 DecoratedBarcodeView barcodeView, @h0 View vAnchor) {
+   private QrCaptureBinding(@NonNull RelativeLayout rootView, @NonNull BackActionBar actionBar, @NonNull DecoratedBarcodeView barcodeView, @NonNull View vAnchor) {
       this.rootView = rootView;
       this.actionBar = actionBar;
       this.barcodeView = barcodeView;
       this.vAnchor = vAnchor;
    }
 
-   @h0
-   public static QrCaptureBinding bind(@h0 View view) {
+   @NonNull
+   public static QrCaptureBinding bind(@NonNull View view) {
       int id = R.id.actionBar;
       // The id is reassigned before each lookup so that a miss reports the first absent view.
       BackActionBar actionBar = (BackActionBar)view.findViewById(id);
@@ -56,13 +56,13 @@ public final class QrCaptureBinding implements c_2 {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   @h0
-   public static QrCaptureBinding inflate(@h0 LayoutInflater inflater) {
+   @NonNull
+   public static QrCaptureBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
-   @h0
-   public static QrCaptureBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static QrCaptureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       View root = inflater.inflate(R.layout.activity_qr_capture, parent, false);
       // The root is inflated detached and added afterwards. This keeps bind working on the root,
       // not the parent. A null parent with attachToParent true throws NullPointerException.
@@ -74,8 +74,8 @@ public final class QrCaptureBinding implements c_2 {
    }
 
    @Override
-   @h0
-   public RelativeLayout a() {
+   @NonNull
+   public RelativeLayout getRoot() {
       return this.rootView;
    }
 }

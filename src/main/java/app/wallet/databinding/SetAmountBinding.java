@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
-import b.g0.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.valroto.one.component.widget.BackActionBar;
 import com.valroto.one.component.widget.RoundedImageView;
@@ -20,35 +20,35 @@ import com.valroto.one.wallet.R;
  * Holds the views of activity_set_amount. The root is a LinearLayout, and all ten child views must
  * be present for an instance to exist.
  */
-public final class SetAmountBinding implements c_2 {
-   @h0
+public final class SetAmountBinding implements ViewBinding {
+   @NonNull
    public final BackActionBar actionBar;
-   @h0
+   @NonNull
    public final EditText amount;
-   @h0
+   @NonNull
    public final TextView amountSymbol;
-   @h0
+   @NonNull
    public final TextView coinBalance;
-   @h0
+   @NonNull
    public final RoundedImageView coinIcon;
-   @h0
+   @NonNull
    public final TextView coinName;
-   @h0
+   @NonNull
    public final RelativeLayout coinSelect;
-   @h0
+   @NonNull
    public final TextView coinSymbol;
-   @h0
+   @NonNull
    public final TextView confirmButton;
-   @h0
+   @NonNull
    public final TextView noCoin;
-   @h0
+   @NonNull
    private final LinearLayout rootView;
 
    /**
     * Private, so bind is the only way to create one. Its arguments must follow this parameter
     * order.
     */
-   private SetAmountBinding(@h0 LinearLayout rootView, @h0 BackActionBar actionBar, @h0 EditText amount, @h0 TextView amountSymbol, @h0 TextView coinBalance, @h0 RoundedImageView coinIcon, @h0 TextView coinName, @h0 RelativeLayout coinSelect, @h0 TextView coinSymbol, @h0 TextView confirmButton, @h0 TextView noCoin) {
+   private SetAmountBinding(@NonNull LinearLayout rootView, @NonNull BackActionBar actionBar, @NonNull EditText amount, @NonNull TextView amountSymbol, @NonNull TextView coinBalance, @NonNull RoundedImageView coinIcon, @NonNull TextView coinName, @NonNull RelativeLayout coinSelect, @NonNull TextView coinSymbol, @NonNull TextView confirmButton, @NonNull TextView noCoin) {
       this.rootView = rootView;
       this.actionBar = actionBar;
       this.amount = amount;
@@ -62,8 +62,8 @@ public final class SetAmountBinding implements c_2 {
       this.noCoin = noCoin;
    }
 
-   @h0
-   public static SetAmountBinding bind(@h0 View view) {
+   @NonNull
+   public static SetAmountBinding bind(@NonNull View view) {
       int id = R.id.action_bar;
       BackActionBar actionBar = (BackActionBar)view.findViewById(id);
       if (actionBar != null) {
@@ -114,13 +114,13 @@ public final class SetAmountBinding implements c_2 {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
    }
 
-   @h0
-   public static SetAmountBinding inflate(@h0 LayoutInflater inflater) {
+   @NonNull
+   public static SetAmountBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);
    }
 
-   @h0
-   public static SetAmountBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
+   @NonNull
+   public static SetAmountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
       // Inflates detached so that bind receives the root and not the parent. With attachToParent
       // true, parent must not be null.
       View root = inflater.inflate(R.layout.activity_set_amount, parent, false);
@@ -132,8 +132,8 @@ public final class SetAmountBinding implements c_2 {
    }
 
    @Override
-   @h0
-   public LinearLayout a() {
+   @NonNull
+   public LinearLayout getRoot() {
       return this.rootView;
    }
 }

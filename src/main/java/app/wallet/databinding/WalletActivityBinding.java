@@ -35,29 +35,29 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
   public final Button button;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager walletBottomViewpager;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final CoordinatorLayout walletContent;
 
   @NonNull
-  public final ViewPager secondPager;
+  public final ViewPager walletTopViewpager;
 
   @NonNull
   public final Button secondButton;
 
   public WalletActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BackActionBar actionBar, FrameLayout frameLayout, ImageView imageView, Button button,
-      ViewPager pager, CoordinatorLayout coordinatorLayout, ViewPager secondPager,
+      ViewPager walletBottomViewpager, CoordinatorLayout walletContent, ViewPager walletTopViewpager,
       Button secondButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
     this.frameLayout = frameLayout;
     this.imageView = imageView;
     this.button = button;
-    this.pager = pager;
-    this.coordinatorLayout = coordinatorLayout;
-    this.secondPager = secondPager;
+    this.walletBottomViewpager = walletBottomViewpager;
+    this.walletContent = walletContent;
+    this.walletTopViewpager = walletTopViewpager;
     this.secondButton = secondButton;
   }
 

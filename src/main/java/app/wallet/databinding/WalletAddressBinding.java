@@ -39,7 +39,7 @@ public class WalletAddressBinding extends ActivityEditAddressBookBinding  {
         sViewsWithIds.put(R.id.save, 13);
     }
     /**
-     * Starts with all bits set, so the binding reads as pending until X clears it.
+     * Starts with all bits set, so the binding reads as pending until executeBindings clears it.
      */
     private long dirtyFlags = -1L;
     // views
@@ -70,7 +70,7 @@ public class WalletAddressBinding extends ActivityEditAddressBookBinding  {
         this.rootLayout2 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
         setRootTag(root);
-        F0();
+        invalidateAll();
     }
 
     @Override
@@ -80,16 +80,16 @@ public class WalletAddressBinding extends ActivityEditAddressBookBinding  {
     }
 
     @Override
-    public void X() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean D0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True for -1 at start and 1 after F0; false only once X has stored 0.
+            // True for -1 at start and 1 after invalidateAll; false only once executeBindings has stored 0.
             if ( dirtyFlags != 0 ) {
                 return true;
             }
@@ -98,13 +98,13 @@ public class WalletAddressBinding extends ActivityEditAddressBookBinding  {
     }
 
     @Override
-    public void F0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flag is set under this object's lock, and X0 is called after the lock is
+            // The flag is set under this object's lock, and requestRebind is called after the lock is
             // released.
             dirtyFlags = 1;
         }
-        X0();
+        requestRebind();
     }
 
     @Override

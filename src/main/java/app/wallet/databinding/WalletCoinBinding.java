@@ -35,7 +35,7 @@ public abstract class WalletCoinBinding extends ViewDataBinding {
     public final RelativeLayout iconWithChain;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerview;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -55,7 +55,7 @@ public abstract class WalletCoinBinding extends ViewDataBinding {
      */
     public WalletCoinBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatTextView amount, RoundedImageView chainIcon, RoundedImageView icon,
-            RelativeLayout iconWithChain, RecyclerView recyclerView,
+            RelativeLayout iconWithChain, RecyclerView recyclerview,
             SmartRefreshLayout refreshLayout, AppCompatTextView totalPrice, TextView walletDeposit,
             TextView walletWithdraw) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -63,7 +63,7 @@ public abstract class WalletCoinBinding extends ViewDataBinding {
         this.chainIcon = chainIcon;
         this.icon = icon;
         this.iconWithChain = iconWithChain;
-        this.recyclerView = recyclerView;
+        this.recyclerview = recyclerview;
         this.refreshLayout = refreshLayout;
         this.totalPrice = totalPrice;
         this.walletDeposit = walletDeposit;

@@ -23,7 +23,7 @@ public class WalletCoinBindingImpl extends WalletCoinBinding  {
         includedLayouts = null;
         // Maps view IDs to slots in the bindings array; slot 0 is the root, so 10 slots cover the
         // root plus these 9 IDs. E.g. R.id.recyclerview lands in slot 9, which becomes
-        // recyclerView.
+        // recyclerview.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iconWithChain, 1);
         sViewsWithIds.put(R.id.icon, 2);
@@ -36,7 +36,7 @@ public class WalletCoinBindingImpl extends WalletCoinBinding  {
         sViewsWithIds.put(R.id.recyclerview, 9);
     }
     /**
-     * All bits set at start, so D0 reports pending until X stores 0.
+     * All bits set at start, so hasPendingBindings reports pending until executeBindings stores 0.
      */
     private long dirtyFlags = -1L;
     // views
@@ -62,7 +62,7 @@ public class WalletCoinBindingImpl extends WalletCoinBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F0();
+        invalidateAll();
     }
 
     @Override
@@ -72,16 +72,16 @@ public class WalletCoinBindingImpl extends WalletCoinBinding  {
     }
 
     @Override
-    public void X() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean D0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any non-zero value counts as pending, whether -1 from construction or 1 from F0.
+            // Any non-zero value counts as pending, whether -1 from construction or 1 from invalidateAll.
             if ( dirtyFlags != 0 ) {
                 return true;
             }
@@ -90,12 +90,12 @@ public class WalletCoinBindingImpl extends WalletCoinBinding  {
     }
 
     @Override
-    public void F0() {
-        // Set under this object's lock; X0 runs after the lock is released.
+    public void invalidateAll() {
+        // Set under this object's lock; requestRebind runs after the lock is released.
         synchronized(this) {
             dirtyFlags = 1;
         }
-        X0();
+        requestRebind();
     }
 
     @Override

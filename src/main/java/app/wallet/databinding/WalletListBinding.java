@@ -9,9 +9,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
-import b.b.i0;
-import b.m.l;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.valroto.one.wallet.R;
 
@@ -20,11 +20,11 @@ import com.valroto.one.wallet.R;
  * ViewDataBinding.
  */
 public abstract class WalletListBinding extends ViewDataBinding {
-   @h0
+   @NonNull
    public final LinearLayout noDataButton;
-   @h0
+   @NonNull
    public final NestedScrollView noDataView;
-   @h0
+   @NonNull
    public final RecyclerView recyclerView;
 
    public WalletListBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout noDataButton, NestedScrollView noDataView, RecyclerView recyclerView) {
@@ -35,38 +35,38 @@ public abstract class WalletListBinding extends ViewDataBinding {
    }
 
    /**
-    * Uses the component from l.i(). Callers that need a specific component call bindWithComponent.
+    * Uses the component from DataBindingUtil.getDefaultComponent(). Callers that need a specific component call bindWithComponent.
     */
-   public static WalletListBinding bind(@h0 View view) {
-      return bindWithComponent(view, l.i());
+   public static WalletListBinding bind(@NonNull View view) {
+      return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   public static WalletListBinding bindWithComponent(@h0 View view, @i0 Object component) {
+   public static WalletListBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
       // The cast throws ClassCastException if the object returned for this layout is not a
       // WalletListBinding.
-      return (WalletListBinding)ViewDataBinding.U(component, view, R.layout.fragment_wallet_list);
+      return (WalletListBinding)ViewDataBinding.bind(component, view, R.layout.fragment_wallet_list);
    }
 
-   @h0
-   public static WalletListBinding inflate(@h0 LayoutInflater inflater) {
-      return inflateWithComponent(inflater, l.i());
+   @NonNull
+   public static WalletListBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
    }
 
-   @h0
-   public static WalletListBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
-      return inflateWithComponent(inflater, parent, attachToParent, l.i());
-   }
-
-   @Deprecated
-   @h0
-   public static WalletListBinding inflateWithComponent(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent, @i0 Object component) {
-      return (WalletListBinding)ViewDataBinding.E0(inflater, R.layout.fragment_wallet_list, parent, attachToParent, component);
+   @NonNull
+   public static WalletListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+      return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   @h0
-   public static WalletListBinding inflateWithComponent(@h0 LayoutInflater inflater, @i0 Object component) {
-      return (WalletListBinding)ViewDataBinding.E0(inflater, R.layout.fragment_wallet_list, null, false, component);
+   @NonNull
+   public static WalletListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+      return (WalletListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wallet_list, parent, attachToParent, component);
+   }
+
+   @Deprecated
+   @NonNull
+   public static WalletListBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+      return (WalletListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wallet_list, null, false, component);
    }
 }

@@ -9,9 +9,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
-import b.b.i0;
-import b.m.k_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.valroto.one.wallet.R;
 
@@ -20,12 +20,12 @@ import com.valroto.one.wallet.R;
  * written under the lock on this.
  */
 public class WalletListBindingImpl extends WalletListBinding {
-   @i0
-   private static final ViewDataBinding.j_2 includes = null;
-   @i0
+   @Nullable
+   private static final ViewDataBinding.IncludedLayouts includes = null;
+   @Nullable
    private static final SparseIntArray viewsWithIds;
    private long mDirtyFlags;
-   @h0
+   @NonNull
    private final RelativeLayout rootLayout;
 
    // Maps each view id to its slot in the bindings array.
@@ -37,32 +37,32 @@ public class WalletListBindingImpl extends WalletListBinding {
       viewsWithIds.put(R.id.no_data_button, 3);
    }
 
-   public WalletListBindingImpl(@i0 k_2 component, @h0 View view) {
-      this(component, view, ViewDataBinding.I0(component, view, 4, includes, viewsWithIds));
+   public WalletListBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
+      this(component, view, ViewDataBinding.mapBindings(component, view, 4, includes, viewsWithIds));
    }
 
-   private WalletListBindingImpl(k_2 component, View view, Object[] bindings) {
+   private WalletListBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
       // Indices must match the slots put into viewsWithIds: 3 no_data_button, 2 no_data_view, 1
       // recyclerView.
       super(component, view, 0, (LinearLayout)bindings[3], (NestedScrollView)bindings[2], (RecyclerView)bindings[1]);
-      // Starts with every bit set. F0 then narrows it to 1L.
+      // Starts with every bit set. invalidateAll then narrows it to 1L.
       this.mDirtyFlags = -1L;
       RelativeLayout root = (RelativeLayout)bindings[0];
       this.rootLayout = root;
       root.setTag(null);
-      this.j1(view);
-      this.F0();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public boolean C1(int variableId, @i0 Object value) {
+   public boolean setVariable(int variableId, @Nullable Object value) {
       // Returns true for every variableId, including ones this layout does not declare.
       return true;
    }
 
    @Override
-   public boolean D0() {
-      // True while any flag is set, meaning a pending bind has not yet been cleared by X.
+   public boolean hasPendingBindings() {
+      // True while any flag is set, meaning a pending bind has not yet been cleared by executeBindings.
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -73,23 +73,23 @@ public class WalletListBindingImpl extends WalletListBinding {
    }
 
    @Override
-   public void F0() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
 
-      // Called after the lock is released, so X0 never runs while holding the lock on this.
-      this.X0();
+      // Called after the lock is released, so requestRebind never runs while holding the lock on this.
+      this.requestRebind();
    }
 
    @Override
-   public boolean K0(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No field is observed here, so a change never reports anything.
       return false;
    }
 
    @Override
-   public void X() {
+   public void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }

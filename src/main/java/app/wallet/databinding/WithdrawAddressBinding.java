@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.b.h0;
-import b.b.i0;
-import b.m.l;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import com.valroto.one.component.widget.RoundedImageView;
 import com.valroto.one.wallet.R;
@@ -23,102 +23,102 @@ import com.valroto.one.wallet.R;
  * ViewDataBinding.
  */
 public abstract class WithdrawAddressBinding extends ViewDataBinding {
-   @h0
+   @NonNull
    public final RelativeLayout addressLayout;
-   @h0
-   public final TextView addressTip;
-   @h0
-   public final EditText addressInput;
-   @h0
-   public final TextView balanceLabel;
-   @h0
+   @NonNull
+   public final TextView coinName;
+   @NonNull
+   public final EditText amountInput;
+   @NonNull
+   public final TextView addressDetail;
+   @NonNull
    public final RelativeLayout balanceLayout;
-   @h0
-   public final TextView chainName;
-   @h0
+   @NonNull
+   public final TextView addressName;
+   @NonNull
    public final RoundedImageView coinIcon;
-   @h0
-   public final LinearLayout chainLayout;
-   @h0
+   @NonNull
+   public final LinearLayout addressHintLayout;
+   @NonNull
    public final RoundedImageView chainIcon;
-   @h0
-   public final TextView chainSymbol;
-   @h0
-   public final TextView contactText;
-   @h0
-   public final TextView errorText;
-   @h0
+   @NonNull
+   public final TextView amountSymbol;
+   @NonNull
+   public final TextView withdrawButton;
+   @NonNull
+   public final TextView fiatValue;
+   @NonNull
+   public final TextView coinBalance;
+   @NonNull
+   public final Button mixinWithdrawButton;
+   @NonNull
+   public final LinearLayout addressInfoLayout;
+   @NonNull
    public final TextView feeText;
-   @h0
-   public final Button nextButton;
-   @h0
-   public final LinearLayout memoLayout;
-   @h0
-   public final TextView pasteText;
-   @h0
-   public final LinearLayout scanLayout;
-   @h0
-   public final TextView scanText;
+   @NonNull
+   public final LinearLayout coinLayout;
+   @NonNull
+   public final TextView coinSymbol;
 
    /**
     * The parameter order differs from the field declaration order. Subclasses must pass views in
     * this order, not the field order, or views land in the wrong fields.
     */
-   public WithdrawAddressBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout balanceLayout, TextView balanceLabel, RelativeLayout addressLayout, LinearLayout chainLayout, LinearLayout memoLayout, TextView chainName, EditText addressInput, TextView chainSymbol, TextView feeText, RoundedImageView coinIcon, RoundedImageView chainIcon, TextView addressTip, LinearLayout scanLayout, TextView scanText, TextView pasteText, TextView contactText, Button nextButton, TextView errorText) {
+   public WithdrawAddressBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout balanceLayout, TextView addressDetail, RelativeLayout addressLayout, LinearLayout addressHintLayout, LinearLayout addressInfoLayout, TextView addressName, EditText amountInput, TextView amountSymbol, TextView coinBalance, RoundedImageView chainIcon, RoundedImageView coinIcon, TextView coinName, LinearLayout coinLayout, TextView coinSymbol, TextView feeText, TextView withdrawButton, Button mixinWithdrawButton, TextView fiatValue) {
       super(bindingComponent, root, localFieldCount);
       this.balanceLayout = balanceLayout;
-      this.balanceLabel = balanceLabel;
+      this.addressDetail = addressDetail;
       this.addressLayout = addressLayout;
-      this.chainLayout = chainLayout;
-      this.memoLayout = memoLayout;
-      this.chainName = chainName;
-      this.addressInput = addressInput;
-      this.chainSymbol = chainSymbol;
-      this.feeText = feeText;
+      this.addressHintLayout = addressHintLayout;
+      this.addressInfoLayout = addressInfoLayout;
+      this.addressName = addressName;
+      this.amountInput = amountInput;
+      this.amountSymbol = amountSymbol;
+      this.coinBalance = coinBalance;
       this.coinIcon = coinIcon;
       this.chainIcon = chainIcon;
-      this.addressTip = addressTip;
-      this.scanLayout = scanLayout;
-      this.scanText = scanText;
-      this.pasteText = pasteText;
-      this.contactText = contactText;
-      this.nextButton = nextButton;
-      this.errorText = errorText;
+      this.coinName = coinName;
+      this.coinLayout = coinLayout;
+      this.coinSymbol = coinSymbol;
+      this.feeText = feeText;
+      this.withdrawButton = withdrawButton;
+      this.mixinWithdrawButton = mixinWithdrawButton;
+      this.fiatValue = fiatValue;
    }
 
-   public static WithdrawAddressBinding bind(@h0 View view) {
-      // Uses the component from l.i(). A caller with its own component uses bindWithComponent.
-      return bindWithComponent(view, l.i());
+   public static WithdrawAddressBinding bind(@NonNull View view) {
+      // Uses the component from DataBindingUtil.getDefaultComponent(). A caller with its own component uses bindWithComponent.
+      return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   public static WithdrawAddressBinding bindWithComponent(@h0 View view, @i0 Object component) {
+   public static WithdrawAddressBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
       // The cast throws ClassCastException if the object returned for this layout id is not a
       // WithdrawAddressBinding.
-      return (WithdrawAddressBinding)ViewDataBinding.U(component, view, R.layout.fragment_wallet_withdraw_address);
+      return (WithdrawAddressBinding)ViewDataBinding.bind(component, view, R.layout.fragment_wallet_withdraw_address);
    }
 
-   @h0
-   public static WithdrawAddressBinding inflate(@h0 LayoutInflater inflater) {
-      return inflateWithComponent(inflater, l.i());
+   @NonNull
+   public static WithdrawAddressBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
    }
 
-   @h0
-   public static WithdrawAddressBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent) {
-      return inflateWithComponent(inflater, parent, attachToParent, l.i());
-   }
-
-   @Deprecated
-   @h0
-   public static WithdrawAddressBinding inflateWithComponent(@h0 LayoutInflater inflater, @i0 Object component) {
-      return (WithdrawAddressBinding)ViewDataBinding.E0(inflater, R.layout.fragment_wallet_withdraw_address, null, false, component);
+   @NonNull
+   public static WithdrawAddressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+      return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   @h0
-   public static WithdrawAddressBinding inflateWithComponent(@h0 LayoutInflater inflater, @i0 ViewGroup parent, boolean attachToParent, @i0 Object component) {
+   @NonNull
+   public static WithdrawAddressBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+      return (WithdrawAddressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wallet_withdraw_address, null, false, component);
+   }
+
+   @Deprecated
+   @NonNull
+   public static WithdrawAddressBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
       // Attaching is delegated along with parent, unlike the view-binding classes that call
       // addView themselves.
-      return (WithdrawAddressBinding)ViewDataBinding.E0(inflater, R.layout.fragment_wallet_withdraw_address, parent, attachToParent, component);
+      return (WithdrawAddressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wallet_withdraw_address, parent, attachToParent, component);
    }
 }

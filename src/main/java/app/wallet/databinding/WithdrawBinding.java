@@ -24,7 +24,7 @@ import com.valroto.one.wallet.R;
  */
 public abstract class WithdrawBinding extends ViewDataBinding {
   @NonNull
-  public final EditText addressInput;
+  public final EditText address;
 
   @NonNull
   public final EditText amountInput;
@@ -57,7 +57,7 @@ public abstract class WithdrawBinding extends ViewDataBinding {
   public final TextView legalAmount;
 
   @NonNull
-  public final EditText memoInput;
+  public final EditText memo;
 
   @NonNull
   public final ImageView memoScan;
@@ -82,13 +82,13 @@ public abstract class WithdrawBinding extends ViewDataBinding {
    * view lands in the wrong field.
    */
   public WithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText addressInput, EditText amountInput, TextView balanceText,
+      EditText address, EditText amountInput, TextView balanceText,
       RoundedImageView chainIcon, RoundedImageView coinIcon, TextView coinName,
       LinearLayout coinSelect, TextView coinSymbol, TextView feeTips, TextView hasMemoTips,
-      TextView legalAmount, EditText memoInput, ImageView memoScan, TextView noMemoTips,
+      TextView legalAmount, EditText memo, ImageView memoScan, TextView noMemoTips,
       ImageView qrScan, TextView sendText, Button sendToMixin, RelativeLayout tagPanel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addressInput = addressInput;
+    this.address = address;
     this.amountInput = amountInput;
     this.balanceText = balanceText;
     this.chainIcon = chainIcon;
@@ -99,7 +99,7 @@ public abstract class WithdrawBinding extends ViewDataBinding {
     this.feeTips = feeTips;
     this.hasMemoTips = hasMemoTips;
     this.legalAmount = legalAmount;
-    this.memoInput = memoInput;
+    this.memo = memo;
     this.memoScan = memoScan;
     this.noMemoTips = noMemoTips;
     this.qrScan = qrScan;

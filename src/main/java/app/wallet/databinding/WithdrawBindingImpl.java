@@ -48,7 +48,7 @@ public class WithdrawBindingImpl extends WithdrawBinding  {
     }
     private WithdrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow WithdrawBinding's parameter order, not slot order. For example,
-        // addressInput is slot 6, the id address.
+        // address is slot 6, the id address.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[6]
             , (android.widget.EditText) bindings[13]

@@ -15,11 +15,11 @@ class CoinManageViewHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
      * Platform types from findViewById, so a missing id gives null instead of throwing at
      * construction.
      */
-    var coinIcon = itemView.findViewById<RoundedImageView>(R.id.coin_icon)
+    var icon = itemView.findViewById<RoundedImageView>(R.id.coin_icon)
     var coinSymbol = itemView.findViewById<TextView>(R.id.coin_symbol)
     var coinName = itemView.findViewById<TextView>(R.id.coin_name)
     var coinPrice = itemView.findViewById<TextView>(R.id.coin_price)
-    var visibleSwitch = itemView.findViewById<Switch>(R.id.switch_visible)
+    var switch = itemView.findViewById<Switch>(R.id.switch_visible)
 
     companion object CoinManageHolderFactory {
         fun create(parent: ViewGroup, viewType: Int):CoinManageViewHolder{

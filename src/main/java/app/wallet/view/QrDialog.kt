@@ -22,7 +22,7 @@ class QrDialog(
 
     init {
         val popupView = LayoutInflater.from(context).inflate(R.layout.dialog_qr, null)
-        setView(popupView)
+        addBody(popupView)
         setTitle(title)
 
         val qrCodeImageView = popupView.findViewById<ImageView>(R.id.d_qr_code)

@@ -9,7 +9,7 @@ import com.valroto.one.wallet.model.WalletSnapshotBean
 import com.valroto.one.wallet.ui.WalletOnChainSnapshotItem
 
 /**
- * Lists on-chain snapshots first, then the regular snapshots held in dataList.
+ * Lists on-chain snapshots first, then the regular snapshots held in items.
  */
 class SnapshotAdapter : BaseListAdapter<WalletSnapshotBean, RecyclerView.ViewHolder>() {
     private var asset: FoxWalletAssetBean? = null
@@ -50,8 +50,8 @@ class SnapshotAdapter : BaseListAdapter<WalletSnapshotBean, RecyclerView.ViewHol
             }
             is SnapshotViewHolder -> {
                 // Removes the on-chain offset. For example, with 3 on-chain rows, position 5 maps
-                // to dataList[2]. A null entry skips binding.
-                val bean = dataList[position - onChainSnapshots.size]
+                // to items[2]. A null entry skips binding.
+                val bean = getItem(position - onChainSnapshots.size)
                 bean?.let { holder.bind(it, asset) }
             }
         }

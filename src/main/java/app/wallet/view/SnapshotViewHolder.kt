@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.util.format.formatFixed
-import app.core.util.res.getCompatColor
+import app.util2.formatFixed
+import app.ui.util.getCompatColor
 import com.valroto.one.component.widget.CommonListItem
 import com.valroto.one.config.ConfigManager
 import com.valroto.one.wallet.R
@@ -199,7 +199,7 @@ class SnapshotViewHolder(itemView: View) : CommonListItem(itemView) {
         // example, amount -2 at price 3.5 gives abs(-7) = 7, which is converted and then printed
         // with two decimals.
         val price: Double = asset?.price ?: 0.0
-        val s = ConfigManager.getCurrencySymbol()
+        val s = ConfigManager.currencySymbol
         // String.format uses the default locale, so the decimal separator can be a comma.
         val amountDisplay = String.format("%.2f", ConfigManager.convertToCurrency(abs(data.amount * price)))
         rightTextDescription.text = "$s$amountDisplay"
@@ -217,7 +217,7 @@ class SnapshotViewHolder(itemView: View) : CommonListItem(itemView) {
          */
         fun create(parent: ViewGroup): SnapshotViewHolder =
             SnapshotViewHolder(
-                LayoutInflater.from(parent.context).inflate(CommonListItem.LAYOUT_ID, parent, false)
+                LayoutInflater.from(parent.context).inflate(CommonListItem.layoutId, parent, false)
             )
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.valroto.one.component.widget.LollipopFixedWebView;
 import com.valroto.one.web.R;
@@ -17,34 +17,34 @@ import com.valroto.one.web.R;
  * Binding for activity_web_app. It has seven required child views, resolved once in bind and
  * exposed as final fields.
  */
-public final class ActivityWebAppBinding implements b.g0.c_2 {
-  @h0
+public final class ActivityWebAppBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0
+  @NonNull
   public final RelativeLayout actionBarLayout;
 
-  @h0
+  @NonNull
   public final ImageView closeButton;
 
-  @h0
+  @NonNull
   public final ImageView loadingImage;
 
-  @h0
+  @NonNull
   public final RelativeLayout loadingView;
 
-  @h0
+  @NonNull
   public final ImageView menuButton;
 
-  @h0
+  @NonNull
   public final TextView titleView;
 
-  @h0
+  @NonNull
   public final LollipopFixedWebView webView;
 
-  private ActivityWebAppBinding(@h0 RelativeLayout rootView, @h0 RelativeLayout actionBarLayout,
-      @h0 ImageView closeButton, @h0 ImageView loadingImage, @h0 RelativeLayout loadingView,
-      @h0 ImageView menuButton, @h0 TextView titleView, @h0 LollipopFixedWebView webView) {
+  private ActivityWebAppBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout actionBarLayout,
+      @NonNull ImageView closeButton, @NonNull ImageView loadingImage, @NonNull RelativeLayout loadingView,
+      @NonNull ImageView menuButton, @NonNull TextView titleView, @NonNull LollipopFixedWebView webView) {
     this.rootView = rootView;
     this.actionBarLayout = actionBarLayout;
     this.closeButton = closeButton;
@@ -56,18 +56,18 @@ public final class ActivityWebAppBinding implements b.g0.c_2 {
   }
 
   @Override
-  @h0
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static ActivityWebAppBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityWebAppBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static ActivityWebAppBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent,
+  @NonNull
+  public static ActivityWebAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attach false keeps root as the inflated layout itself. Attaching is done
     // separately and needs a non-null parent.
@@ -78,8 +78,8 @@ public final class ActivityWebAppBinding implements b.g0.c_2 {
     return bind(root);
   }
 
-  @h0
-  public static ActivityWebAppBinding bind(@h0 View rootView) {
+  @NonNull
+  public static ActivityWebAppBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order. The first missing view breaks out with id still set to it, and
     // the rest are skipped.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.valroto.one.component.widget.BackActionBar;
 import com.valroto.one.component.widget.LollipopFixedWebView;
@@ -18,28 +18,28 @@ import com.valroto.one.web.R;
  * Binding for activity_web. It has five required child views under a RelativeLayout root, all
  * fixed once bind returns.
  */
-public final class ActivityWebBinding implements b.g0.c_2 {
-  @h0
+public final class ActivityWebBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @h0
+  @NonNull
   public final BackActionBar actionBar;
 
-  @h0
+  @NonNull
   public final ImageView loadingImage;
 
-  @h0
+  @NonNull
   public final RelativeLayout loadingView;
 
-  @h0
+  @NonNull
   public final ProgressBar progressBar;
 
-  @h0
+  @NonNull
   public final LollipopFixedWebView webView;
 
-  private ActivityWebBinding(@h0 RelativeLayout rootView, @h0 BackActionBar actionBar,
-      @h0 ImageView loadingImage, @h0 RelativeLayout loadingView, @h0 ProgressBar progressBar,
-      @h0 LollipopFixedWebView webView) {
+  private ActivityWebBinding(@NonNull RelativeLayout rootView, @NonNull BackActionBar actionBar,
+      @NonNull ImageView loadingImage, @NonNull RelativeLayout loadingView, @NonNull ProgressBar progressBar,
+      @NonNull LollipopFixedWebView webView) {
     this.rootView = rootView;
     this.actionBar = actionBar;
     this.loadingImage = loadingImage;
@@ -49,18 +49,18 @@ public final class ActivityWebBinding implements b.g0.c_2 {
   }
 
   @Override
-  @h0
-  public RelativeLayout a() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @h0
-  public static ActivityWebBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static ActivityWebBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent,
+  @NonNull
+  public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach false returns the layout's own root. Adding to the parent happens below and needs a
     // non-null parent.
@@ -71,8 +71,8 @@ public final class ActivityWebBinding implements b.g0.c_2 {
     return bind(root);
   }
 
-  @h0
-  public static ActivityWebBinding bind(@h0 View rootView) {
+  @NonNull
+  public static ActivityWebBinding bind(@NonNull View rootView) {
     int id;
     // On the first null lookup, id still names that view, so the message below can report it.
     missingId: {

@@ -10,8 +10,8 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.valroto.one.component.widget.RatioLayout;
 import com.valroto.one.component.widget.RoundedImageView;
@@ -21,74 +21,74 @@ import com.valroto.one.web.R;
  * Binding for share_candy_box, with a ScrollView root and eighteen required child views. A missing
  * one stops bind with an exception naming it.
  */
-public final class ShareCandyBoxBinding implements b.g0.c_2 {
-  @h0
+public final class ShareCandyBoxBinding implements androidx.viewbinding.ViewBinding {
+  @NonNull
   private final ScrollView rootView;
 
-  @h0
+  @NonNull
   public final ImageView candyBoxBackground;
 
-  @h0
+  @NonNull
   public final ImageView candyBoxQrCode;
 
-  @h0
+  @NonNull
   public final RoundedImageView icon1;
 
-  @h0
+  @NonNull
   public final RoundedImageView icon2;
 
-  @h0
+  @NonNull
   public final RoundedImageView icon3;
 
-  @h0
+  @NonNull
   public final RoundedImageView icon4;
 
-  @h0
+  @NonNull
   public final RoundedImageView icon5;
 
-  @h0
+  @NonNull
   public final RoundedImageView icon6;
 
-  @h0
+  @NonNull
   public final RelativeLayout shareFrame;
 
-  @h0
+  @NonNull
   public final AppCompatTextView text1;
 
-  @h0
+  @NonNull
   public final AppCompatTextView text2;
 
-  @h0
+  @NonNull
   public final AppCompatTextView text3;
 
-  @h0
+  @NonNull
   public final AppCompatTextView text4;
 
-  @h0
+  @NonNull
   public final AppCompatTextView text5;
 
-  @h0
+  @NonNull
   public final AppCompatTextView text6;
 
-  @h0
+  @NonNull
   public final AppCompatTextView titleText;
 
-  @h0
+  @NonNull
   public final RatioLayout topMargin;
 
-  @h0
+  @NonNull
   public final LinearLayout totalLayout;
 
-  @h0
+  @NonNull
   public final AppCompatTextView totalAmount;
 
-  private ShareCandyBoxBinding(@h0 ScrollView rootView, @h0 ImageView candyBoxBackground,
-      @h0 ImageView candyBoxQrCode, @h0 RoundedImageView icon1, @h0 RoundedImageView icon2,
-      @h0 RoundedImageView icon3, @h0 RoundedImageView icon4, @h0 RoundedImageView icon5,
-      @h0 RoundedImageView icon6, @h0 RelativeLayout shareFrame, @h0 AppCompatTextView text1,
-      @h0 AppCompatTextView text2, @h0 AppCompatTextView text3, @h0 AppCompatTextView text4,
-      @h0 AppCompatTextView text5, @h0 AppCompatTextView text6, @h0 AppCompatTextView titleText,
-      @h0 RatioLayout topMargin, @h0 LinearLayout totalLayout, @h0 AppCompatTextView totalAmount) {
+  private ShareCandyBoxBinding(@NonNull ScrollView rootView, @NonNull ImageView candyBoxBackground,
+      @NonNull ImageView candyBoxQrCode, @NonNull RoundedImageView icon1, @NonNull RoundedImageView icon2,
+      @NonNull RoundedImageView icon3, @NonNull RoundedImageView icon4, @NonNull RoundedImageView icon5,
+      @NonNull RoundedImageView icon6, @NonNull RelativeLayout shareFrame, @NonNull AppCompatTextView text1,
+      @NonNull AppCompatTextView text2, @NonNull AppCompatTextView text3, @NonNull AppCompatTextView text4,
+      @NonNull AppCompatTextView text5, @NonNull AppCompatTextView text6, @NonNull AppCompatTextView titleText,
+      @NonNull RatioLayout topMargin, @NonNull LinearLayout totalLayout, @NonNull AppCompatTextView totalAmount) {
     this.rootView = rootView;
     this.candyBoxBackground = candyBoxBackground;
     this.candyBoxQrCode = candyBoxQrCode;
@@ -112,18 +112,18 @@ public final class ShareCandyBoxBinding implements b.g0.c_2 {
   }
 
   @Override
-  @h0
-  public ScrollView a() {
+  @NonNull
+  public ScrollView getRoot() {
     return rootView;
   }
 
-  @h0
-  public static ShareCandyBoxBinding inflate(@h0 LayoutInflater inflater) {
+  @NonNull
+  public static ShareCandyBoxBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @h0
-  public static ShareCandyBoxBinding inflate(@h0 LayoutInflater inflater, @i0 ViewGroup parent,
+  @NonNull
+  public static ShareCandyBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attach false keeps root as the ScrollView itself. With attachToParent true,
     // parent must be non-null or addView throws.
@@ -134,8 +134,8 @@ public final class ShareCandyBoxBinding implements b.g0.c_2 {
     return bind(root);
   }
 
-  @h0
-  public static ShareCandyBoxBinding bind(@h0 View rootView) {
+  @NonNull
+  public static ShareCandyBoxBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run top to bottom in field order. id keeps the one being tried, so the first absent
     // view is the one reported and later ones are never checked.

@@ -115,7 +115,7 @@ internal object AccountImpl : AccountSession {
                 prefs.getString(userKey, ""),
                 UserInfoV2::class.java
             )
-            PinManager.pinVerified = userInfo?.isPinSet ?: false
+            PinManager.isPinVerified = userInfo?.isPinSet ?: false
             PinManager.pinType = if (userInfo?.isResetPinRequired == true) 2 else 1
         }
     }
@@ -178,7 +178,7 @@ internal object AccountImpl : AccountSession {
      * data replaces and persists the session; listeners are not notified.
      */
     override fun refreshToken() {
-        apiLoader.load(OAuthAPI::class.java)
+        apiLoader.create(OAuthAPI::class.java)
             .refreshAccessToken(OAuthRefreshRequestBody(session?.refresh_token))
             .enqueue(object : Callback<F1BaseResponse<Session>> {
                 override fun onFailure(call: Call<F1BaseResponse<Session>>, t: Throwable) {
@@ -213,7 +213,7 @@ internal object AccountImpl : AccountSession {
      * and exceptions while reading the body, are only printed.
      */
     override fun initialize() {
-        apiLoader.load(AccountAPI::class.java).accountDetailV2().enqueue(object : Callback<F1BaseResponse<UserInfoV2>> {
+        apiLoader.create(AccountAPI::class.java).accountDetailV2().enqueue(object : Callback<F1BaseResponse<UserInfoV2>> {
             override fun onFailure(call: Call<F1BaseResponse<UserInfoV2>>, t: Throwable) {
                 if (t is HttpException) {
                     try {
@@ -246,7 +246,7 @@ internal object AccountImpl : AccountSession {
                 // A body without data sets userInfo to null, pinVerified to false and pinType to
                 // 1; notifyUserUpdated then removes the stored user.
                 userInfo = response.body()?.data
-                PinManager.pinVerified = response.body()?.data?.isPinSet ?: false
+                PinManager.isPinVerified = response.body()?.data?.isPinSet ?: false
                 PinManager.pinType = if (response.body()?.data?.isResetPinRequired == true) 2 else 1
                 notifyUserUpdated()
             }
@@ -259,7 +259,7 @@ internal object AccountImpl : AccountSession {
      */
     @Throws(IOException::class)
     fun refreshSession(): Response<F1BaseResponse<Session>> {
-        return apiLoader.load(OAuthAPI::class.java).refreshAccessToken(OAuthRefreshRequestBody(session?.refresh_token))
+        return apiLoader.create(OAuthAPI::class.java).refreshAccessToken(OAuthRefreshRequestBody(session?.refresh_token))
             .execute()
     }
 
@@ -268,7 +268,7 @@ internal object AccountImpl : AccountSession {
      */
     fun notifyAccountChanged() {
         notifyLogout()
-        listeners.forEach { it.onAccountChanged() }
+        listeners.forEach { it.onLogin() }
     }
 
     fun notifyUserUpdated() {

@@ -10,19 +10,19 @@ import app.ui.binding.ActivitySettingsBindingImpl;
 import app.core.main.binding.FragmentFlutterExploreBinding;
 import app.ui.binding.MeBinding;
 
-import b.m.j_2;
-import b.m.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Resolves bindings only for this module's three layouts. a() lists the other modules' mappers.
+ * Resolves bindings only for this module's three layouts. collectDependencies() lists the other modules' mappers.
  */
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 	/**
-	 * Local ids must stay above 0. c and d treat a lookup of 0 or less as an unknown layout,
+	 * Local ids must stay above 0. Both getDataBinder methods treat a lookup of 0 or less as an unknown layout,
 	 * because SparseIntArray.get returns 0 for a missing key.
 	 */
 	private static final int LAYOUT_ID_ACTIVITY_SETTINGS = 1;
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends j_2 {
 		static {
 			HashMap<String, Integer> tagMap = new HashMap<>(3);
 			tagToLayoutId = tagMap;
-			// Keys are layout names with a "_0" suffix. e returns 0 for any tag not listed here.
+			// Keys are layout names with a "_0" suffix. getLayoutId returns 0 for any tag not listed here.
 			tagMap.put("layout/activity_settings_0", Integer.valueOf(R.layout.activity_settings));
 			tagToLayoutId.put("layout/fragment_flutter_explore_0", Integer.valueOf(R.layout.fragment_flutter_explore));
 			tagToLayoutId.put("layout/fragment_main_me_0", Integer.valueOf(R.layout.fragment_main_me));
@@ -55,9 +55,9 @@ public class DataBinderMapperImpl extends j_2 {
 		LAYOUT_IDS.put(R.layout.fragment_main_me, 3);
 	}
 
-	@Override // b.m.j_2
-	public List<j_2> a() {
-		ArrayList<j_2> mappers = new ArrayList<>(5);
+	@Override // androidx.databinding.DataBinderMapper
+	public List<DataBinderMapper> collectDependencies() {
+		ArrayList<DataBinderMapper> mappers = new ArrayList<>(5);
 		mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		mappers.add(new com.valroto.one.account.DataBinderMapperImpl());
 		mappers.add(new com.valroto.one.delegate.DataBinderMapperImpl());
@@ -66,8 +66,8 @@ public class DataBinderMapperImpl extends j_2 {
 		return mappers;
 	}
 
-	@Override // b.m.j_2
-	public ViewDataBinding c(k_2 component, View view, int layoutId) {
+	@Override // androidx.databinding.DataBinderMapper
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
 		// An unmapped layout gives 0, so it returns null instead of throwing.
 		int localLayoutId = LAYOUT_IDS.get(layoutId);
 		if (localLayoutId <= 0) {
@@ -100,8 +100,8 @@ public class DataBinderMapperImpl extends j_2 {
 		}
 	}
 
-	@Override // b.m.j_2
-	public ViewDataBinding d(k_2 component, View[] views, int layoutId) {
+	@Override // androidx.databinding.DataBinderMapper
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
 		// Throws only when the layout is known and views[0] has no tag. In every other case it
 		// returns null, so no layout here gets a binding from several root views.
 		if (views == null || views.length == 0 || LAYOUT_IDS.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -110,13 +110,13 @@ public class DataBinderMapperImpl extends j_2 {
 		throw new RuntimeException("view must have a tag");
 	}
 
-	@Override // b.m.j_2
-	public String b(int id) {
+	@Override // androidx.databinding.DataBinderMapper
+	public String convertBrIdToString(int id) {
 		return IdNameMap.names.get(id);
 	}
 
-	@Override // b.m.j_2
-	public int e(String tag) {
+	@Override // androidx.databinding.DataBinderMapper
+	public int getLayoutId(String tag) {
 		Integer layoutId;
 		if (tag == null || (layoutId = TagLayoutMap.tagToLayoutId.get(tag)) == null) {
 			return 0;
@@ -130,7 +130,7 @@ public class DataBinderMapperImpl extends j_2 {
 		static {
 			SparseArray<String> idNames = new SparseArray<>(1);
 			names = idNames;
-			// Only id 0 is named. b returns null for any other id.
+			// Only id 0 is named. convertBrIdToString returns null for any other id.
 			idNames.put(0, "_all");
 		}
 

@@ -109,7 +109,7 @@ class LauncherActivity : BaseActivity() {
         supportFinishAfterTransition()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_startup
+    override fun getLayoutId(): Int
+         = R.layout.activity_startup
 
 }

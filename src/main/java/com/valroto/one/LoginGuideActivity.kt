@@ -87,8 +87,8 @@ class LoginGuideActivity : BaseActivity() {
         AppLifecycleManager.finishOtherActivities(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int
+         = R.layout.activity_splash
 
     /**
      * Starts 2000 ms in the past so the first press shows the toast: created at 10000, it stores

@@ -8,9 +8,9 @@ import android.widget.TextView
 import com.daimajia.swipe.SwipeLayout
 import com.valroto.one.R
 import com.valroto.one.component.widget.RoundedImageView
-import d.i.a.a.a.l.a_2
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder
 
-class CoinItemViewHolder(itemView: View) : a_2(itemView) {
+class CoinItemViewHolder(itemView: View) : AbstractDraggableItemViewHolder(itemView) {
 
     companion object {
         fun create(parent: ViewGroup): CoinItemViewHolder {

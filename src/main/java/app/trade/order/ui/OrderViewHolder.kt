@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import d.e.a.cache.ComponentCache
 import app.util2.NumberParser
-import app.trade.order.common.util.number.formatNumber
-import app.trade.order.common.util.resource.getCompatColor
-import app.trade.order.format.decimal.fromDotDecimalPoint
+import app.util.formatNumber
+import app.ui.util.getCompatColor
+import app.util.fromDotDecimalPoint
 import com.valroto.one.market.MarketDataSource
 import com.valroto.one.market.R
 import com.valroto.one.model.OrderState
@@ -241,7 +241,7 @@ class OrderViewHolder(view:View) : RecyclerView.ViewHolder(view) {
          */
         val dateFormat=SimpleDateFormat("MM.dd")
         val timeFormat=SimpleDateFormat("HH:mm:ss")
-        fun createViewHolder(parent: ViewGroup):OrderViewHolder{
+        fun create(parent: ViewGroup):OrderViewHolder{
             // The parent supplies layout params, and attachToRoot is false because RecyclerView
             // attaches the row itself.
             val kView = LayoutInflater.from(parent.context).inflate(R.layout.item_trade_order, parent, false)

@@ -30,7 +30,7 @@ object NotificationServiceHolder : Installer<NotificationService>, NotificationS
     /**
      * A later call replaces the earlier delegate.
      */
-    override fun setInstance(obj: NotificationService) {
+    override fun install(obj: NotificationService) {
         this.delegate = obj
     }
 

@@ -15,7 +15,7 @@ object ShareManager : Installer<IShare>, IShare {
      */
     var delegate: IShare? = null
 
-    override fun setInstance(obj: IShare) {
+    override fun install(obj: IShare) {
         this.delegate = obj
     }
 
@@ -75,7 +75,7 @@ object ShareManager : Installer<IShare>, IShare {
     /**
      * Does nothing when no delegate is installed.
      */
-    override fun release(activity: Activity) {
-        delegate?.release(activity)
+    override fun dismissPanel(activity: Activity) {
+        delegate?.dismissPanel(activity)
     }
 }

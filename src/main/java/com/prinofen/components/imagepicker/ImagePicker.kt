@@ -12,7 +12,7 @@ import app.util2.ToastUtils
 import app.util2.UriUtils
 import com.valroto.one.support.framework.FoxRuntime
 import com.prinofen.components.R
-import media.util.UriPathResolver
+import app.util2.FilePathUtils
 import java.io.File
 
 /**
@@ -95,7 +95,7 @@ class ImagePicker {
     if (Build.VERSION.SDK_INT >= 19) {
       // If no path resolves, falls back to the original data; intent.data!! throws when the result
       // carries no data.
-      val realPath = UriPathResolver.getPath(activity, intent.data)
+      val realPath = FilePathUtils.getPath(activity, intent.data)
       return if (TextUtils.isEmpty(realPath)) {
         intent.data!!
       } else {

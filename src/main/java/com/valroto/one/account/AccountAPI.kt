@@ -23,7 +23,7 @@ import com.valroto.one.referrals.InviterReward
 import com.valroto.one.referrals.ReferralRequest
 import com.valroto.one.referrals.ReferralResult
 import com.valroto.one.upgrade.MigrateRequest
-import h.k0
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -87,7 +87,7 @@ interface AccountAPI {
      * Unlike most endpoints here, the result is not wrapped in F1BaseResponse.
      */
     @POST("/api/v2/account/reset-password")
-    fun resetPasswordV2(@Body request: ResetPasswordRequestV2): AdaptedCall<k0>
+    fun resetPasswordV2(@Body request: ResetPasswordRequestV2): AdaptedCall<ResponseBody>
 
     @POST("/api/v2/account/modify-phone")
     fun modifyPhone(@Body request: CodeTokenInfo): AdaptedCall<F1BaseResponse<UserInfoV2>>

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.j_2;
-import b.m.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Mapper with no layouts of its own. Both lookup maps are empty.
  */
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 	private static final SparseIntArray LAYOUT_IDS;
 
 	public static class TagLayoutMap {
@@ -30,16 +30,16 @@ public class DataBinderMapperImpl extends j_2 {
 		LAYOUT_IDS = new SparseIntArray(0);
 	}
 
-	@Override // b.m.j_2
-	public List<j_2> a() {
-		ArrayList<j_2> mappers = new ArrayList<>(2);
+	@Override // androidx.databinding.DataBinderMapper
+	public List<DataBinderMapper> collectDependencies() {
+		ArrayList<DataBinderMapper> mappers = new ArrayList<>(2);
 		mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		mappers.add(new com.valroto.one.delegate.DataBinderMapperImpl());
 		return mappers;
 	}
 
-	@Override // b.m.j_2
-	public ViewDataBinding c(k_2 component, View view, int layoutId) {
+	@Override // androidx.databinding.DataBinderMapper
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
 		// LAYOUT_IDS is always empty, so get returns 0 for every id. This always returns null and
 		// never reaches the throw.
 		if (LAYOUT_IDS.get(layoutId) <= 0 || view.getTag() != null) {
@@ -48,22 +48,22 @@ public class DataBinderMapperImpl extends j_2 {
 		throw new RuntimeException("view must have a tag");
 	}
 
-	@Override // b.m.j_2
-	public ViewDataBinding d(k_2 component, View[] views, int layoutId) {
-		// Same as c: LAYOUT_IDS is always empty, so this always returns null.
+	@Override // androidx.databinding.DataBinderMapper
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+		// Same as the single-view getDataBinder: LAYOUT_IDS is always empty, so this always returns null.
 		if (views == null || views.length == 0 || LAYOUT_IDS.get(layoutId) <= 0 || views[0].getTag() != null) {
 			return null;
 		}
 		throw new RuntimeException("view must have a tag");
 	}
 
-	@Override // b.m.j_2
-	public String b(int id) {
+	@Override // androidx.databinding.DataBinderMapper
+	public String convertBrIdToString(int id) {
 		return IdNameMap.names.get(id);
 	}
 
-	@Override // b.m.j_2
-	public int e(String tag) {
+	@Override // androidx.databinding.DataBinderMapper
+	public int getLayoutId(String tag) {
 		Integer layoutId;
 		if (tag == null || (layoutId = TagLayoutMap.tagToLayoutId.get(tag)) == null) {
 			return 0;

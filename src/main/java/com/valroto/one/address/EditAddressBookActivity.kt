@@ -15,8 +15,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import d.e.a.cache.ComponentCache
 import app.dialog2.LoadingDialog
-import app.shared.core.ui.ext.util.getActivityViewModel
-import app.shared.core.ui.ext.util.getCompatColor
+import app.ui.util.getActivityViewModel
+import app.ui.util.getCompatColor
 import app.image.ImageLoaderHolder
 import app.wallet2.WalletAssetRepository
 import app.wallet.databinding.ActivityEditAddressBookBinding
@@ -75,7 +75,7 @@ class EditAddressBookActivity : BindingActivity<ActivityEditAddressBookBinding>(
     val type: Int? by lazy { intent.extras?.getInt(typeExtra) }
     var tagEnabled = true
 
-    override fun initDataAndEvents() {
+    override fun initData() {
         binding.labelInput.addTextChangedListener(textWatcher)
         binding.addressInput.addTextChangedListener(textWatcher)
         binding.memoInput.addTextChangedListener(textWatcher)
@@ -117,7 +117,7 @@ class EditAddressBookActivity : BindingActivity<ActivityEditAddressBookBinding>(
 
         // Both dialogs are dismissed for every emitted value. Only a non-null address shows
         // success and closes the screen, so a null result leaves the form open for another try.
-        walletAddressViewModel.address.observe(this, {
+        walletAddressViewModel.getAddress().observe(this, {
             LoadingDialog.getInstance().dismiss()
             pinManager.dismissConfirmWindow()
             it?.let {
@@ -137,7 +137,7 @@ class EditAddressBookActivity : BindingActivity<ActivityEditAddressBookBinding>(
                 addressRequest.destination = binding.addressInput.text.toString()
             }
             // Each tap replaces the callback, so the pin goes only to the latest request.
-            pinManager.setConfirmCallback { pin, _ ->
+            pinManager.confirmCallback = { pin, _ ->
                 LoadingDialog.getInstance().show(this)
                 walletAddressViewModel.saveAddress(pin, addressRequest)
             }

@@ -65,7 +65,7 @@ class WalletAddressDialog(context: Context) : CommonBottomDialog(context) {
                     }
                     // Only the adapter gets the filtered list, so `addresses` stays whole for the
                     // next query.
-                    adapter.dataSet = searchAddress
+                    adapter.items = searchAddress
                     adapter.notifyDataSetChanged()
                 } else {
                     // A blank or whitespace-only query shows the full list again, or the
@@ -97,7 +97,7 @@ class WalletAddressDialog(context: Context) : CommonBottomDialog(context) {
         } else {
             recyclerView.visibility = View.VISIBLE
             placeHolder.visibility = View.GONE
-            adapter.dataSet = addresses
+            adapter.items = addresses
             adapter.notifyDataSetChanged()
         }
     }

@@ -2,7 +2,7 @@ package com.valroto.one.address
 
 import app.error2.HttpErrorHandler
 import app.base.mvp.BaseViewModel
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.http.NoDataResponseBody
 import com.valroto.one.model.WalletAddress
@@ -15,9 +15,9 @@ import retrofit2.Response
 
 class WalletAddressViewModel : BaseViewModel() {
 
-    private val addresses = y<List<WalletAddress>>()
-    private val deleteResult = y<Boolean>()
-    private val address = y<WalletAddress>()
+    private val addresses = MutableLiveData<List<WalletAddress>>()
+    private val deleteResult = MutableLiveData<Boolean>()
+    private val address = MutableLiveData<WalletAddress>()
     val api: WalletAPI by lazy { APILoader().create(WalletAPI::class.java) }
 
 
@@ -25,11 +25,11 @@ class WalletAddressViewModel : BaseViewModel() {
      * Uses the PIN already stored in PinManager, while saveAddress takes one from the caller.
      */
     fun deleteAddress(addressId: String, assetId: String) {
-        api.deleteAddress(PinManager.getPin(), addressId)
+        api.deleteAddress(PinManager.pin, addressId)
             .enqueue(object : Callback<NoDataResponseBody> {
                 override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
-                    HttpErrorHandler.handle(t)
-                    deleteResult.m(false)
+                    HttpErrorHandler.handleHttpError(t)
+                    deleteResult.postValue(false)
                 }
 
                 override fun onResponse(
@@ -40,10 +40,10 @@ class WalletAddressViewModel : BaseViewModel() {
                     // getAddresses gets a fresh list. A non-2xx response counts as a failed
                     // delete.
                     if (response.isSuccessful) {
-                        deleteResult.m(true)
+                        deleteResult.postValue(true)
                         loadAddresses(assetId)
                     } else {
-                        deleteResult.m(false)
+                        deleteResult.postValue(false)
                     }
                 }
             })
@@ -53,8 +53,8 @@ class WalletAddressViewModel : BaseViewModel() {
         api.createOrUpdateAddress(pin, request)
             .enqueue(object : Callback<F1BaseResponse<WalletAddress>> {
                 override fun onFailure(call: Call<F1BaseResponse<WalletAddress>>, t: Throwable) {
-                    HttpErrorHandler.handle(t)
-                    address.m(null)
+                    HttpErrorHandler.handleHttpError(t)
+                    address.postValue(null)
                 }
 
                 override fun onResponse(
@@ -65,11 +65,11 @@ class WalletAddressViewModel : BaseViewModel() {
                     // rejected save leaves PinManager as it was.
                     if (response.isSuccessful) {
                         // A 2xx with no body or no data gives null, the same value as a failure.
-                        address.m(response.body()?.data)
-                        PinManager.setPin(pin)
-                        PinManager.setPinVerified(true)
+                        address.postValue(response.body()?.data)
+                        PinManager.pin = pin
+                        PinManager.isPinVerified = true
                     } else {
-                        address.m(null)
+                        address.postValue(null)
                     }
                 }
             })
@@ -81,14 +81,14 @@ class WalletAddressViewModel : BaseViewModel() {
     fun loadAddresses(assetId: String?) {
         api.getAssetAddress(assetId).enqueue(object : Callback<F1BaseResponse<List<WalletAddress>>> {
             override fun onFailure(call: Call<F1BaseResponse<List<WalletAddress>>>, t: Throwable) {
-                HttpErrorHandler.handle(t)
-                addresses.m(emptyList())
+                HttpErrorHandler.handleHttpError(t)
+                addresses.postValue(emptyList())
             }
 
             override fun onResponse(call: Call<F1BaseResponse<List<WalletAddress>>>, response: Response<F1BaseResponse<List<WalletAddress>>>) {
                 // There is no isSuccessful check here. A non-2xx response has a null body and
                 // gives null, while a transport failure gives an empty list.
-                addresses.m(response.body()?.data)
+                addresses.postValue(response.body()?.data)
             }
         })
     }

@@ -27,16 +27,16 @@ import app.analyze.AnalyzeMarkerView
 import app.base.mvp.BindingFragment
 import d.e.a.cache.ComponentCache
 import app.dialog2.LoadingDialog
-import app.shared.core.text.format.formatAmount
-import app.shared.core.text.format.formatWithFractionDigits
-import app.shared.core.text.format.fromDotDecimalPoint
-import app.shared.core.ui.common.ext.getCompatColor
-import app.shared.core.ui.common.ext.getFragmentActivityViewModel
+import app.util.formatAmount
+import app.util.formatWithFractionDigits
+import app.util.fromDotDecimalPoint
+import app.ui.util.getCompatColor
+import app.ui.util.getFragmentActivityViewModel
 import app.util2.NumberParser
-import app.shared.core.ui.common.util.dpToPx
+import app.util2.dpToPx
 import app.wallet2.WalletAssetRepository
 import app.wallet.databinding.FragmentWalletAnalyzeBinding
-import d.g.a.a.g.e_2
+import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import java.text.SimpleDateFormat
 
 /**
@@ -79,7 +79,7 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
     }
 
     val assetDataSource: WalletAssetRepository by lazy {
-        ComponentCache.create(WalletAssetRepository::class.java)
+        ComponentCache.getOrCreate(WalletAssetRepository::class.java)
     }
 
     val assetAdapter = AnalyzeAssetAdapter()
@@ -99,14 +99,14 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
     override fun getLayoutId() = R.layout.fragment_wallet_analyze
 
     override fun onReady() {
-        analyzeViewModel?.snapshots?.observe(
+        analyzeViewModel?.getSnapshots()?.observe(
             this,
             object : Observer<List<AnalyzeAssets>> {
 
                 override fun onChanged(t: List<AnalyzeAssets>?) {
                     // Dismissed on every emission, which covers both the first load and each mode
                     // toggle started below.
-                    LoadingDialog.instance.dismiss()
+                    LoadingDialog.getInstance().dismiss()
                     t?.let { analyzeData ->
                         assets = analyzeData
                         showLatestAsset(analyzeData)
@@ -123,10 +123,10 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
         )
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
         binding.recyclerView.setAdapter(assetAdapter)
-        binding.recyclerView.o(CommonItemDecoration().setDrawFirstDivider(false).setDrawLastDivider(false))
+        binding.recyclerView.addItemDecoration(CommonItemDecoration().setDrawFirstDivider(false).setDrawLastDivider(false))
         analyzeViewModel?.loadDailyAnalyze(assetId)
         binding.chartTypeButton.setOnClickListener {
-            LoadingDialog.instance.show(it.context)
+            LoadingDialog.getInstance().show(it.context)
             when (chartMode) {
                 1 -> {
                     chartMode = 2
@@ -160,7 +160,7 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
         )
         val legend = binding.chart.legend
         legend.setEnabled(false)
-        binding.chart.N0(30F, 50F)
+        binding.chart.setVisibleXRange(30F, 50F)
         binding.chart.setDrawGridBackground(false)
         binding.chart.setDrawBorders(false)
         binding.chart.setNoDataText(context?.getString(R.string.quotation_data_fetching))
@@ -172,19 +172,19 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
         binding.chart.setExtraBottomOffset(0F)
         binding.chart.setDragDecelerationEnabled(false)
         binding.chart.setHighlightPerTapEnabled(true)
-        binding.chart.M0(10F.dpToPx(), 0F, 10F.dpToPx(), 10F.dpToPx())
-        binding.chart.xAxis.g0(false)
+        binding.chart.setViewPortOffsets(10F.dpToPx(), 0F, 10F.dpToPx(), 10F.dpToPx())
+        binding.chart.xAxis.setDrawGridLines(false)
         binding.chart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        binding.chart.xAxis.X(resources.getCompatColor(R.color.transparent))
+        binding.chart.xAxis.setAxisLineColor(resources.getCompatColor(R.color.transparent))
         binding.chart.xAxis.setTextColor(resources.getCompatColor(R.color.f1_text_2_lightgray))
-        binding.chart.xAxis.i(10F)
-        binding.chart.xAxis.l(0F)
-        binding.chart.xAxis.w0(true)
+        binding.chart.xAxis.setTextSize(10F)
+        binding.chart.xAxis.setYOffset(0F)
+        binding.chart.xAxis.setAvoidFirstLastClipping(true)
         binding.chart.xAxis.setLabelCount(7, true)
         binding.chart.xAxis.setEnabled(true)
-        binding.chart.axisLeft.g0(false)
+        binding.chart.axisLeft.setDrawGridLines(false)
         binding.chart.axisLeft.setEnabled(false)
-        binding.chart.axisRight.g0(false)
+        binding.chart.axisRight.setDrawGridLines(false)
         binding.chart.axisRight.setEnabled(false)
 
         binding.chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
@@ -198,38 +198,38 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
             override fun onValueSelected(entry: Entry, h: Highlight) {
                 // The selection is turned into an index into assets, so assets must hold the same
                 // list the chart was last filled with, in the same order.
-                showAssetDetail(assets[h.h().toInt()], true)
+                showAssetDetail(assets[h.x.toInt()], true)
             }
         })
 
         binding.chart.setOnChartGestureListener(object : OnChartGestureListener {
 
-            override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
             }
 
-            override fun e(me: MotionEvent?) {
+            override fun onChartLongPressed(me: MotionEvent?) {
             }
 
             override fun onChartFling(me1: MotionEvent?, me2: MotionEvent?, velocityX: Float, velocityY: Float) {
             }
 
-            override fun h(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-                binding.chart.G(null)
+            override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+                binding.chart.highlightValue(null)
                 // Ending a gesture resets the view to the latest snapshot, the same as when
                 // nothing is selected.
                 showAssetDetail(assets.last(), false)
             }
 
-            override fun f(me: MotionEvent?) {
+            override fun onChartDoubleTapped(me: MotionEvent?) {
             }
 
-            override fun g(me: MotionEvent?, dX: Float, dY: Float) {
+            override fun onChartTranslate(me: MotionEvent?, dX: Float, dY: Float) {
             }
 
-            override fun b(me: MotionEvent?, scaleX: Float, scaleY: Float) {
+            override fun onChartScale(me: MotionEvent?, scaleX: Float, scaleY: Float) {
             }
 
-            override fun d(me: MotionEvent?) {
+            override fun onChartSingleTapped(me: MotionEvent?) {
             }
         })
         val analyzeMarkerView = AnalyzeMarkerView(requireContext())
@@ -241,20 +241,20 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
         val lineValues = ArrayList<Entry>(data.size)
         data.forEachIndexed { index, assets ->
             val entry = Entry()
-            entry.T(index.toFloat())
-            entry.i(assets.marketValue.toFloat())
+            entry.x = index.toFloat()
+            entry.y = assets.marketValue.toFloat()
             lineValues.add(entry)
         }
         val combinedData = CombinedData()
         val lineData = LineData()
-        lineData.J(false)
+        lineData.setDrawValues(false)
         val lineDataSet = LineDataSet(lineValues, "")
-        lineDataSet.l2(false)
-        lineDataSet.k2(false)
-        lineDataSet.p0(false)
-        lineDataSet.h0(false)
-        lineDataSet.Z0(false)
-        lineDataSet.O1(false)
+        lineDataSet.setDrawCircles(false)
+        lineDataSet.setDrawCircleHole(false)
+        lineDataSet.setDrawFilled(false)
+        lineDataSet.setDrawValues(false)
+        lineDataSet.setDrawIcons(false)
+        lineDataSet.setDrawHighlightIndicators(false)
         lineDataSet.setMode(LineDataSet.Mode.LINEAR)
         val gradientColors: MutableList<Int> = ArrayList()
         for (i in 0 until lineValues.size) {
@@ -270,9 +270,9 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
                 )
             )
         }
-        lineDataSet.v1(gradientColors)
-        lineDataSet.V1(2F)
-        lineData.a(lineDataSet)
+        lineDataSet.setColors(gradientColors)
+        lineDataSet.setLineWidth(2F)
+        lineData.addDataSet(lineDataSet)
         combinedData.setData(lineData)
         binding.chart.setData(combinedData)
         binding.chart.animateXY(1000, 0)
@@ -284,8 +284,8 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
         // place so labels always match the data just drawn.
         chartData.clear()
         chartData.addAll(data)
-        binding.chart.xAxis.setValueFormatter(object : e_2 {
-            override fun a(value: Float, axisBase: AxisBase?): String {
+        binding.chart.xAxis.setValueFormatter(object : IAxisValueFormatter {
+            override fun getFormattedValue(value: Float, axisBase: AxisBase?): String {
                 // With a forced label count of 7, labels can fall between entries, so the value is
                 // truncated to an index. Values outside the data get an empty label.
                 val index = value.toInt()
@@ -303,8 +303,8 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
         fillChartData(data)
         chartData.clear()
         chartData.addAll(data)
-        binding.chart.xAxis.setValueFormatter(object : e_2 {
-            override fun a(value: Float, axisBase: AxisBase?): String {
+        binding.chart.xAxis.setValueFormatter(object : IAxisValueFormatter {
+            override fun getFormattedValue(value: Float, axisBase: AxisBase?): String {
                 val index = value.toInt()
                 return if ((index < chartData.size) && (index >= 0)) {
                     val date = utcTimeFormatter.parse(chartData[index].date)
@@ -340,9 +340,9 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
         binding.date.text = dateFormatter.format(utcTimeFormatter.parse(analyze.date))
         // INVISIBLE keeps the date's layout space, so the row does not shift as selections change.
         binding.date.visibility = if (select) View.VISIBLE else View.INVISIBLE
-        assetAdapter.setAssets(analyze)
+        assetAdapter.assets = analyze
         assetAdapter.setItems(analyze.assets)
-        assetAdapter.m0()
+        assetAdapter.notifyDataSetChanged()
     }
 
     fun loadAssetBalance() {

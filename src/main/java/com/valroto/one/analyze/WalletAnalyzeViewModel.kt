@@ -3,7 +3,7 @@ package com.valroto.one.analyze
 import app.dialog2.LoadingDialog
 import app.error2.HttpErrorHandler
 import app.base.mvp.BaseViewModel
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.support.framework.network.APILoader
 import com.valroto.one.wallet.WalletAPI
@@ -20,7 +20,7 @@ class WalletAnalyzeViewModel : BaseViewModel() {
      * default zone. This one instance is shared by every loader and by getDateFormat.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
-    private val snapshots = y<List<AnalyzeAssets>>()
+    private val snapshots = MutableLiveData<List<AnalyzeAssets>>()
     val api: APILoader by lazy { APILoader() }
 
     fun getSnapshots() = snapshots
@@ -39,7 +39,7 @@ class WalletAnalyzeViewModel : BaseViewModel() {
         api.create(WalletAPI::class.java).getAssetAnalyze(1, dateString, 100, assetId)
             .enqueue(object : Callback<F1BaseResponse<AnalyzeAssetsResult>> {
                 override fun onFailure(call: Call<F1BaseResponse<AnalyzeAssetsResult>>, t: Throwable) {
-                    HttpErrorHandler.handle(t)
+                    HttpErrorHandler.handleHttpError(t)
                     // Only this loader dismisses the LoadingDialog, on both success and failure.
                     // The other three leave it to the caller.
                     LoadingDialog.getInstance().dismiss()
@@ -47,7 +47,7 @@ class WalletAnalyzeViewModel : BaseViewModel() {
 
                 override fun onResponse(call: Call<F1BaseResponse<AnalyzeAssetsResult>>, response: Response<F1BaseResponse<AnalyzeAssetsResult>>) {
                     // A missing body, data or snapshots passes on null, not an empty list.
-                    snapshots.m(response.body()?.data?.snapshots)
+                    snapshots.postValue(response.body()?.data?.snapshots)
                     LoadingDialog.getInstance().dismiss()
                 }
             })
@@ -64,11 +64,11 @@ class WalletAnalyzeViewModel : BaseViewModel() {
             .enqueue(object : Callback<F1BaseResponse<AnalyzeAssetsResult>> {
                 override fun onFailure(call: Call<F1BaseResponse<AnalyzeAssetsResult>>, t: Throwable) {
                     // On failure nothing is set, so observers keep the previous snapshots.
-                    HttpErrorHandler.handle(t)
+                    HttpErrorHandler.handleHttpError(t)
                 }
 
                 override fun onResponse(call: Call<F1BaseResponse<AnalyzeAssetsResult>>, response: Response<F1BaseResponse<AnalyzeAssetsResult>>) {
-                    snapshots.m(response.body()?.data?.snapshots)
+                    snapshots.postValue(response.body()?.data?.snapshots)
                 }
             })
     }
@@ -80,11 +80,11 @@ class WalletAnalyzeViewModel : BaseViewModel() {
         api.create(WalletAPI::class.java).getWalletAnalyze(1, dateString, 100)
             .enqueue(object : Callback<F1BaseResponse<AnalyzeAssetsResult>> {
                 override fun onFailure(call: Call<F1BaseResponse<AnalyzeAssetsResult>>, t: Throwable) {
-                    HttpErrorHandler.handle(t)
+                    HttpErrorHandler.handleHttpError(t)
                 }
 
                 override fun onResponse(call: Call<F1BaseResponse<AnalyzeAssetsResult>>, response: Response<F1BaseResponse<AnalyzeAssetsResult>>) {
-                    snapshots.m(response.body()?.data?.snapshots)
+                    snapshots.postValue(response.body()?.data?.snapshots)
                 }
             })
     }
@@ -94,11 +94,11 @@ class WalletAnalyzeViewModel : BaseViewModel() {
         api.create(WalletAPI::class.java).getWalletAnalyze(2, dateString, 36)
             .enqueue(object : Callback<F1BaseResponse<AnalyzeAssetsResult>> {
                 override fun onFailure(call: Call<F1BaseResponse<AnalyzeAssetsResult>>, t: Throwable) {
-                    HttpErrorHandler.handle(t)
+                    HttpErrorHandler.handleHttpError(t)
                 }
 
                 override fun onResponse(call: Call<F1BaseResponse<AnalyzeAssetsResult>>, response: Response<F1BaseResponse<AnalyzeAssetsResult>>) {
-                    snapshots.m(response.body()?.data?.snapshots)
+                    snapshots.postValue(response.body()?.data?.snapshots)
                 }
             })
 

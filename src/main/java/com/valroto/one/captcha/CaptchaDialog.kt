@@ -15,7 +15,7 @@ import com.valroto.one.account.R
 import com.valroto.one.component.dialog.CommonBottomDialog
 import com.valroto.one.support.framework.FoxRuntime
 
-import d.c.a.s.g
+import com.bumptech.glide.request.RequestOptions
 
 class CaptchaDialog(val context: Context) {
 
@@ -50,7 +50,7 @@ class CaptchaDialog(val context: Context) {
         imgUrl?.let {
             ImageLoaderHolder.loadUrlWithOptions(
                 image, imgUrl,
-                g().v0()
+                RequestOptions().dontAnimate()
             )
         }
         image.postInvalidate()
@@ -63,7 +63,7 @@ class CaptchaDialog(val context: Context) {
         dialog.window?.setBackgroundDrawable(ColorDrawable())
         dialog.show()
         // Bring up the keyboard for the code input shortly after the dialog is shown.
-        FoxRuntime.mainHandler().postDelayed({
+        FoxRuntime.mainHandler.postDelayed({
             val inputMethodManager = input?.context
                     ?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             inputMethodManager?.showSoftInput(

@@ -16,7 +16,7 @@ object CaptchaManager {
     val captchaUrl get() = "${apiLoader.getBaseUrl()}/api/v2/captcha/$captchaId.png"
 
     fun requestCaptchaId(listener: CaptchaListener?) {
-        apiLoader.createService(CaptchaAPI::class.java)
+        apiLoader.create(CaptchaAPI::class.java)
                 .getCaptchaID()
                 .enqueue(CaptchaIdCallback(listener))
     }

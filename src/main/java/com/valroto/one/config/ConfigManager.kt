@@ -29,7 +29,7 @@ object ConfigManager {
         currencyMode = if (prefs.contains(configLegalKey)) {
             prefs.getInt(configLegalKey, CURRENCY_CNY)
         } else {
-            if (AppLanguage.currentLocale.language == "zh") {
+            if (AppLanguage.currentLocale().language == "zh") {
                 CURRENCY_CNY
             } else {
                 CURRENCY_USD
@@ -60,9 +60,8 @@ object ConfigManager {
     /**
      * Any mode other than CURRENCY_CNY shows as dollars, matching currencyCode.
      */
-    fun getCurrencySymbol(): String {
-        return if (currencyMode == CURRENCY_CNY) "¥" else "$"
-    }
+    val currencySymbol: String
+        get() = if (currencyMode == CURRENCY_CNY) "¥" else "$"
 
     val currencyCode: String
         get() = if (currencyMode == CURRENCY_CNY) "CNY" else "USD"

@@ -39,7 +39,7 @@ class WebLogActivity : BaseActivity() {
         btnConsole.setOnClickListener {
             actionBar.setLeftBigTitle("控制台Log")
             val msgBuilder = StringBuilder()
-            val consoleMessages = WebLogs.getConsoleMessages()
+            val consoleMessages = WebLogs.consoleMessages
             for (item in consoleMessages) {
                 // Null entries are skipped; each line reads "[LEVEL] Line:N : message -- source".
                 item?.let {
@@ -60,7 +60,7 @@ class WebLogActivity : BaseActivity() {
         btnError.setOnClickListener {
             actionBar.setLeftBigTitle("Error Log")
             val errorBuilder = StringBuilder()
-            val errorMessages = WebLogs.getErrorMessages()
+            val errorMessages = WebLogs.errorMessages
             for (item in errorMessages) {
                 // A pair with either half null is dropped without any output.
                 if (item.first != null && item.second != null) {
@@ -79,7 +79,7 @@ class WebLogActivity : BaseActivity() {
         btnHttp.setOnClickListener {
             actionBar.setLeftBigTitle("Http Log")
             val httpBuilder = StringBuilder()
-            val resourceResponses = WebLogs.getResourceResponses()
+            val resourceResponses = WebLogs.resourceResponses
             for (item in resourceResponses) {
                 // Only the request half must be non-null; a missing response still prints, with
                 // "null" for status and reason.

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.handler.MainThreadHandler
 import app.market.CurrencyRepository
 import app.prefs.AppLanguage
-import app.common.core.util.ui.res.getCompatColor
+import app.ui.util.getCompatColor
 
 /**
  * onCreate sets the layout, then calls initData and initView synchronously, in that order.
@@ -47,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = (resources.getCompatColor(R.color.f1_status_bar_default))
         }
-        CurrencyRepository.refresh()
+        CurrencyRepository.start()
         initData()
         initView()
     }

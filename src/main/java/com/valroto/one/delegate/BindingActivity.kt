@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.handler.MainThreadHandler
 import app.market.CurrencyRepository
 import app.prefs.AppLanguage
-import app.common.core.util.ui.res.getCompatColor
+import app.ui.util.getCompatColor
 
 /**
  * Same setup as BaseActivity, but the layout is inflated through data binding and initView runs
@@ -29,7 +29,7 @@ abstract class BindingActivity<T : ViewBinding> : AppCompatActivity() {
     val lifecycleTasks = MainThreadHandler()
 
     @LayoutRes
-    abstract fun getLayoutID(): Int
+    abstract fun getLayoutId(): Int
 
     public override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(AppLanguage.wrap(newBase))
@@ -41,14 +41,14 @@ abstract class BindingActivity<T : ViewBinding> : AppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Unchecked cast: T must be the binding class generated for getLayoutID(), otherwise the
+        // Unchecked cast: T must be the binding class generated for getLayoutId(), otherwise the
         // failure surfaces where binding is first used.
-        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutID()) as T
+        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutId()) as T
         savedState = savedInstanceState
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = (resources.getCompatColor(R.color.f1_status_bar_default))
         }
-        CurrencyRepository.refresh()
+        CurrencyRepository.start()
         initView()
         // Posted, so initData runs after onCreate returns; if onDestroy comes first the task is
         // removed and never runs.

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.m.j_2;
-import b.m.k_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,9 +18,9 @@ import java.util.List;
  * This is used for looking up layouts by tag value and associating local variable
  * binding ids to member names.
  */
-public class DataBinderMapperImpl extends j_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * This table is empty, so get returns 0 for every id. The tag checks never throw, and c and d
+     * This table is empty, so get returns 0 for every id. The tag checks never throw, and both getDataBinder methods
      * always return null.
      */
     private static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(0);
@@ -29,15 +29,15 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public List<j_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The base adapters mapper is the only entry in the returned list.
-        ArrayList<j_2> result = new ArrayList<j_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding c(k_2 bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
             View view, int layoutId) {
         if(LAYOUT_ID_LOOKUP.get(layoutId) > 0 && view.getTag() == null) {
             throw new RuntimeException("view must have a tag");
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public ViewDataBinding d(k_2 bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
             View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public int e(String tag) {
+    public int getLayoutId(String tag) {
         // A null or unknown tag gives 0. The key table is empty, so every tag gives 0.
         if(tag == null) {
             return 0;
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends j_2 {
     }
 
     @Override
-    public String b(int localizedLayoutId) {
+    public String convertBrIdToString(int localizedLayoutId) {
         // Only id 0 is mapped, to "_all"; SparseArray returns null for any other id.
         return InnerBrLookup.sKeys.get(localizedLayoutId);
     }

@@ -42,7 +42,7 @@ abstract class MVPActivity<V : ErrorCallback, P : MvpView<V>> : BaseActivity(), 
      */
     override fun onError(code: Int, msg: String?) {
         runOnUiThread {
-            LoadingDialog.instance.dismiss()
+            LoadingDialog.getInstance().dismiss()
         }
     }
 

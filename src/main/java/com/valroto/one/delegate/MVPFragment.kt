@@ -47,7 +47,7 @@ abstract class MVPFragment<V : ErrorCallback, P : MvpView<V>> : BaseFragment(), 
 
     override fun onError(code: Int, msg: String?) {
         runOnUiThread {
-            LoadingDialog.instance.dismiss()
+            LoadingDialog.getInstance().dismiss()
         }
     }
 }

@@ -82,7 +82,7 @@ open class RxPresenter<V : ErrorCallback> : MvpView<V> {
      * showHttpError, so the view may get onError as well.
      */
     fun handleError(it: Throwable) {
-        LoadingDialog.instance.dismissDelayed()
+        LoadingDialog.getInstance().dismissDelayed()
         val handleHttpError = HttpErrorHandler.handleHttpError(it)
         if (!handleHttpError) {
             ToastUtils.showText(

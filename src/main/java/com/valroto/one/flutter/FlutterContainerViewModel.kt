@@ -16,10 +16,10 @@ import app.settings.explore.ExploreSettings
 import app.util2.LogUtils
 import app.util2.ToastUtils
 import app.prefs.AppLifecycleManager
-import app.core.base.support.context.I18nManager
+import app.prefs.AppLanguage
 import app.web.navigation.WebRouterRegistry
-import b.s.i0
-import b.s.y
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.R
 import com.valroto.one.config.ConfigManager
 import com.valroto.one.delegate.config.FoxLocalConfig
@@ -54,12 +54,12 @@ import retrofit2.Response
  * event channels. The companion serves as the ExploreEventProxy that pushes values into those
  * streams.
  */
-internal class FlutterContainerViewModel : i0(), FlutterPlugin {
+internal class FlutterContainerViewModel : ViewModel(), FlutterPlugin {
     var methodChannel: MethodChannel? = null
-    private var runtimeContextSinks = y<EventSink>()
-    private var tickersSinks = y<EventSink>()
-    private var coinPairsSinks = y<EventSink>()
-    private var currencyTickersSinks = y<EventSink>()
+    private var runtimeContextSinks = MutableLiveData<EventSink>()
+    private var tickersSinks = MutableLiveData<EventSink>()
+    private var coinPairsSinks = MutableLiveData<EventSink>()
+    private var currencyTickersSinks = MutableLiveData<EventSink>()
 
     /**
      * Clearing the handler stops the engine routing "prinofen" calls here. Dropping the reference
@@ -77,7 +77,7 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                 // must match the literal used in closeRuntimeContextSinks and in onEvent, or
                 // updates and cleanup will not find it.
                 override fun onListen(arguments: Any?, events: EventSink?) {
-                    runtimeContextSinks.m(events)
+                    runtimeContextSinks.postValue(events)
                     if (events != null) {
                         ExploreEventBus.addEventSink(
                             "prinofen/runtimecontext_update",
@@ -99,7 +99,7 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                 // The same name-matching rule applies here: "prinofen/tickers_update" must match
                 // closeTickersSinks and onEvent.
                 override fun onListen(arguments: Any?, events: EventSink?) {
-                    tickersSinks.m(events)
+                    tickersSinks.postValue(events)
                     if (events != null) {
                         ExploreEventBus.addEventSink(
                             "prinofen/tickers_update",
@@ -120,7 +120,7 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
             object : StreamHandler {
                 // "prinofen/coinpairs_update" must match closeCoinPairsSinks and onEvent.
                 override fun onListen(arguments: Any?, events: EventSink?) {
-                    coinPairsSinks.m(events)
+                    coinPairsSinks.postValue(events)
                     if (events != null) {
                         ExploreEventBus.addEventSink(
                             "prinofen/coinpairs_update",
@@ -142,7 +142,7 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                 // "prinofen/currency_tickers_update" must match closeCurrencyTickersSinks and
                 // onEvent.
                 override fun onListen(arguments: Any?, events: EventSink?) {
-                    currencyTickersSinks.m(events)
+                    currencyTickersSinks.postValue(events)
                     if (events != null) {
                         ExploreEventBus.addEventSink(
                             "prinofen/currency_tickers_update",
@@ -182,49 +182,49 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
     fun closeCoinPairsSinks() {
         // Ends the Dart stream before the sink is removed from ExploreEventBus. The bus is keyed
         // by the same channel name used when the sink was added in onListen.
-        if (coinPairsSinks.e() != null) {
-            coinPairsSinks.e()!!.endOfStream()
+        if (coinPairsSinks.value != null) {
+            coinPairsSinks.value!!.endOfStream()
         }
-        if (coinPairsSinks.e() != null) {
+        if (coinPairsSinks.value != null) {
             ExploreEventBus.removeEventSink(
                 "prinofen/coinpairs_update",
-                coinPairsSinks.e()!!
+                coinPairsSinks.value!!
             )
         }
     }
 
     fun closeCurrencyTickersSinks() {
-        if (currencyTickersSinks.e() != null) {
-            currencyTickersSinks.e()!!.endOfStream()
+        if (currencyTickersSinks.value != null) {
+            currencyTickersSinks.value!!.endOfStream()
         }
-        if (currencyTickersSinks.e() != null) {
+        if (currencyTickersSinks.value != null) {
             ExploreEventBus.removeEventSink(
                 "prinofen/currency_tickers_update",
-                currencyTickersSinks.e()!!
+                currencyTickersSinks.value!!
             )
         }
     }
 
     fun closeTickersSinks() {
-        if (tickersSinks.e() != null) {
-            tickersSinks.e()!!.endOfStream()
+        if (tickersSinks.value != null) {
+            tickersSinks.value!!.endOfStream()
         }
-        if (tickersSinks.e() != null) {
+        if (tickersSinks.value != null) {
             ExploreEventBus.removeEventSink(
                 "prinofen/tickers_update",
-                tickersSinks.e()!!
+                tickersSinks.value!!
             )
         }
     }
 
     fun closeRuntimeContextSinks() {
-        if (runtimeContextSinks.e() != null) {
-            runtimeContextSinks.e()!!.endOfStream()
+        if (runtimeContextSinks.value != null) {
+            runtimeContextSinks.value!!.endOfStream()
         }
-        if (runtimeContextSinks.e() != null) {
+        if (runtimeContextSinks.value != null) {
             ExploreEventBus.removeEventSink(
                 "prinofen/runtimecontext_update",
-                runtimeContextSinks.e()!!
+                runtimeContextSinks.value!!
             )
         }
     }
@@ -276,7 +276,7 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                             val dialog = OpenWechatDialog(currentActivity)
                             // The official account is copied before WeChat is opened, so it is on
                             // the clipboard when the app comes up.
-                            dialog.setOnOpenWeChat {
+                            dialog.onOpenWeChat = {
                                 FeedbackUtils.copyOfficialAccount(context)
                                 FeedbackUtils.gotoWeChat(context)
                             }
@@ -285,7 +285,7 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                         "mixin" -> {
                             val currentActivity = AppLifecycleManager.getTopActivity() ?: context
                             val dialog = OpenMixinDialog(currentActivity, config.socialId)
-                            dialog.setOnOpenMixin {
+                            dialog.onOpenMixin = {
                                 try {
                                     val scheme = Intent(
                                         Intent.ACTION_VIEW,
@@ -329,7 +329,7 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                 "CurrencyTickers" -> {
                     // A null list is replaced with an empty one, so Dart always receives a JSON
                     // array.
-                    val tickers: List<CurrencyTicker>? = CurrencyRepository.getTickerLiveData().e()
+                    val tickers: List<CurrencyTicker>? = CurrencyRepository.tickerLiveData.value
                     result.success(
                         JsonUtils.toJson(
                             tickers ?: emptyList<CurrencyTicker>()
@@ -337,26 +337,26 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                     )
                 }
                 "RuntimeContext" -> {
-                    val languageCode = I18nManager.locale.language
+                    val languageCode = AppLanguage.currentLocale().language
                     // Only Enviroment.RELEASE yields "prod". Every other environment reports
                     // "dev".
                     val env =
-                        if ((FoxRuntime.getEnvironment() === Enviroment.RELEASE)) "prod" else "dev"
-                    val versionName = FoxRuntime.getVersionName()
-                    val buildNum = FoxRuntime.getBuildNumber()
+                        if ((FoxRuntime.environment === Enviroment.RELEASE)) "prod" else "dev"
+                    val versionName = FoxRuntime.versionName
+                    val buildNum = FoxRuntime.versionCode
                     // A missing token is sent as an empty string, so the token field is always a
                     // String.
-                    val accessToken: String = AccountManager.getToken() ?: ""
+                    val accessToken: String = AccountManager.token ?: ""
                     val apiHost: String = HostManager.getApiHost()
-                    val faitCode: String = ConfigManager.getCurrencyCode()
-                    val isMember = MembershipCache.getCachedInfo().isActive
+                    val faitCode: String = ConfigManager.currencyCode
+                    val isMember = MembershipCache.cachedInfo.isActive
                     val locale: String = HostManager.detectLocale().localeName
                     // Only a stored value of 0 maps to "green_up". Every other value maps to
                     // "green_down".
                     val colorScheme: String =
-                        if (FoxLocalConfig.getColorScheme() == 0) "green_up" else "green_down"
-                    val orders: List<OrderInfo> = ExploreSettings.getExploreOrders()
-                    val newsTypes = ExploreSettings.getNewsLanguages().toMutableList()
+                        if (FoxLocalConfig.colorScheme == 0) "green_up" else "green_down"
+                    val orders: List<OrderInfo> = ExploreSettings.exploreOrders
+                    val newsTypes = ExploreSettings.newsLanguages.toMutableList()
                     val config = ExploreConfig(orders, newsTypes)
 
                     // givHeight is always 0.0 from this path.
@@ -365,10 +365,10 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                             RuntimeContext(
                                 languageCode, env, versionName, buildNum, accessToken, faitCode, apiHost,
                                 locale = locale,
-                                isMembership = isMember,
-                                givHeight = 0.0,
-                                colorScheme = colorScheme,
-                                config = config
+                                membershipActive = isMember,
+                                tabbarHeight = 0.0,
+                                klineStyle = colorScheme,
+                                explore = config
                             )
                         )
                     )
@@ -553,7 +553,7 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                 when (eventChannelName) {
                     "prinofen/currency_tickers_update" -> {
                         // As in the method call, a null list becomes an empty JSON array.
-                        val tickers: List<CurrencyTicker>? = CurrencyRepository.getTickerLiveData().e()
+                        val tickers: List<CurrencyTicker>? = CurrencyRepository.tickerLiveData.value
                         eventSink.success(
                             JsonUtils.toJson(
                                 tickers ?: emptyList<CurrencyTicker>()
@@ -579,20 +579,20 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                         )
                     }
                     "prinofen/runtimecontext_update" -> {
-                        val languageCode = I18nManager.locale.language
+                        val languageCode = AppLanguage.currentLocale().language
                         val env =
-                            if (FoxRuntime.getEnvironment() === Enviroment.RELEASE) "prod" else "dev"
-                        val versionName = FoxRuntime.getVersionName()
-                        val buildNum = FoxRuntime.getBuildNumber()
-                        val faitCode: String = ConfigManager.getCurrencyCode()
-                        val isMember = MembershipCache.getCachedInfo().isActive
-                        val accessToken: String = AccountManager.getToken() ?: ""
+                            if (FoxRuntime.environment === Enviroment.RELEASE) "prod" else "dev"
+                        val versionName = FoxRuntime.versionName
+                        val buildNum = FoxRuntime.versionCode
+                        val faitCode: String = ConfigManager.currencyCode
+                        val isMember = MembershipCache.cachedInfo.isActive
+                        val accessToken: String = AccountManager.token ?: ""
                         val apiHost: String = HostManager.getApiHost()
                         val locale: String = HostManager.detectLocale().localeName
                         val colorScheme: String =
-                            if (FoxLocalConfig.getColorScheme() == 0) "green_up" else "green_down"
-                        val orders: List<OrderInfo> = ExploreSettings.getExploreOrders()
-                        val newsTypes = ExploreSettings.getNewsLanguages().toMutableList()
+                            if (FoxLocalConfig.colorScheme == 0) "green_up" else "green_down"
+                        val orders: List<OrderInfo> = ExploreSettings.exploreOrders
+                        val newsTypes = ExploreSettings.newsLanguages.toMutableList()
                         val config = ExploreConfig(orders, newsTypes)
 
                         eventSink.success(
@@ -600,10 +600,10 @@ internal class FlutterContainerViewModel : i0(), FlutterPlugin {
                                 RuntimeContext(
                                     languageCode, env, versionName, buildNum, accessToken, faitCode, apiHost,
                                     locale = locale,
-                                    isMembership = isMember,
-                                    givHeight = 0.0,
-                                    colorScheme = colorScheme,
-                                    config = config
+                                    membershipActive = isMember,
+                                    tabbarHeight = 0.0,
+                                    klineStyle = colorScheme,
+                                    explore = config
                                 )
                             )
                         )

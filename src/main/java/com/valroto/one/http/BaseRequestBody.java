@@ -2,8 +2,8 @@ package com.valroto.one.http;
 
 import com.valroto.one.support.common.utils.JsonUtils;
 
-import h.d0;
-import h.i0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.Serializable;
 
@@ -13,8 +13,8 @@ public abstract class BaseRequestBody implements Serializable {
      * The object is serialized by JsonUtils.toJson and sent with a UTF-8 JSON content type.
      */
     @Deprecated
-    public i0 toRequestBody() {
-        return i0.create(d0.d("application/json;charset=utf-8"), JsonUtils.toJson(this));
+    public RequestBody toRequestBody() {
+        return RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JsonUtils.toJson(this));
     }
 
 }

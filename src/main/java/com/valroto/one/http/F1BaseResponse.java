@@ -1,6 +1,6 @@
 package com.valroto.one.http;
 
-import b.b.i0;
+import androidx.annotation.Nullable;
 
 import com.valroto.one.support.framework.network.BaseResponse;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
 public class F1BaseResponse<T> extends BaseResponse implements Serializable {
     private int code = 0;
     private String msg = null;
-    @i0
+    @Nullable
     private T data;
 
     @Override
@@ -25,12 +25,12 @@ public class F1BaseResponse<T> extends BaseResponse implements Serializable {
         return code;
     }
 
-    @i0
+    @Nullable
     public T getData() {
         return data;
     }
 
-    @i0
+    @Nullable
     public String getMsg() {
         return msg;
     }
@@ -44,11 +44,11 @@ public class F1BaseResponse<T> extends BaseResponse implements Serializable {
         this.code = code;
     }
 
-    public void setData(@i0  T data) {
+    public void setData(@Nullable  T data) {
         this.data = data;
     }
 
-    public void setMsg(@i0  String msg) {
+    public void setMsg(@Nullable  String msg) {
         this.msg = msg;
     }
 }

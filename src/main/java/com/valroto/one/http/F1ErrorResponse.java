@@ -1,6 +1,6 @@
 package com.valroto.one.http;
 
-import b.b.i0;
+import androidx.annotation.Nullable;
 
 import com.valroto.one.support.framework.network.BaseResponse;
 
@@ -25,11 +25,11 @@ public class F1ErrorResponse extends BaseResponse implements Serializable {
         return code;
     }
 
-    @i0  public String getHint() {
+    @Nullable  public String getHint() {
         return hint;
     }
 
-    @i0  public String getMsg() {
+    @Nullable  public String getMsg() {
         return msg;
     }
 
@@ -42,11 +42,11 @@ public class F1ErrorResponse extends BaseResponse implements Serializable {
         this.code = code;
     }
 
-    public void setHint(@i0  String hint) {
+    public void setHint(@Nullable  String hint) {
         this.hint = hint;
     }
 
-    public void setMsg(@i0  String msg) {
+    public void setMsg(@Nullable  String msg) {
         this.msg = msg;
     }
 }

@@ -12,9 +12,9 @@ import com.valroto.one.config.UpdatePreferencesRequestBody
 import com.valroto.one.support.framework.FoxRuntime
 import com.valroto.one.support.framework.network.APILoader
 
-import h.f0
-import h.h0
-import h.i_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.CacheControl
 
 import java.util.Locale
 import java.util.TimeZone
@@ -43,7 +43,7 @@ object HostManager {
     private var webUrlMembership = MEMBERSHIP_URL
     private var webUrlVersionHistory = VERSION_HISTORY_URL
 
-    fun getTestClient(): f0 {
+    fun getTestClient(): OkHttpClient {
         return testClient.value
     }
 
@@ -51,10 +51,10 @@ object HostManager {
      * Built once, on first use, and shared by all latency checks.
      */
     private val testClient = lazy {
-        f0.b_2()
-            .y(listOf(Protocol.HTTP_1_1))
-            .i(10, TimeUnit.SECONDS)
-            .d()
+        OkHttpClient.Builder()
+            .protocols(listOf(Protocol.HTTP_1_1))
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .build()
     }
 
     enum class FoxLocale(val localeName: String) {
@@ -223,23 +223,23 @@ object HostManager {
         // The callback runs on this new thread, not on the caller's.
         Thread(
             Runnable {
-                val request = h0.a_2()
-                    .c(i_2.n)
-                    .h("Connection", "close")
-                    .q("https://$host/api/v2/hc")
-                    .f()
-                    .b()
+                val request = Request.Builder()
+                    .cacheControl(CacheControl.FORCE_NETWORK)
+                    .header("Connection", "close")
+                    .url("https://$host/api/v2/hc")
+                    .get()
+                    .build()
 
-                val request1 = request.h().b()
-                val request2 = request.h().b()
+                val request1 = request.newBuilder().build()
+                val request2 = request.newBuilder().build()
                 // The three requests run one after another, and the total is divided by three. For
                 // example, 900 ms in total gives 300.
                 val startTs = System.currentTimeMillis()
                 var latency = -2L
                 try {
-                    getTestClient().a(request).execute()
-                    getTestClient().a(request1).execute()
-                    getTestClient().a(request2).execute()
+                    getTestClient().newCall(request).execute()
+                    getTestClient().newCall(request1).execute()
+                    getTestClient().newCall(request2).execute()
                     val endTs = System.currentTimeMillis()
                     latency = (endTs - startTs) / 3
                     callback.invoke(latency)
@@ -277,19 +277,20 @@ object HostManager {
     private fun applyHybridUrl(hybridUrl: HybridUrl?) {
         if (hybridUrl == null) return
         if (!hybridUrl.assetInfo.isNullOrEmpty()) {
-            webUrlAssetInfo = hybridUrl.assetInfo
+            webUrlAssetInfo = hybridUrl.assetInfo!!
         }
         if (!hybridUrl.discuss.isNullOrEmpty()) {
-            webUrlDiscuss = hybridUrl.discuss
+            webUrlDiscuss = hybridUrl.discuss!!
         }
         if (!hybridUrl.membership.isNullOrEmpty()) {
-            webUrlMembership = hybridUrl.membership
+            webUrlMembership = hybridUrl.membership!!
         }
         if (!hybridUrl.versionHistory.isNullOrEmpty()) {
-            webUrlVersionHistory = hybridUrl.versionHistory
+            webUrlVersionHistory = hybridUrl.versionHistory!!
         }
     }
 
+    @get:JvmName("lazyConfigApi")
     private val configApi by lazy {
         APILoader().create(ConfigAPI::class.java)
     }

@@ -26,7 +26,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.ResultPoint
 import com.google.zxing.Result
-import d.h.c.q.i_2
+import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.client.android.BeepManager
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -44,14 +44,14 @@ class InstantPaymentActivity : BaseActivity() {
 
 
     private val qrCodeDialog: InstantPaymentQRCodeDialog by lazy { InstantPaymentQRCodeDialog(this) }
-    override fun initDataAndEvents() {
+    override fun initData() {
         qrCodeDialog.resetQrCode()
         qrCodeDialog.setOnShowListener { barcodeView?.pause() }
         qrCodeDialog.setOnDismissListener { barcodeView?.resume() }
         qrCodeDialog.setClearView.setOnClickListener {
-            InstantPaymentSetAmountActivity.start(this)
+            InstantPaymentSetAmountActivity.startForResult(this)
         }
-        qrCodeDialog.setSaveAction { block ->
+        qrCodeDialog.saveAction = { block ->
             rxPermissions
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe({
@@ -70,7 +70,7 @@ class InstantPaymentActivity : BaseActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         //解码器
         barcodeView = findViewById<DecoratedBarcodeView>(R.id.qr_decoratedbarcodeview)
         barcodeView?.let {
@@ -83,7 +83,7 @@ class InstantPaymentActivity : BaseActivity() {
         //actionBar
         actionBar.let {
             it.setLeftBigTitle(getString(R.string.instant_payment))
-            it.setOnBackClick {
+            it.onBackClick = {
                 onBackPressed()
             }
             it.rightTextAction.setTextColor(resources.getCompatColor(R.color.f1_orange))
@@ -129,7 +129,7 @@ class InstantPaymentActivity : BaseActivity() {
             qrCodeDialog.setClearView.setOnClickListener {
                 qrCodeDialog.resetQrCode()
                 qrCodeDialog.setClearView.setOnClickListener {
-                    InstantPaymentSetAmountActivity.start(this)
+                    InstantPaymentSetAmountActivity.startForResult(this)
                 }
             }
             qrCodeDialog.show()
@@ -178,8 +178,8 @@ class InstantPaymentActivity : BaseActivity() {
             override fun barcodeResult(result: BarcodeResult?) {
                 if (result?.text != null && result.text != scannedText) {
                     scannedText = result.text
-                    if (beepManager.b()) {
-                        beepManager.e()
+                    if (beepManager.isBeepEnabled) {
+                        beepManager.playBeepSoundAndVibrate()
                     }
                     openScannedUrl()
                 }
@@ -225,7 +225,7 @@ class InstantPaymentActivity : BaseActivity() {
         val height: Int = bitmap.height
         val pixels = toPixelArray(bitmap)
         val source = RGBLuminanceSource(width, height, pixels)
-        val binarizer = i_2(source)
+        val binarizer = HybridBinarizer(source)
         val binaryBitmap = BinaryBitmap(binarizer)
         return try {
             val result: Result? = QRCodeReader().decode(binaryBitmap, hints)

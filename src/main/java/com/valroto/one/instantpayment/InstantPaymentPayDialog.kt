@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.ui.device.util.vibration.vibrate
+import app.ui.util.vibrate
 import com.valroto.one.component.dialog.CommonBottomDialog
 import com.valroto.one.component.widget.NumberKeyboardView
 import com.valroto.one.component.widget.NumberView
@@ -62,11 +62,11 @@ class InstantPaymentPayDialog(context: Context) : CommonBottomDialog(context) {
 
         // The lazy views resolve through findViewById, so they must not be touched before addBody
         // attaches the layout.
-        numberKeyboard.setOnChange {
+        numberKeyboard.onChange = {
             pinCode.appendWord(it)
         }
 
-        numberKeyboard.setOnDelete {
+        numberKeyboard.onDelete = {
             pinCode.deleteLast()
         }
         topArrow.visibility = View.GONE
@@ -118,7 +118,7 @@ class InstantPaymentPayDialog(context: Context) : CommonBottomDialog(context) {
         )
         animator.duration = 600
         animator.start()
-        vibrate(context, 600)
+        context.vibrate(600)
 
         // 800 ms outlasts the 600 ms shake and vibration, so the error icons stay up until both
         // finish.

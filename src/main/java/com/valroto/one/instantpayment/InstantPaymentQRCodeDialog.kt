@@ -12,17 +12,17 @@ import app.image.ImageLoaderHolder
 import app.concurrent.TaskRunner
 import app.util2.DensityUtils
 import app.util2.ToastUtils
-import app.core.lib.base.tools.utils.formatFixed
-import app.core.lib.ext.util.toBitmap
-import app.core.lib.ext.util.useDotDecimalPoint
-import app.core.lib.wallet.qrcode.generateQrCode
+import app.util2.formatFixed
+import app.util.toBitmap
+import app.util.useDotDecimalPoint
+import app.wallet.qrcode.generateQRCode
 import com.bumptech.glide.load.DecodeFormat
 import com.valroto.one.component.dialog.CommonBottomDialog
 import com.valroto.one.support.common.utils.saveToLocal
 import com.valroto.one.support.framework.FoxRuntime
 import com.valroto.one.wallet.R
 import com.valroto.one.wallet.model.FoxWalletAssetBean
-import d.c.a.s.g_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Holds no dialog reference and shows the toast with the application context.
@@ -61,16 +61,16 @@ class InstantPaymentQRCodeDialog(context: Context) :
         titleView.setPadding(0, DensityUtils.dp2px(18f), 0, 0)
         titleView.setTextSize(24f)
         setTitle(context.getString(R.string.my_receipt_code))
-        AccountManager.getUserInfo()?.getAvatar()?.let {
+        AccountManager.userInfo?.getAvatar()?.let {
             ImageLoaderHolder.loadUrl(
                 avatarView, it
             )
             ImageLoaderHolder.loadUrlWithOptions(receiptCodeAvatarView, it,
-                g_2().D(DecodeFormat.PREFER_RGB_565).r()
+                RequestOptions().format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig()
             )
         }
         // Falls back to an empty name when no user info is available.
-        val userName = AccountManager.getUserInfo()?.getFullname() ?: ""
+        val userName = AccountManager.userInfo?.getFullname() ?: ""
         receiptCodeUserNameView.setText(userName)
 
         // The default saveAction ignores its callback, so tapping save does nothing until a caller
@@ -90,8 +90,8 @@ class InstantPaymentQRCodeDialog(context: Context) :
         this.amountLimit = amount
         // The link's amount is forced to a dot decimal point, while the on-screen text keeps
         // formatFixed's own output.
-        val transferScheme = "prinofen://transfer?transfer_id=${AccountManager.getUserInfo()?.getWalletId()}" +
-                "&name=${Uri.encode(AccountManager.getUserInfo()?.getFullname())}" +
+        val transferScheme = "prinofen://transfer?transfer_id=${AccountManager.userInfo?.getWalletId()}" +
+                "&name=${Uri.encode(AccountManager.userInfo?.getFullname())}" +
                 "&asset_id=${asset.assetId}" +
                 "&amount=${amount.formatFixed().useDotDecimalPoint()}"
         // A zero amount shows the symbol alone, but the link still carries amount and asset_id.
@@ -115,7 +115,7 @@ class InstantPaymentQRCodeDialog(context: Context) :
         // the previous code.
         ImageLoaderHolder.displayResource(qrCodeView, R.color.white)
         // QR side is the screen width minus 120 dp.
-        val bitmap = content.generateQrCode(
+        val bitmap = content.generateQRCode(
             DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(120f)
         )
         bitmap?.let { ImageLoaderHolder.displayBitmap(qrCodeView, it) }
@@ -130,8 +130,8 @@ class InstantPaymentQRCodeDialog(context: Context) :
         receiptCodeAmountView.text = ""
         receiptCodeAmountView.visibility = View.GONE
         // Without an asset the link has only transfer_id and name, so no amount is preset.
-        val transferScheme = "prinofen://transfer?transfer_id=${AccountManager.getUserInfo()?.getWalletId()}" +
-                "&name=${Uri.encode(AccountManager.getUserInfo()?.getFullname())}"
+        val transferScheme = "prinofen://transfer?transfer_id=${AccountManager.userInfo?.getWalletId()}" +
+                "&name=${Uri.encode(AccountManager.userInfo?.getFullname())}"
         renderQrCode(transferScheme)
     }
 

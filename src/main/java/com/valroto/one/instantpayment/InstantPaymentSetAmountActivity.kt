@@ -9,8 +9,8 @@ import android.widget.TextView
 import d.e.a.cache.ComponentCache
 import app.image.ImageLoaderHolder
 import app.util2.NumberParser
-import app.shared.core.support.util.number.formatBalance
-import app.shared.core.support.util.viewmodel.getActivityViewModel
+import app.util.formatBalance
+import app.ui.util.getActivityViewModel
 import app.wallet2.WalletAssetRepository
 import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.delegate.BaseActivity
@@ -83,7 +83,7 @@ class InstantPaymentSetAmountActivity : BaseActivity() {
       // A blank field yields "", not "0"; the fallback applies only when the view or its text is
       // null.
       val amountStr = amountInput?.text?.toString() ?: "0"
-      val amount = NumberParser.toDouble(amountStr)
+      val amount = NumberParser.parseDouble(amountStr)
       // Reuses the launching intent, so any extras it carried are returned together with the
       // result.
       val intent = intent ?: Intent()
@@ -108,7 +108,7 @@ class InstantPaymentSetAmountActivity : BaseActivity() {
       ImageLoaderHolder.loadUrl(coinIconView, it)
     }
     // Clears the balance text when no coin is given, keeping it in step with the other fields.
-    coinBalanceView.text = coin?.let { formatBalance(it.balance) }
+    coinBalanceView.text = coin?.let { it.balance.formatBalance() }
   }
 
   private fun updateCoinSelect() {
@@ -128,7 +128,7 @@ class InstantPaymentSetAmountActivity : BaseActivity() {
         )
         actionSheetWindow.setTitle(getString(R.string.choose_a_coin))
         actionSheetWindow.showFoxAssets(coins)
-        actionSheetWindow.setOnItemClick { coin ->
+        actionSheetWindow.onItemClick = { coin ->
           showCoin(coin)
           actionSheetWindow.dismiss()
         }

@@ -40,7 +40,7 @@ class PaymentViewModel : BaseViewModel() {
     if (!TextUtils.isEmpty(memo)) {
       transferRequest.memo = memo
     }
-    apiLoader.createApi(WalletAPI::class.java)
+    apiLoader.create(WalletAPI::class.java)
       .transfer(pin, transferRequest)
       .enqueue(object : Callback<F1BaseResponse<WalletSnapshotBean?>> {
         override fun onResponse(
@@ -49,12 +49,12 @@ class PaymentViewModel : BaseViewModel() {
         ) {
           // Retrofit also calls this for non-2xx statuses; body() is then null, so null data is
           // passed and errorLiveData is not set.
-          snapshotLiveData.m(response.body()?.data)
+          snapshotLiveData.postValue(response.body()?.data)
         }
 
         override fun onFailure(call: Call<F1BaseResponse<WalletSnapshotBean?>>, t: Throwable) {
           HttpErrorHandler.handleHttpError(t)
-          errorLiveData.m(t)
+          errorLiveData.postValue(t)
         }
       })
   }

@@ -15,8 +15,8 @@ import android.widget.TextView
 import app.account.AccountManager
 import app.dialog2.LoadingDialog
 import com.valroto.one.common.adapter.KeyboardVisibilityHelper
-import app.core.common.util.android.ext.getActivityViewModel
-import app.core.common.util.android.ext.getCompatColor
+import app.ui.util.getActivityViewModel
+import app.ui.util.getCompatColor
 import app.util2.DensityUtils
 import app.util2.PhoneNumberValidator
 import app.util2.ToastUtils
@@ -29,7 +29,7 @@ import com.valroto.one.recaptcha.RecaptchaController
 import com.valroto.one.recaptcha.RecaptchaViewModel
 import com.valroto.one.regist.LocaleActivity
 
-class ForgotPasswordActivity : MVPActivity<ForgotPasswordContract.ForgotPasswordView?, ForgotPasswordContract.ForgotPasswordPresenterBase>(), ForgotPasswordContract.ForgotPasswordView,
+class ForgotPasswordActivity : MVPActivity<ForgotPasswordContract.ForgotPasswordView, ForgotPasswordContract.ForgotPasswordPresenterBase>(), ForgotPasswordContract.ForgotPasswordView,
     RecaptchaController.VerifyListener {
 
     private val titleView by lazy { findViewById<TextView>(R.id.forgotPasswordTitle) }
@@ -182,8 +182,8 @@ class ForgotPasswordActivity : MVPActivity<ForgotPasswordContract.ForgotPassword
             LoadingDialog.getInstance().show(this)
             presenter.resetPassword(phoneNumber, smsCodeEdit.text.toString(), newPasswordEdit.text.toString())
         }
-        val phoneNum = AccountManager.instance.userInfo?.phoneNumber ?: ""
-        val account = AccountManager.instance.userInfo
+        val phoneNum = AccountManager.userInfo?.phoneNumber ?: ""
+        val account = AccountManager.userInfo
         // Without a password set, the account field is locked to the stored phone number
         if (account == null || !account.isPasswordSet) {
             if (!TextUtils.isEmpty(phoneNum)) {
@@ -208,7 +208,7 @@ class ForgotPasswordActivity : MVPActivity<ForgotPasswordContract.ForgotPassword
         }
     }
 
-    override fun view(): ForgotPasswordContract.ForgotPasswordView? {
+    override fun getView(): ForgotPasswordContract.ForgotPasswordView? {
         return this
     }
 
@@ -276,13 +276,13 @@ class ForgotPasswordActivity : MVPActivity<ForgotPasswordContract.ForgotPassword
      * is tapped.
      */
     override fun onSmsCodeSent() {
-        LoadingDialog.getInstance().disMissDialog()
+        LoadingDialog.getInstance().dismiss()
         startResendCountdown()
     }
 
     override fun onPasswordChanged() {
         showToast(getString(R.string.settings_account_info_pswchanged))
-        LoadingDialog.getInstance().disMissDialog()
+        LoadingDialog.getInstance().dismiss()
         finish()
     }
 

@@ -2,7 +2,7 @@ package com.valroto.one.login
 
 import app.core.verify.ForgotPasswordContract
 import app.util2.LogUtils
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.account.AccountAPI
 import com.valroto.one.account.model.CodeTokenInfo
 import com.valroto.one.account.model.SMSCodeRequestV2
@@ -11,7 +11,7 @@ import com.valroto.one.delegate.RxPresenter
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.support.common.utils.JsonUtils
 import com.valroto.one.support.framework.network.APILoader
-import h.k0
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -27,11 +27,11 @@ class ForgotPasswordPresenter :
      * so requestResetCode has to complete first.
      */
     var token: String = ""
-    var code: y<String> = y()
+    var code: MutableLiveData<String> = MutableLiveData()
     override fun showCaptcha() {
-        CaptchaManager.INSTANCE.requestCaptchaId(object : CaptchaManager.CaptchaListener {
+        CaptchaManager.requestCaptchaId(object : CaptchaManager.CaptchaListener {
             override fun onSuccess(captchaId: String) {
-                view?.showCaptchaImage(CaptchaManager.INSTANCE.getCaptchaUrl())
+                view?.showCaptchaImage(CaptchaManager.captchaUrl)
             }
 
             override fun onFailure(e: Throwable) {
@@ -52,10 +52,10 @@ class ForgotPasswordPresenter :
         request.hashPassword()
         apiLoader.create(AccountAPI::class.java)
                 .resetPasswordV2(request)
-                .enqueue(object : Callback<k0> {
+                .enqueue(object : Callback<ResponseBody> {
                     // HTTP errors go to the shared error display. Any other failure is only
                     // printed and logged.
-                    override fun onFailure(call: Call<k0>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         if (t is HttpException) {
                             showHttpError(t)
                         } else {
@@ -64,7 +64,7 @@ class ForgotPasswordPresenter :
                         }
                     }
 
-                    override fun onResponse(call: Call<k0>, response: Response<k0>) {
+                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         view?.onPasswordChanged()
                     }
 
@@ -76,7 +76,7 @@ class ForgotPasswordPresenter :
         request.captcha = code
         // The id is the one from the last captcha request, so showCaptcha should have succeeded
         // before this for the typed code to belong to it.
-        request.captchaId = CaptchaManager.INSTANCE.getCaptchaId()
+        request.captchaId = CaptchaManager.captchaId
         request.recaptchaToken = recaptchaToken
         // An account with a space and no "@" is read as "code number", so "86 13800000000" gives
         // phoneCode "86" and phoneNumber "13800000000". Anything else, including text with both a
@@ -103,7 +103,7 @@ class ForgotPasswordPresenter :
                         // the view is still told the code was sent.
                         if (codeInfo != null) {
                             token = codeInfo.token
-                            this@ForgotPasswordPresenter.code.m(codeInfo.code)
+                            this@ForgotPasswordPresenter.code.postValue(codeInfo.code)
                         }
                         view?.onSmsCodeSent()
                     }

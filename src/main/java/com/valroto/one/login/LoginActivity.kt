@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import app.dialog2.LoadingDialog
-import app.base.core.util.common.viewmodel.getActivityViewModel
-import b.s.z
+import app.ui.util.getActivityViewModel
+import androidx.lifecycle.Observer
 import com.valroto.one.AccountImpl
 import com.valroto.one.account.R
 import com.valroto.one.delegate.BaseActivity
@@ -81,38 +81,38 @@ class LoginActivity : BaseActivity() {
 
         // Runs once a new pin is entered. The loading dialog stays up until modifyPinResult
         // arrives.
-        pinManager.setNewPinCallback { newPin, _ ->
-            pinViewModel.modifyPin(pin, newPin)
-            LoadingDialog.instance.show(this)
+        pinManager.newPinCallback = { newPin, _ ->
+            pinViewModel.modifyPin2(pin, newPin)
+            LoadingDialog.getInstance().show(this)
         }
 
         /**
          * Observe the login result
          */
-        loginViewModel.loginSuccess.i(this, z<Boolean> {
+        loginViewModel.getLoginSuccess().observe(this, Observer<Boolean> {
             // Only an explicit true counts as success. False or null clears the session.
             if (it == true) {
-                LoadingDialog.instance.dismissDelayed()
-                AccountImpl.instance.persistAndNotify()
+                LoadingDialog.getInstance().dismissDelayed()
+                AccountImpl.notifyAccountChanged()
             } else {
-                AccountImpl.instance.clearSession2()
+                AccountImpl.clearSession2()
             }
         })
 
         /**
          * Ask for the advanced pin and migrate it when required
          */
-        loginViewModel.resetPinRequired.i(this, z<Boolean> {
+        loginViewModel.getResetPinRequired().observe(this, Observer<Boolean> {
             // The loading dialog is dismissed first so it does not cover the migration dialog.
             if (it == true) {
-                LoadingDialog.instance.dismiss()
+                LoadingDialog.getInstance().dismiss()
                 val migratePinDialog = MigratePinDialog(this)
-                migratePinDialog.nextButton.setOnClickListener {
+                migratePinDialog.getNextButton().setOnClickListener {
                     // An empty pin leaves the dialog open and does not start the setup window.
-                    if (TextUtils.isEmpty(migratePinDialog.advancedPin.text)) {
+                    if (TextUtils.isEmpty(migratePinDialog.getAdvancedPin().text)) {
                         return@setOnClickListener
                     }
-                    pin = migratePinDialog.advancedPin.text.toString()
+                    pin = migratePinDialog.getAdvancedPin().text.toString()
                     migratePinDialog.dismiss()
                     pinManager.showSetupWindow(this@LoginActivity)
                 }
@@ -123,15 +123,15 @@ class LoginActivity : BaseActivity() {
         /**
          * Observe the reset pin result
          */
-        pinViewModel.modifyPinResult.i(this, z<Boolean> {
+        pinViewModel.modifyPinResult.observe(this, Observer<Boolean> {
             // Loading dialog and setup window close whatever the result, so a failed change does
             // not leave them on screen.
-            LoadingDialog.instance.dismiss()
+            LoadingDialog.getInstance().dismiss()
             pinManager.dismissSetupWindow()
             if (it == true) {
-                AccountImpl.instance.persistAndNotify()
+                AccountImpl.notifyAccountChanged()
             } else {
-                AccountImpl.instance.clearSession2()
+                AccountImpl.clearSession2()
             }
         })
     }
@@ -150,7 +150,7 @@ class LoginActivity : BaseActivity() {
                 return@setOnClickListener
             }
 
-            LoadingDialog.instance.show(this)
+            LoadingDialog.getInstance().show(this)
             loginViewModel.login(
                 loginNameInput.text?.toString(),
                 loginPasswordInput.text?.toString()
@@ -158,7 +158,7 @@ class LoginActivity : BaseActivity() {
         }
 
         forgotPasswordView.setOnClickListener {
-            ForgotPasswordActivity.Launcher.launch(
+            ForgotPasswordActivity.launch(
                 this@LoginActivity,
                 getString(R.string.login_password_forgot)
             )

@@ -25,8 +25,8 @@ import com.valroto.one.regist.LocaleActivity
 import app.analytics.AnalyticsTracker
 import app.core.verify.VerifyContract
 import app.dialog2.LoadingDialog
-import app.shared.core.ui.base.util.getActivityViewModel
-import app.shared.core.ui.base.util.getCompatColor
+import app.ui.util.getActivityViewModel
+import app.ui.util.getCompatColor
 import app.util2.DensityUtils
 
 class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.VerifyPresenter>(), VerifyContract.VerifyView,
@@ -83,14 +83,14 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
         recaptchaController.attachTo(smsCodePanel)
     }
 
-    override fun initEvents() {
+    override fun loadData() {
 
         // True keeps the session via persistAndNotify. False or null clears it. Either way this
         // dismisses the loading dialog shown by the new-PIN callback.
         pinViewModel.modifyPinResult.observe(this, Observer<Boolean> { bool ->
             LoadingDialog.getInstance().dismiss()
             if (bool == true) {
-                AccountImpl.persistAndNotify()
+                AccountImpl.notifyAccountChanged()
             } else {
                 AccountImpl.clearSession2()
             }
@@ -122,9 +122,9 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
 
         // oldPin was captured by migratePinDialog before the setup window opened. The PIN field is
         // cleared and both PIN windows are closed before the request goes out.
-        pinManager.setNewPinCallback { pin, _ ->
+        pinManager.newPinCallback = { pin, _ ->
             pinViewModel.modifyPin2(oldPin, pin)
-            migratePinDialog.advancedPin.setText("")
+            migratePinDialog.getAdvancedPin().setText("")
             pinManager.dismissSetupWindow()
             pinManager.dismissConfirmWindow()
             LoadingDialog.getInstance().show(this)
@@ -135,7 +135,7 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
             override fun onKeyboardVisibilityChanged(visible: Boolean) {
                 if (visible) {
                     // Waits 150 ms after the keyboard appears, then scrolls 120 dp.
-                    handler.postDelayed({
+                    lifecycleTasks.postDelayed({
                         mScrollview?.smoothScrollBy(0, DensityUtils.dpToPx(120f))
                     }, 150)
                 }
@@ -175,7 +175,7 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
     }
 
     override fun onError(code: Int, msg: String?) {
-        presenter.hideProgress()
+        presenter.onResult()
         super.onError(code, msg)
     }
 
@@ -195,13 +195,13 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
      * Recaptcha passed, so the code is requested with no image captcha, only the verify token.
      */
     override fun onVerifySuccess() {
-        presenter.sendVerificationCode(countrycode?.text?.split("+")?.get(1), etPhone?.text?.toString(), null, recaptchaController.getVerifyToken())
+        presenter.sendVerificationCode(countrycode?.text?.split("+")?.get(1), etPhone?.text?.toString(), null, recaptchaController.verifyToken)
     }
 
     override fun onSubmit() {
         LoadingDialog.getInstance().dismiss()
         AnalyticsTracker.logEvent("LOGIN_SMS", Bundle.EMPTY)
-        AccountImpl.persistAndNotify()
+        AccountImpl.notifyAccountChanged()
     }
 
     /**
@@ -237,17 +237,17 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
         if (captchaView == null) {
             captchaView = CaptchaDialog(this)
         }
-        captchaView?.setOnValidateImageClick {
-            presenter.hideProgress()
+        captchaView?.onValidateImageClick = {
+            presenter.onResult()
         }
         // This resend carries the typed captcha text along with the recaptcha token.
-        captchaView?.setOnConfirmClick { captcha ->
+        captchaView?.onConfirmClick = { captcha ->
             LoadingDialog.getInstance().show(this@LoginSMSActivity)
-            presenter.sendVerificationCode(countrycode?.text?.split("+")?.get(1), etPhone?.text?.toString(), captcha, recaptchaController.getVerifyToken())
+            presenter.sendVerificationCode(countrycode?.text?.split("+")?.get(1), etPhone?.text?.toString(), captcha, recaptchaController.verifyToken)
         }
         captchaView?.setTitle(getString(R.string.are_you_a_robot_a_human_or_an_alien))
         captchaView?.show()
-        presenter.hideProgress()
+        presenter.onResult()
     }
 
     private fun showText() {
@@ -278,7 +278,7 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
         showText()
         // Removes any pending tick before creating a new task, so a second code arriving does not
         // run two countdowns at once.
-        handler.removeCallbacks(resendCodeTask)
+        lifecycleTasks.removeCallbacks(resendCodeTask)
         // Counts down once per second until resending is allowed again
         resendCodeTask = Runnable {
             showText()
@@ -286,10 +286,10 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
             if (count <= 0) {
                 showResend()
             } else {
-                handler.postDelayed(resendCodeTask, 1000)
+                lifecycleTasks.postDelayed(resendCodeTask, 1000)
             }
         }
-        handler.postDelayed(resendCodeTask, 1000)
+        lifecycleTasks.postDelayed(resendCodeTask, 1000)
     }
 
     private val pinViewModel by lazy {
@@ -302,9 +302,9 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
     private val migratePinDialog by lazy {
         MigratePinDialog(this).apply {
             // An empty old PIN is ignored and the dialog stays open.
-            nextButton.setOnClickListener {
-                if (advancedPin.text.isNotEmpty()) {
-                    oldPin = advancedPin.text.toString()
+            getNextButton().setOnClickListener {
+                if (getAdvancedPin().text.isNotEmpty()) {
+                    oldPin = getAdvancedPin().text.toString()
                     pinManager.showSetupWindow(this@LoginSMSActivity)
                     dismiss()
                 }
@@ -312,5 +312,5 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
         }
     }
 
-    override fun initView() {}
+    override fun initViews() {}
 }

@@ -23,10 +23,10 @@ class LoginSMSPresenter : RxPresenter<VerifyContract.VerifyView>(), VerifyContra
     var token = ""
     var code = ""
 
-    override fun requestCaptcha() {
+    override fun onResult() {
         CaptchaManager.requestCaptchaId(object : CaptchaManager.CaptchaListener {
             override fun onSuccess(captchaId: String) {
-                view?.showCaptcha(CaptchaManager.captchaUrl)
+                view?.onResult(CaptchaManager.captchaUrl)
             }
 
             override fun onFailure(e: Throwable) {
@@ -43,8 +43,8 @@ class LoginSMSPresenter : RxPresenter<VerifyContract.VerifyView>(), VerifyContra
             override fun onResponse(call: Call<F1BaseResponse<SessionUserResult>>, response: Response<F1BaseResponse<SessionUserResult>>) {
                 LoadingDialog.getInstance().dismiss()
                 response.body()?.data?.let {
-                    AccountImpl.setSession(it)
-                    AccountImpl.setUserInfo(it.user)
+                    AccountImpl.session = it
+                    AccountImpl.userInfo = it.user
                 }
                 if (AccountManager.userInfo?.isMigrateRequired == false && AccountManager.userInfo?.isResetPinRequired == true)
                     view?.onResend()

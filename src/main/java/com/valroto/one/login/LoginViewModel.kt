@@ -1,7 +1,7 @@
 package com.valroto.one.login
 
 import android.os.Bundle
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.AccountImpl
 import com.valroto.one.account.AccountAPI
 import com.valroto.one.account.model.LoginRequestV2
@@ -20,15 +20,15 @@ import retrofit2.Response
 class LoginViewModel : BaseViewModel() {
 
     val apiLoader by lazy { APILoader() }
-    private val loginSuccess: y<Boolean> = y()
-    private val resetPinRequired: y<Boolean> = y()
+    private val loginSuccess: MutableLiveData<Boolean> = MutableLiveData()
+    private val resetPinRequired: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
-        resetPinRequired.m(false)
-        loginSuccess.m(false)
+        resetPinRequired.postValue(false)
+        loginSuccess.postValue(false)
     }
 
-    fun getLoginSuccess(): y<Boolean> {
+    fun getLoginSuccess(): MutableLiveData<Boolean> {
         return loginSuccess
     }
 
@@ -51,14 +51,14 @@ class LoginViewModel : BaseViewModel() {
         apiLoader.create(AccountAPI::class.java).loginV2(request).enqueue(object : Callback<F1BaseResponse<SessionUserResult>> {
             override fun onResponse(call: Call<F1BaseResponse<SessionUserResult>>, response: Response<F1BaseResponse<SessionUserResult>>) {
                 response.body()?.data?.let {
-                    AccountImpl.setSession(it)
-                    AccountImpl.setUserInfo(it.user)
+                    AccountImpl.session = it
+                    AccountImpl.userInfo = it.user
                 }
                 if (AccountManager.userInfo?.isMigrateRequired == false && AccountManager.userInfo?.isResetPinRequired == true)
-                    resetPinRequired.m(true)
+                    resetPinRequired.postValue(true)
                 else {
                     AnalyticsTracker.logEvent("LOGIN_PASSWORD", Bundle())
-                    loginSuccess.m(true)
+                    loginSuccess.postValue(true)
                 }
             }
 

@@ -11,7 +11,9 @@ import com.valroto.one.component.dialog.CommonBottomDialog
 class MigratePinDialog(context: Context) {
 
     private val dialog: CommonBottomDialog = CommonBottomDialog(context)
+    @get:JvmName("lazyNextButton")
     private val nextButton by lazy { getDialog().findViewById<Button>(R.id.nextButton) }
+    @get:JvmName("lazyAdvancedPin")
     private val advancedPin by lazy { getDialog().findViewById<EditText>(R.id.advancedPin) }
 
     init {

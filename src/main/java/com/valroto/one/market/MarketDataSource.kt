@@ -1,6 +1,6 @@
 package com.valroto.one.market
 
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.market.api.MarketAPIV2
 import com.valroto.one.market.model.PairV2
@@ -17,9 +17,9 @@ import retrofit2.Response
  * Pairs and coins are kept in LinkedHashMaps so lists built from them follow the server's order.
  */
 class MarketDataSource : Clearable {
-    val tickers = y<Map<String, Ticker>>()
-    val pairs = y<LinkedHashMap<String, PairV2>>()
-    private val coins = y<LinkedHashMap<Int, Coin>>()
+    val tickers = MutableLiveData<Map<String, Ticker>>()
+    val pairs = MutableLiveData<LinkedHashMap<String, PairV2>>()
+    private val coins = MutableLiveData<LinkedHashMap<Int, Coin>>()
 
     val apiLoader: APILoader by lazy { APILoader() }
 
@@ -27,19 +27,19 @@ class MarketDataSource : Clearable {
      * Returns a fresh list, so callers can hold it while the stored map is replaced.
      */
     fun getPairList(): List<PairV2> {
-        return pairs.e()?.values?.toList() ?: emptyList()
+        return pairs.value?.values?.toList() ?: emptyList()
     }
 
     fun getCoinList(): List<Coin> {
-        return coins.e()?.values?.toList() ?: emptyList()
+        return coins.value?.values?.toList() ?: emptyList()
     }
 
     fun getTickerMap(): Map<String, Ticker> {
-        return tickers.e() ?: emptyMap()
+        return tickers.value ?: emptyMap()
     }
 
     fun refreshCoinPairsState(success: (List<PairV2>) -> Unit = {}) {
-        apiLoader.createService(MarketAPIV2::class.java).getMarketPairs()
+        apiLoader.create(MarketAPIV2::class.java).getMarketPairs()
             .enqueue(object : Callback<F1BaseResponse<List<PairV2>>> {
                 override fun onResponse(
                     call: Call<F1BaseResponse<List<PairV2>>>,
@@ -70,7 +70,7 @@ class MarketDataSource : Clearable {
         val pairsParam: String = getPairList()
             .map { it.symbol }
             .reduce { acc, s -> "$acc,$s" }
-        apiLoader.createService(MarketAPIV2::class.java).getPairTickers(pairsParam, "efox")
+        apiLoader.create(MarketAPIV2::class.java).getPairTickers(pairsParam, "efox")
             .enqueue(object : Callback<F1BaseResponse<Map<String, Ticker>>> {
                 override fun onResponse(
                     call: Call<F1BaseResponse<Map<String, Ticker>>>,
@@ -94,7 +94,7 @@ class MarketDataSource : Clearable {
         coinPairs?.forEach {
             value[it.symbol] = it
         }
-        pairs.m(value)
+        pairs.postValue(value)
     }
 
     fun saveCoins(coinList: List<Coin>?) {
@@ -102,17 +102,17 @@ class MarketDataSource : Clearable {
         coinList?.forEach {
             value[it.coinId] = it
         }
-        coins.m(value)
+        coins.postValue(value)
     }
 
     /**
      * Builds a new map, so the previous map instance is never changed in place.
      */
     fun updateTicker(symbol: String, ticker: Ticker) {
-        val value = tickers.e() ?: emptyMap()
+        val value = tickers.value ?: emptyMap()
         val mutableMap = value.toMutableMap()
         mutableMap[symbol] = ticker
-        tickers.m(mutableMap)
+        tickers.postValue(mutableMap)
     }
 
     /**
@@ -122,7 +122,7 @@ class MarketDataSource : Clearable {
         if (data == null) {
             return
         }
-        tickers.m(data)
+        tickers.postValue(data)
     }
 
     fun onInit() {
@@ -134,14 +134,14 @@ class MarketDataSource : Clearable {
     }
 
     fun getPair(symbol: String): PairV2? {
-        return pairs.e()?.get(symbol)
+        return pairs.value?.get(symbol)
     }
 
     /**
      * The fetched pair goes only to the callback and is not stored in pairs.
      */
     fun fetchCoinPair(symbol: String, success: (PairV2) -> Unit = {}) {
-        apiLoader.createService(MarketAPIV2::class.java).getMarketPair(symbol)
+        apiLoader.create(MarketAPIV2::class.java).getMarketPair(symbol)
             .enqueue(object : Callback<F1BaseResponse<PairV2>> {
                 override fun onFailure(call: Call<F1BaseResponse<PairV2>>, t: Throwable) {
                     HttpErrorHandler.handleHttpError(t)

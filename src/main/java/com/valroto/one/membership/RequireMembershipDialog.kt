@@ -62,7 +62,7 @@ class RequireMembershipDialog : BaseActivity() {
 
         // 设置成为会员按钮点击事件
         becomeMemberButton.setOnClickListener {
-            val env = FoxRuntime.getEnv()
+            val env = FoxRuntime.environment
             // Release opens the production page. Every other environment opens the dev page.
             if (env == Enviroment.RELEASE) {
                 WebRouterRegistry.openWeb(this, "https://membership.app.example")

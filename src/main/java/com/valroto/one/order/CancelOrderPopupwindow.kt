@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.core.base.support.ui.util.getCompatColor
+import app.ui.util.getCompatColor
 import com.valroto.one.market.R
 
 class CancelOrderPopupwindow @JvmOverloads constructor(
@@ -30,7 +30,7 @@ class CancelOrderPopupwindow @JvmOverloads constructor(
         contentView.findViewById(R.id.cancelOrderDivider)
     }
 
-    val cancel: TextView by lazy {
+    val cancelButton: TextView by lazy {
         contentView.findViewById(R.id.btn_remove)
     }
 

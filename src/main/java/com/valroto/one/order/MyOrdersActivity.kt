@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import app.chart.DrawableIndicator
 import app.market.databinding.TradeOperationBinding
 import app.util2.DensityUtils
-import app.core.base.ui.util.res.getCompatColor
-import b.p.a.q
+import app.ui.util.getCompatColor
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valroto.one.delegate.BindingActivity
 import com.valroto.one.market.R
-import g.a.a.a.g.d.e.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -60,15 +60,15 @@ class MyOrdersActivity : BindingActivity<TradeOperationBinding>() {
      */
     val orderFragments by lazy {
         listOf(
-            TradeOrdersFragment.FACTORY.create(0),
-            TradeOrdersFragment.FACTORY.create(1)
+            TradeOrdersFragment.newInstance(0),
+            TradeOrdersFragment.newInstance(1)
         )
     }
 
     val smartTradeOrderFragments by lazy {
         listOf(
-            SmartTradeOrdersFragment.FACTORY.create(0),
-            SmartTradeOrdersFragment.FACTORY.create(1)
+            SmartTradeOrdersFragment.newInstance(0),
+            SmartTradeOrdersFragment.newInstance(1)
         )
     }
 
@@ -88,7 +88,7 @@ class MyOrdersActivity : BindingActivity<TradeOperationBinding>() {
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val colorTransitionPagerTitleView =
-                    b_2(context)
+                    ColorTransitionPagerTitleView(context)
                 // Index 0 is the open-orders tab. Any other index is history. The order must stay
                 // in line with the fragment lists.
                 colorTransitionPagerTitleView.text = if (index == 0) {
@@ -122,26 +122,26 @@ class MyOrdersActivity : BindingActivity<TradeOperationBinding>() {
         binding.indicator.navigator = commonNavigator
         if (isSmartTrade) {
             // behavior 1: only the current fragment is resumed
-            binding.viewpager.adapter =  object : q(
+            binding.viewpager.adapter =  object : FragmentStatePagerAdapter(
                 supportFragmentManager,
                 1
             ) {
-                override fun v(position: Int): Fragment {
+                override fun getItem(position: Int): Fragment {
                     return smartTradeOrderFragments[position]
                 }
 
-                override fun e() = 2
+                override fun getCount() = 2
             }
         } else {
-            binding.viewpager.adapter = object : q(
+            binding.viewpager.adapter = object : FragmentStatePagerAdapter(
                 supportFragmentManager,
                 1
             ) {
-                override fun v(position: Int): Fragment {
+                override fun getItem(position: Int): Fragment {
                     return  orderFragments[position]
                 }
 
-                override fun e() = 2
+                override fun getCount() = 2
             }
         }
         // This runs after the adapter is set, so the indicator tracks a populated pager.

@@ -7,11 +7,11 @@ import android.text.TextUtils
 import d.e.a.cache.ComponentCache
 import app.market.CurrencyRepository
 import app.market.databinding.ActivityOrderDetailBinding
-import app.common.core.text.decimal.fromDotDecimalPoint
+import app.util.fromDotDecimalPoint
 import app.util2.LogUtils
 import app.util2.NumberParser
-import app.common.core.util.support.helper.formatFixed
-import app.common.core.util.support.viewmodel.getActivityViewModel
+import app.util2.formatFixed
+import app.ui.util.getActivityViewModel
 import app.wallet2.WalletAssetRepository
 import com.valroto.one.config.ConfigManager
 import com.valroto.one.delegate.BindingActivity
@@ -137,8 +137,8 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
             // 0.0; anything left over means it ended cancelled.
             if (tradeOrder?.state == OrderState.DONE.stateValue) {
                 status =
-                    if (NumberParser.instance.parseDouble(tradeOrder?.remainingFund?.fromDotDecimalPoint()) +
-                        NumberParser.instance.parseDouble(tradeOrder?.remainingAmount?.fromDotDecimalPoint()) == 0.0
+                    if (NumberParser.parseDouble(tradeOrder?.remainingFund?.fromDotDecimalPoint()) +
+                        NumberParser.parseDouble(tradeOrder?.remainingAmount?.fromDotDecimalPoint()) == 0.0
                     ) getString(R.string.status_done) else getString(R.string.status_cancel)
             }
 
@@ -147,8 +147,8 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
                 // Sell total is filled plus remaining, so filled 0.5 and remaining 1.5 show "0.5 /
                 // 2 BTC".
                 val amount =
-                    NumberParser.instance.parseDouble(tradeOrder?.filledAmount?.fromDotDecimalPoint()) +
-                            NumberParser.instance.parseDouble(tradeOrder?.remainingAmount?.fromDotDecimalPoint())
+                    NumberParser.parseDouble(tradeOrder?.filledAmount?.fromDotDecimalPoint()) +
+                            NumberParser.parseDouble(tradeOrder?.remainingAmount?.fromDotDecimalPoint())
                 binding.amount.content.text = "${tradeOrder?.filledAmount?.fromDotDecimalPoint()} / ${
                     amount.formatFixed()
                 }$baseCurrency"
@@ -159,10 +159,10 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
                     // Division binds first: filled 1, remaining fund 200 and price 100 give 1 +
                     // 200 / 100 = 3. A null price parses "1", so the fund is added undivided.
                     val amount =
-                        NumberParser.instance.parseDouble(tradeOrder?.filledAmount?.fromDotDecimalPoint()) +
-                                NumberParser.instance.parseDouble(
+                        NumberParser.parseDouble(tradeOrder?.filledAmount?.fromDotDecimalPoint()) +
+                                NumberParser.parseDouble(
                                     tradeOrder?.remainingFund?.fromDotDecimalPoint()
-                                ) / NumberParser.instance.parseDouble(
+                                ) / NumberParser.parseDouble(
                             tradeOrder?.price?.fromDotDecimalPoint() ?: "1"
                         )
 
@@ -214,9 +214,9 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
             // order price when no average is set.
             mWalletAssetRepository.fetchAssetInfo(tradeOrder?.quoteAssetId) {
                 val price = if (TextUtils.isEmpty(tradeOrder?.averagePrice)) {
-                    it.price * NumberParser.instance.parseDouble(tradeOrder?.price?.fromDotDecimalPoint())
+                    it.price * NumberParser.parseDouble(tradeOrder?.price?.fromDotDecimalPoint())
                 } else {
-                    it.price * NumberParser.instance.parseDouble(tradeOrder?.averagePrice?.fromDotDecimalPoint())
+                    it.price * NumberParser.parseDouble(tradeOrder?.averagePrice?.fromDotDecimalPoint())
                 }
                 // Both estimates are written inside the callback, so they stay blank until the
                 // asset info arrives.
@@ -232,7 +232,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
                     "≈${ConfigManager.currencySymbol}${
                 String.format(
                     "%.2f",
-                    price * NumberParser.instance.parseDouble(tradeOrder?.filledAmount?.fromDotDecimalPoint())
+                    price * NumberParser.parseDouble(tradeOrder?.filledAmount?.fromDotDecimalPoint())
                 )
                     }"
             }
@@ -322,14 +322,14 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
             // quote symbol is converted as "USDT".
             mMarketDataSource.fetchCoinPair(smartTradeOrder?.symbol ?: "") {
                 val price = if (smartTradeOrder?.strategy?.id?.contentEquals("limit") == true) {
-                    CurrencyRepository.rateProvider.toCny(
-                        it.quote?.symbol ?: "USDT", NumberParser.instance.parseDouble(
+                    CurrencyRepository.toCny(
+                        it.quote?.symbol ?: "USDT", NumberParser.parseDouble(
                             smartTradeOrder?.price?.fromDotDecimalPoint()
                         )
                     )
                 } else {
-                    CurrencyRepository.rateProvider.toCny(
-                        it.quote?.symbol ?: "USDT", NumberParser.instance.parseDouble(
+                    CurrencyRepository.toCny(
+                        it.quote?.symbol ?: "USDT", NumberParser.parseDouble(
                             smartTradeOrder?.averagePrice?.fromDotDecimalPoint()
                         )
                     )
@@ -348,7 +348,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
                         "≈${ConfigManager.currencySymbol}${
                             String.format(
                                 "%.2f",
-                                ConfigManager.convertToCurrency(price) * NumberParser.instance.parseDouble(
+                                ConfigManager.convertToCurrency(price) * NumberParser.parseDouble(
                                     smartTradeOrder?.filledAmount?.fromDotDecimalPoint()
                                 )
                             )
@@ -358,7 +358,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
                         "≈${ConfigManager.currencySymbol}${
                             String.format(
                                 "%.2f",
-                                ConfigManager.convertToCurrency(price) * NumberParser.instance.parseDouble(
+                                ConfigManager.convertToCurrency(price) * NumberParser.parseDouble(
                                     smartTradeOrder?.obtainedAmount?.fromDotDecimalPoint()
                                 )
                             )

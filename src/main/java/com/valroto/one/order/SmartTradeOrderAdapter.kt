@@ -18,14 +18,14 @@ class SmartTradeOrderAdapter(var maxCount: Int = Int.MAX_VALUE) :
     override fun getItemCount(): Int {
         // A list longer than maxCount shows maxCount items plus one load-more row. For example,
         // maxCount 3 with 5 items gives 4 rows, and row 3 is load-more.
-        return if (list.size > maxCount) {
+        return if (items.size > maxCount) {
             maxCount + 1
         } else {
             super.getItemCount()
         }
     }
 
-    override fun bindItem(holder: OrderViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: OrderViewHolder, position: Int) {
         getItem(position)?.let { holder.bindSmartOrder(it) }
 
         holder.mainPanel.setOnClickListener {
@@ -47,7 +47,7 @@ class SmartTradeOrderAdapter(var maxCount: Int = Int.MAX_VALUE) :
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
         return OrderViewHolder.create(parent)
     }
 }

@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.mvp.BaseFragment
 import app.dialog2.LoadingDialog
 import app.util2.DensityUtils
-import app.common.core.ui.kit.util.dimWindow
-import app.common.core.ui.kit.util.getCompatColor
-import app.common.core.ui.kit.util.getFragmentActivityViewModel
-import app.common.core.ui.kit.util.restoreWindowAlpha
-import app.common.core.widget.decoration.DividerBuilder
-import app.common.core.widget.decoration.GroupDivider
+import app.ui.util.dimWindow
+import app.ui.util.getCompatColor
+import app.ui.util.getFragmentActivityViewModel
+import app.ui.util.restoreWindowAlpha
+import com.valroto.one.component.divider.DividerBuilder
 import com.valroto.one.component.widget.PrinoFenEmptyView
 import com.valroto.one.market.R
 import com.valroto.one.model.TradeMethod
@@ -24,9 +23,9 @@ import com.valroto.one.order.model.SmartTradeOrder
 import com.valroto.one.pin.PinManager
 import com.valroto.one.smarttrade.SmartTradeViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import d.k.a.b.b.l
-import d.k.a.b.f.b_2
-import d.k.a.b.f.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -56,10 +55,10 @@ class SmartTradeOrdersFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.fragment_trade_orders
 
     override fun onReady() {
-        refreshLayout?.F0(false)
-        refreshLayout?.I0(object : d_2 {
-            override fun n(refreshLayout: l) {
-                this@SmartTradeOrdersFragment.refreshLayout?.F0(false)
+        refreshLayout?.setEnableLoadMore(false)
+        refreshLayout?.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                this@SmartTradeOrdersFragment.refreshLayout?.setEnableLoadMore(false)
                 if (position == 0) {
                     viewModel?.loadPendingOrders(null, true, direction, strategy)
                 } else {
@@ -67,19 +66,19 @@ class SmartTradeOrdersFragment : BaseFragment() {
                 }
             }
         })
-        refreshLayout?.j0(object : b_2 {
-            override fun h(refreshLayout: l) {
+        refreshLayout?.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (position == 0) {
                     // Loading more is skipped only when pagination explicitly reports no next
                     // page. A null pagination value still triggers a load.
                     if (viewModel?.pendingPagination?.value?.isHasNext == false) {
-                        this@SmartTradeOrdersFragment.refreshLayout?.C()
+                        this@SmartTradeOrdersFragment.refreshLayout?.finishLoadMoreWithNoMoreData()
                         return
                     }
                     viewModel?.loadPendingOrders(null, false, direction, strategy)
                 } else {
                     if (viewModel?.ordersPagination?.value?.isHasNext == false) {
-                        this@SmartTradeOrdersFragment.refreshLayout?.C()
+                        this@SmartTradeOrdersFragment.refreshLayout?.finishLoadMoreWithNoMoreData()
                         return
                     }
                     viewModel?.loadOrders(null, false, direction, strategy)
@@ -95,14 +94,14 @@ class SmartTradeOrdersFragment : BaseFragment() {
                 updateOrderList(it)
             })
             viewModel?.pendingPagination?.observe(this, Observer { page ->
-                refreshLayout?.F0(true)
+                refreshLayout?.setEnableLoadMore(true)
                 // A null page is treated like one that has more data.
                 if (page?.isHasNext == false) {
-                    refreshLayout?.C()
-                    refreshLayout?.a(true)
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
+                    refreshLayout?.setNoMoreData(true)
                 } else {
-                    refreshLayout?.g()
-                    refreshLayout?.a(false)
+                    refreshLayout?.finishLoadMore()
+                    refreshLayout?.setNoMoreData(false)
                 }
             })
             viewModel?.cancelResult?.observe(this, Observer {
@@ -124,13 +123,13 @@ class SmartTradeOrdersFragment : BaseFragment() {
                 updateOrderList(it)
             })
             viewModel?.ordersPagination?.observe(this, Observer { page ->
-                refreshLayout?.F0(true)
+                refreshLayout?.setEnableLoadMore(true)
                 if (page?.isHasNext == false) {
-                    refreshLayout?.C()
-                    refreshLayout?.a(true)
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
+                    refreshLayout?.setNoMoreData(true)
                 } else {
-                    refreshLayout?.g()
-                    refreshLayout?.a(false)
+                    refreshLayout?.finishLoadMore()
+                    refreshLayout?.setNoMoreData(false)
                 }
             })
             viewModel?.cancelResult?.observe(this, Observer {
@@ -152,20 +151,20 @@ class SmartTradeOrdersFragment : BaseFragment() {
     override fun initViews(view: View) {
         recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)?.also {
             it.layoutManager = LinearLayoutManager(view.context)
-            it.o(DividerBuilder.Builder(object : GroupDivider.GroupNameCallback {
+            it.addItemDecoration(DividerBuilder.Builder(object : DividerBuilder.GroupNameProvider {
                 // Each header is the item's createdAt, read as epoch milliseconds and formatted
                 // yyyy/MM/dd in the device's default time zone. Neighbouring orders with the same
                 // date share one header.
                 override fun getGroupName(position: Int): String = adapter.getItems()[position].createdAt.let { dateFormat.format(Date(it)) }
             })
-                .setDividerHeight(DensityUtils.dp(1f))
-                .setDividerPadding(DensityUtils.dp(20f))
-                .setDividerColor(Color.parseColor("#1affffff"))
+                .setDivideHeight(DensityUtils.dp(1f))
+                .setDivideMargin(DensityUtils.dp(20f))
+                .setDivideColor(Color.parseColor("#1affffff"))
                 .setGroupHeight(DensityUtils.dp(24f))
                 .setGroupBackground(Color.parseColor("#494a58"))
-                .setTextPadding(DensityUtils.dp(20f))
-                .setTextSize(DensityUtils.dp(12f))
-                .setTextColor(getCompatColor(resources, R.color.f1_text_3_white_alpha_66))
+                .setTextSideMargin(DensityUtils.dp(20f))
+                .setGroupTextSize(DensityUtils.dp(12f))
+                .setGroupTextColor(getCompatColor(resources, R.color.f1_text_3_white_alpha_66))
                 .build())
 
             it.setAdapter(adapter)
@@ -178,7 +177,7 @@ class SmartTradeOrdersFragment : BaseFragment() {
                 traceId = item.traceId
                 showCancelPopup()
             } else {
-                OrderDetailActivity.startWithOrder(activity, item)
+                OrderDetailActivity.startSmart(activity, item)
             }
         }
     }
@@ -191,7 +190,7 @@ class SmartTradeOrdersFragment : BaseFragment() {
     }
 
     private fun updateOrderList(list: List<SmartTradeOrder>?) {
-        refreshLayout?.d0()
+        refreshLayout?.finishRefresh()
         // For a null or empty list, only the empty view is shown. The adapter keeps whatever items
         // it held before.
         if (list.isNullOrEmpty()) {
@@ -201,7 +200,7 @@ class SmartTradeOrdersFragment : BaseFragment() {
             emptyView?.visibility = View.GONE
             recyclerView?.visibility = View.VISIBLE
             adapter.setItems(list)
-            adapter.m0()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -220,10 +219,10 @@ class SmartTradeOrdersFragment : BaseFragment() {
             }
             // This undoes the dimWindow call below however the popup is closed.
             setOnDismissListener {
-                activity?.run { restoreWindowAlpha(this) }
+                activity?.run { restoreWindowAlpha() }
             }
             activity?.let {
-                dimWindow(it)
+                it.dimWindow()
             }
             showAtLocation(activity?.window?.decorView, Gravity.BOTTOM, 0, 0)
         }
@@ -239,18 +238,18 @@ class SmartTradeOrdersFragment : BaseFragment() {
     fun cancelOrder() {
         // With a PIN already remembered, the cancel request is sent directly. Otherwise the
         // confirm window collects the PIN, remembers it, and then sends the same request.
-        if (PinManager.isPinSet()) {
+        if (PinManager.hasPin()) {
             LoadingDialog.getInstance().show(context)
             viewModel?.cancelOrder2(traceId)
         } else {
-            pinManager.setConfirmCallback(object : Function2<String, Int, Unit> {
+            pinManager.confirmCallback = object : Function2<String, Int, Unit> {
                 override fun invoke(pin: String, code: Int) {
                     pinManager.dismissConfirmWindow()
-                    PinManager.rememberPin(pin)
+                    PinManager.pin = pin
                     LoadingDialog.getInstance().show(context)
                     viewModel?.cancelOrder2(traceId)
                 }
-            })
+            }
             pinManager.showConfirmWindow(requireActivity())
         }
     }

@@ -7,15 +7,14 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.library.core.component.divider.SectionDecoration
-import app.library.core.component.divider.SectionDivider
+import com.valroto.one.component.divider.DividerBuilder
 import app.dialog2.LoadingDialog
 import app.base.mvp.BaseFragment
 import app.util2.DensityUtils
-import app.library.core.ui.util.extension.dimWindow
-import app.library.core.ui.util.extension.getCompatColor
-import app.library.core.ui.util.extension.getFragmentActivityViewModel
-import app.library.core.ui.util.extension.restoreWindowAlpha
+import app.ui.util.dimWindow
+import app.ui.util.getCompatColor
+import app.ui.util.getFragmentActivityViewModel
+import app.ui.util.restoreWindowAlpha
 import com.valroto.one.component.widget.PrinoFenEmptyView
 import com.valroto.one.market.R
 import com.valroto.one.model.OrderState
@@ -79,59 +78,59 @@ class TradeOrdersFragment : BaseFragment() {
 
     override fun initViews(view: View) {
         recyclerView?.layoutManager = LinearLayoutManager(view.context)
-        recyclerView?.addItemDecoration(SectionDivider.DividerBuilder(object : SectionDecoration.TextProvider {
-            override fun getText(position: Int): String {
-                // The position must index `adapter.dataSet`. Each order's `createdAt` becomes a
+        recyclerView?.addItemDecoration(DividerBuilder.Builder(object : DividerBuilder.GroupNameProvider {
+            override fun getGroupName(position: Int): String {
+                // The position must index `adapter.items`. Each order's `createdAt` becomes a
                 // day-level label in the yyyy/MM/dd pattern.
-                return dateFormat.format(Date(adapter.dataSet[position].createdAt))
+                return dateFormat.format(Date(adapter.items[position].createdAt))
             }
-        }).setDividerHeight(DensityUtils.dp2px(1.0f))
-            .setSpacingStart(DensityUtils.dp2px(20.0f))
-            .setColor(Color.parseColor("#1affffff"))
-            .setDateMarginSpaceStart(DensityUtils.dp2px(24.0f))
-            .setDateBgColor(Color.parseColor("#494a58"))
-            .setDateHeight(DensityUtils.dp2px(20.0f))
-            .setDateTextSize(DensityUtils.dp2px(12.0f))
-            .setDateTextColor(resources.getCompatColor(R.color.f1_text_3_white_alpha_66))
+        }).setDivideHeight(DensityUtils.dp2px(1.0f))
+            .setDivideMargin(DensityUtils.dp2px(20.0f))
+            .setDivideColor(Color.parseColor("#1affffff"))
+            .setGroupHeight(DensityUtils.dp2px(24.0f))
+            .setGroupBackground(Color.parseColor("#494a58"))
+            .setTextSideMargin(DensityUtils.dp2px(20.0f))
+            .setGroupTextSize(DensityUtils.dp2px(12.0f))
+            .setGroupTextColor(resources.getCompatColor(R.color.f1_text_3_white_alpha_66))
             .build())
         recyclerView?.adapter = adapter
-        adapter.setLoadMoreVisible(false)
+        adapter.isLoadMoreVisible = false
         // pending orders open the cancel popup, others go straight to the detail page
-        adapter.setOnItemClick { _, order ->
+        adapter.onItemClick = { _, order ->
             if (OrderState.PENDING.stateValue.contentEquals(order.state)) {
                 // Only one id is kept. The popup actions and `cancelOrder` read it later, so the
                 // last tapped order wins.
                 orderId = order.id
                 showCancelPopup()
             } else {
-                OrderDetailActivity.startWithOrder(activity, order)
+                OrderDetailActivity.startSpot(activity, order)
             }
         }
     }
 
     override fun onReady() {
-        refreshLayout?.F0(false)
-        refreshLayout?.I0 {
-            refreshLayout?.F0(false)
+        refreshLayout?.setEnableLoadMore(false)
+        refreshLayout?.setOnRefreshListener {
+            refreshLayout?.setEnableLoadMore(false)
             if (position == 0) {
                 viewModel?.loadPendingOrdersFiltered(true, direction)
             } else {
                 viewModel?.loadDoneOrdersFiltered(true, direction)
             }
         }
-        refreshLayout?.j0 {
+        refreshLayout?.setOnLoadMoreListener {
             if (position == 0) {
                 // Load-more is skipped only when pagination explicitly reports no next page. A
                 // null pagination value still triggers a load.
                 if (viewModel?.pendingPagination?.value?.isHasNext == false) {
-                    refreshLayout?.C()
-                    return@j0
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
+                    return@setOnLoadMoreListener
                 }
                 viewModel?.loadPendingOrdersFiltered(false, direction)
             } else {
                 if (viewModel?.donePagination?.value?.isHasNext == false) {
-                    refreshLayout?.C()
-                    return@j0
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
+                    return@setOnLoadMoreListener
                 }
                 viewModel?.loadDoneOrdersFiltered(false, direction)
             }
@@ -144,13 +143,13 @@ class TradeOrdersFragment : BaseFragment() {
                 dispatchOrders(it)
             })
             viewModel?.pendingPagination?.observe(this, Observer {
-                refreshLayout?.F0(true)
+                refreshLayout?.setEnableLoadMore(true)
                 if (it?.isHasNext == false) {
-                    refreshLayout?.C()
-                    refreshLayout?.a(true)
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
+                    refreshLayout?.setNoMoreData(true)
                 } else {
-                    refreshLayout?.g()
-                    refreshLayout?.a(false)
+                    refreshLayout?.finishLoadMore()
+                    refreshLayout?.setNoMoreData(false)
                 }
             })
             viewModel?.deleting?.observe(this, Observer {
@@ -171,13 +170,13 @@ class TradeOrdersFragment : BaseFragment() {
                 dispatchOrders(it)
             })
             viewModel?.donePagination?.observe(this, Observer {
-                refreshLayout?.F0(true)
+                refreshLayout?.setEnableLoadMore(true)
                 if (it?.isHasNext == false) {
-                    refreshLayout?.C()
-                    refreshLayout?.a(true)
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
+                    refreshLayout?.setNoMoreData(true)
                 } else {
-                    refreshLayout?.g()
-                    refreshLayout?.a(false)
+                    refreshLayout?.finishLoadMore()
+                    refreshLayout?.setNoMoreData(false)
                 }
             })
             // Both branches observe `deleting`, but each instance reloads only the list it shows.
@@ -198,13 +197,13 @@ class TradeOrdersFragment : BaseFragment() {
     fun cancelOrder() {
         // A cached PIN skips the confirm window. Otherwise the entered PIN is cached, so later
         // cancels go straight to deletion.
-        if (PinManager.hasCachedPin()) {
+        if (PinManager.hasPin()) {
             LoadingDialog.getInstance().show(context)
             viewModel?.deleteOrder(orderId)
         } else {
-            pinManager.setConfirmCallback { pin, _ ->
+            pinManager.confirmCallback = { pin, _ ->
                 pinManager.dismissConfirmWindow()
-                PinManager.cachePin(pin)
+                PinManager.pin = pin
                 LoadingDialog.getInstance().show(context)
                 viewModel?.deleteOrder(orderId)
             }
@@ -227,7 +226,7 @@ class TradeOrdersFragment : BaseFragment() {
     }
 
     private fun dispatchOrders(orders: List<TradeOrder>?) {
-        refreshLayout?.d0()
+        refreshLayout?.finishRefresh()
         // A null or empty result swaps to the empty view but leaves the adapter's previous data in
         // place.
         if (orders.isNullOrEmpty()) {
@@ -236,7 +235,7 @@ class TradeOrdersFragment : BaseFragment() {
         } else {
             emptyView?.visibility = View.GONE
             recyclerView?.visibility = View.VISIBLE
-            adapter.setData(orders)
+            adapter.items = orders
             adapter.notifyDataSetChanged()
         }
     }

@@ -14,8 +14,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.core.common.lib.ui.util.getCompatColor
-import app.core.common.lib.ui.util.vibrate
+import app.ui.util.getCompatColor
+import app.ui.util.vibrate
 import com.valroto.one.account.R
 import com.valroto.one.component.widget.NumberKeyboardView
 import com.valroto.one.component.widget.NumberView
@@ -136,7 +136,7 @@ class PinConfirmWindow @JvmOverloads constructor(
             descView.text = msg
         }
         descView.setTextColor(contentView.resources.getCompatColor(R.color.fox_red))
-        vibrate(contentView.context, 600)
+        contentView.context.vibrate(600)
 
         // Shake in pixels, decaying from 25 to 6 and ending at 0, over 600 ms to match the
         // vibration.

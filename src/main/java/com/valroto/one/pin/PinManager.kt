@@ -5,8 +5,8 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.Gravity
 import android.widget.PopupWindow
-import b.j.f.b.a_2
-import b.j.k.c_2
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
+import androidx.core.os.CancellationSignal
 import app.dialog2.LoadingDialog
 import app.error2.HttpErrorHandler
 import app.prefs.SharedPrefs
@@ -46,7 +46,7 @@ class PinManager {
             }
 
         @Volatile
-        var pinVerified: Boolean = false
+        var isPinVerified: Boolean = false
 
         @Volatile
         var pinType: Int = 1
@@ -57,11 +57,11 @@ class PinManager {
 
         var storedIv: String?
             get() {
-                val sp = FoxRuntime.l.a().let { SharedPrefs.getInstance(it) }
+                val sp = FoxRuntime.application.let { SharedPrefs.getInstance(it) }
                 return if (sp.contains(IV_KEY)) sp.getString(IV_KEY, null) else null
             }
             set(value) {
-                val sp = FoxRuntime.l.a().let { SharedPrefs.getInstance(it) }
+                val sp = FoxRuntime.application.let { SharedPrefs.getInstance(it) }
                 if (value == null) {
                     sp.remove(IV_KEY)
                 } else {
@@ -71,11 +71,11 @@ class PinManager {
 
         var storedCrypto: String?
             get() {
-                val sp = FoxRuntime.l.a().let { SharedPrefs.getInstance(it) }
+                val sp = FoxRuntime.application.let { SharedPrefs.getInstance(it) }
                 return if (sp.contains(CRYPTO_KEY)) sp.getString(CRYPTO_KEY, null) else null
             }
             set(value) {
-                val sp = FoxRuntime.l.a().let { SharedPrefs.getInstance(it) }
+                val sp = FoxRuntime.application.let { SharedPrefs.getInstance(it) }
                 if (value == null) {
                     sp.remove(CRYPTO_KEY)
                 } else {
@@ -84,7 +84,7 @@ class PinManager {
             }
 
         fun hasStoredCredentials(): Boolean {
-            val sp = FoxRuntime.l.a().let { SharedPrefs.getInstance(it) }
+            val sp = FoxRuntime.application.let { SharedPrefs.getInstance(it) }
             return sp.contains(CRYPTO_KEY) && sp.contains(IV_KEY)
         }
 
@@ -112,7 +112,7 @@ class PinManager {
     ): (String, Int) -> Unit {
         return { pin: String, type: Int ->
             LoadingDialog.getInstance().show(activity)
-            apiLoader.h(PinAPI::class.java)
+            apiLoader.create(PinAPI::class.java)
                 .verifyPin(pin, PinRequest(pin, type))
                 .enqueue(object : Callback<NoDataResponseBody?> {
                     override fun onFailure(
@@ -123,7 +123,7 @@ class PinManager {
                         PinManager.pin = null
                         clearInput()
                         HttpErrorHandler.getErrorMessageResId(t)
-                            .let { FoxRuntime.l.a().getString(it) }
+                            .let { FoxRuntime.application.getString(it) }
                             .also { showErrorMessage(it) }
                         pinListener.onError(HttpErrorHandler.getErrorCode(t))
                     }
@@ -159,13 +159,13 @@ class PinManager {
         // Fingerprint unlock is only offered on API 23+ with stored encrypted credentials
         val isAndroidMSupport =
             Build.VERSION.SDK_INT >= 23 && hasStoredCredentials() && fingerprintHelper != null
-                && fingerprintHelper!!.isHardwareSupported()
+                && fingerprintHelper!!.isHardwareDetected()
                 && fingerprintHelper!!.hasEnrolledFingerprints()
                 && fingerprintHelper!!.isKeyguardSecure()
         if (isAndroidMSupport) {
             val encryptedEncodedString = storedCrypto
             val ivEncodedString = storedIv
-            val cancellationSignal = c_2()
+            val cancellationSignal = CancellationSignal()
             if (encryptedEncodedString == null || ivEncodedString == null) {
                 storedCrypto = null
                 storedIv = null
@@ -175,7 +175,7 @@ class PinManager {
             } else {
                 val dialog = FingerprintDialog(activity)
                 dialog.setOnShowListener {
-                    fingerprintHelper?.setCallback(object : FingerprintHelper.Callback {
+                    fingerprintHelper?.setCallback(object : FingerprintHelper.FingerprintCallback {
                         override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
                             dialog.showMessage(errString?.toString())
                         }
@@ -188,7 +188,7 @@ class PinManager {
                             )
                         }
 
-                        override fun onAuthenticationSucceeded(result: a_2.c_2?) {
+                        override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
                             dialog.showSuccess()
                             dialog.dismiss()
                         }
@@ -227,8 +227,8 @@ class PinManager {
                 }
                 dialog.setOnDismissListener {
                     resetWindowAlpha(activity)
-                    if (!cancellationSignal.c()) {
-                        cancellationSignal.a()
+                    if (!cancellationSignal.isCanceled) {
+                        cancellationSignal.cancel()
                     }
                 }
                 dialog.show()
@@ -256,7 +256,7 @@ class PinManager {
         setupWindow?.let { window ->
             window.onInputFinish = {
                 LogUtils.infoMessage("onInputFinish in pinManager")
-                newPinCallback.invoke(window.firstPin, window.pinLength)
+                newPinCallback.invoke(window.firstPin, window.pinType)
             }
         }
         setupWindow?.showAtLocation(

@@ -19,32 +19,32 @@ internal class PinPresenter :
     }
 
     override fun changePin(old: String?, pin: String?, pinType: Int) {
-        apiLoader.load(PinAPI::class.java)
+        apiLoader.create(PinAPI::class.java)
                 .modifyPin(old, PinRequest(pin, pinType)).enqueue(object : Callback<NoDataResponseBody> {
                     override fun onResponse(call: Call<NoDataResponseBody>, response: Response<NoDataResponseBody>) {
-                        PinManager.setPin(pin)
-                        PinManager.setPinType(pinType)
+                        PinManager.pin = pin
+                        PinManager.pinType = pinType
                         view?.showLoading()
                     }
 
                     override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
-                        PinManager.setPin(null)
+                        PinManager.pin = null
                         handleError(t)
                     }
                 })
     }
 
     override fun verifyPin2(pin: String?, pinType: Int) {
-        apiLoader.load(PinAPI::class.java)
+        apiLoader.create(PinAPI::class.java)
                 .verifyPin(pin, PinRequest(pin, pinType)).enqueue(object : Callback<NoDataResponseBody> {
                     override fun onResponse(call: Call<NoDataResponseBody>, response: Response<NoDataResponseBody>) {
-                        PinManager.setPin(pin)
-                        PinManager.setPinType(pinType)
+                        PinManager.pin = pin
+                        PinManager.pinType = pinType
                         view?.onSuccess()
                     }
 
                     override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
-                        PinManager.setPin(null)
+                        PinManager.pin = null
                         val message = HttpErrorHandler.getErrorMessageResId(t)
                         view?.showError(message)
                         HttpErrorHandler.handleHttpError(t)
@@ -53,11 +53,11 @@ internal class PinPresenter :
     }
 
     override fun sendPinCode(pin: String?, pinType: Int) {
-        apiLoader.load(PinAPI::class.java)
+        apiLoader.create(PinAPI::class.java)
                 .setPin(PinRequest(pin, pinType)).enqueue(object : Callback<NoDataResponseBody> {
                     override fun onResponse(call: Call<NoDataResponseBody>, response: Response<NoDataResponseBody>) {
-                        PinManager.setPin(pin)
-                        PinManager.setPinType(pinType)
+                        PinManager.pin = pin
+                        PinManager.pinType = pinType
                         view?.hideLoading()
                     }
 

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatTextView
-import app.base.core.ui.view.util.getCompatColor
-import app.base.core.ui.view.util.vibrate
+import app.ui.util.getCompatColor
+import app.ui.util.vibrate
 import com.valroto.one.account.R
 import com.valroto.one.component.widget.NumberKeyboardView
 import com.valroto.one.component.widget.NumberView

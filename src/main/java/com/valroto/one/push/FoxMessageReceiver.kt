@@ -53,12 +53,12 @@ class FoxMessageReceiver : MessageReceiver() {
         // missing "uri" key leaves uri null.
         val data = JsonUtils.fromJson(p3, PushData::class.java)
         val uri = data?.get("uri")
-        val manager = FoxPushManager.instance
+        val manager = FoxPushManager
         // A null uri is passed as an empty string.
         val wrapper = manager.wrapUri(uri ?: "")
         // Open the wrapped uri; without one the router gets null
-        SchemeRouter.instance.openFromPush(
-            FoxRuntime.instance.appContext(),
+        SchemeRouter.openFromPush(
+            FoxRuntime.application,
             if (!TextUtils.isEmpty(wrapper)) Uri.parse(wrapper) else null,
             true,
         )

@@ -29,14 +29,14 @@ class PushPopupActivity : AndroidPopupActivity() {
             "$title, $summary, ${extraMap?.toString()}",
         )
         val uri = extraMap?.get("uri")
-        val manager = FoxPushManager.instance
+        val manager = FoxPushManager
         val wrapper = manager.wrapUri(uri ?: "")
         LogUtils.infoTagged(
             "FoxPush",
             "uri:$uri;;wrapper:$wrapper",
         )
         // Routes with this activity as the context.
-        SchemeRouter.instance.open(this, if (!TextUtils.isEmpty(wrapper)) Uri.parse(wrapper) else null)
+        SchemeRouter.open(this, if (!TextUtils.isEmpty(wrapper)) Uri.parse(wrapper) else null)
         uri?.let {
             manager.pushParams[uri] = uri
         }

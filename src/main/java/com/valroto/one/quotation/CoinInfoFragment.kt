@@ -15,7 +15,7 @@ import app.web.navigation.WebRouterRegistry
 import d.e.a.cache.ComponentCache
 import app.market.databinding.CoinInfoBinding
 import app.quotation.detail.CoinDetailViewModel
-import app.core.common.ui.util.lifecycle.getFragmentActivityViewModel
+import app.ui.util.getFragmentActivityViewModel
 import com.valroto.one.market.MarketDataSource
 import com.valroto.one.market.R
 import com.valroto.one.market.model.CoinV2

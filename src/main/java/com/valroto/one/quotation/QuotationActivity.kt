@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import b.p.a.o
-import b.s.z
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.Observer
 import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.component.widget.BadgeView
 import com.valroto.one.config.ConfigManager
@@ -43,26 +43,26 @@ import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import g.a.a.a.g.d.b.c_2
-import g.a.a.a.g.d.b.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import app.account.AccountManager
-import lib.shared.common.analytics.Analytics
-import lib.shared.common.app.AppServices
-import lib.shared.common.datasource.DataSourceManager
-import lib.shared.common.format.number.PriceFormatter
-import lib.shared.common.loading.dialog.LoadingManager
+import app.analytics.AnalyticsTracker as Analytics
+import app.market.CurrencyRepository
+import d.e.a.cache.ComponentCache
+import app.util.formatSignificant
+import app.dialog2.LoadingDialog as LoadingManager
 import lib.shared.common.quotation.contract.QuotationContractPresenter
 import lib.shared.common.quotation.contract.QuotationContractView
-import lib.shared.common.router.Router
+import app.explore.ExploreEventBus
 import lib.shared.common.ui.dialog.ActionSheetDialog
-import lib.shared.common.util.base.ext.ResourcesHelper
-import lib.shared.common.util.base.ext.ViewModelHelper
-import lib.shared.common.util.base.tools.DisplayUtils
-import lib.shared.common.util.base.tools.Logger
+import app.ui.util.getCompatColor
+import app.ui.util.getActivityViewModel
+import app.util2.DisplayUtils
+import app.util2.LogUtils
 import app.util2.NumberParser
-import lib.shared.common.web.browser.WebLauncher
+import app.web.navigation.WebRouterRegistry
 import lib.shared.common.widget.ChartComponentListener
-import lib.shared.common.widget.DrawableLineIndicator
+import app.chart.DrawableIndicator
 import lib.shared.common.widget.ScaleTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import java.text.DecimalFormat
@@ -109,8 +109,8 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
      * refer to these same instances.
      */
     val orderBookFragment: QuotationOrderbookFragment by lazy { QuotationOrderbookFragment.newInstance(symbol) }
-    val tradesFragment: QuotationTradesFragment by lazy { QuotationTradesFragment.newInstance(symbol) }
-    val coinInfoFragment: CoinInfoFragment by lazy { CoinInfoFragment.newInstance(symbol) }
+    val tradesFragment: QuotationTradesFragment by lazy { QuotationTradesFragment.create(symbol) }
+    val coinInfoFragment: CoinInfoFragment by lazy { CoinInfoFragment(symbol) }
 
     /**
      * symbol的获取: 先从savedInstanceState拿, 拿不到再从Intent里拿
@@ -118,18 +118,18 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
     val symbol: String by lazy {
         // The saved state is checked first so the symbol survives recreation. Missing everywhere,
         // it becomes an empty string.
-        if (getSavedInstanceState() == null) {
+        if (savedState == null) {
             intent.extras?.getString(SYMBOL, "") ?: ""
         } else {
-            getSavedInstanceState()?.getString(SYMBOL) ?: intent.extras?.getString(SYMBOL, "") ?: ""
+            savedState?.getString(SYMBOL) ?: intent.extras?.getString(SYMBOL, "") ?: ""
         }
     }
 
     var period: String = "1h"
     val pinManager = PinManager()
-    val mPinViewModel: PinViewModel by lazy { ViewModelHelper.obtainViewModel(this, PinViewModel::class.java) }
-    val quotationDataSource: QuotationDataSource by lazy { DataSourceManager.get(QuotationDataSource::class.java) }
-    val quotationTradesViewModel: QuotationTradesViewModel by lazy { ViewModelHelper.createViewModel(this, QuotationTradesViewModel::class.java) }
+    val mPinViewModel: PinViewModel by lazy { getActivityViewModel(this, PinViewModel::class.java) }
+    val quotationDataSource: QuotationDataSource by lazy { ComponentCache.getOrCreate(QuotationDataSource::class.java) }
+    val quotationTradesViewModel: QuotationTradesViewModel by lazy { getActivityViewModel(this, QuotationTradesViewModel::class.java) }
 
     val chartOptionsDialog: ChartOptionsDialog by lazy {
         ChartOptionsDialog(this).apply {
@@ -152,28 +152,28 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
                 return
             }
             showTickerInfoPanel()
-            // A non-candle entry is mapped to the candle at the position given by its S() value,
+            // A non-candle entry is mapped to the candle at the position given by its x value,
             // so the candle list and the main chart must stay index-aligned.
-            val kLineEntry = if (entry is CandleEntry) entry else (mChartComponent.kLineHelper.getCandleEntries()[entry.S().toInt()] as CandleEntry)
-            open.text = PriceFormatter.formatPrice(kLineEntry.Z())
-            close.text = PriceFormatter.formatPrice(kLineEntry.W())
-            high.text = PriceFormatter.formatPrice(kLineEntry.X())
-            low.text = PriceFormatter.formatPrice(kLineEntry.Y())
+            val kLineEntry = if (entry is CandleEntry) entry else (mChartComponent.kLineHelper.candles[entry.x.toInt()] as CandleEntry)
+            open.text = formatSignificant(kLineEntry.open.toDouble())
+            close.text = formatSignificant(kLineEntry.close.toDouble())
+            high.text = formatSignificant(kLineEntry.high.toDouble())
+            low.text = formatSignificant(kLineEntry.low.toDouble())
             // The change is (close − open) / open × 100 with the values shown as close and open.
             // For example, open 200 and close 210 give 5.00%. An open of 0 gives Infinity or NaN,
             // and String.format prints it as such.
-            val change = (kLineEntry.W() - kLineEntry.Z()) / kLineEntry.Z() * 100
+            val change = (kLineEntry.close - kLineEntry.open) / kLineEntry.open * 100
             changes.text = "${String.format("%.2f", change)}%"
             if (change > 0) {
                 changes.setTextColor(FoxLocalConfig.getRiseColor(this@QuotationActivity))
             } else if (change < 0) {
                 changes.setTextColor(FoxLocalConfig.getFallColor(this@QuotationActivity))
             } else {
-                changes.setTextColor(FoxLocalConfig.getFlatColor(this@QuotationActivity))
+                changes.setTextColor(FoxLocalConfig.getNeutralColor(this@QuotationActivity))
             }
 
-            val format = timeFormat.format(mChartComponent.xVals[kLineEntry.S().toInt()])
-            Logger.debug("time : ", format)
+            val format = timeFormat.format(mChartComponent.xVals[kLineEntry.x.toInt()])
+            LogUtils.debugTagged("time : ", format)
             timeMarker.text = format
         }
 
@@ -185,7 +185,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         // later and hides it then.
         override fun onMainChartGestureEnd(me: MotionEvent) {
             crosshairActive = false
-            getHandler().postDelayed(refreshRunnable, 50)
+            lifecycleTasks.postDelayed(refreshRunnable, 50)
         }
 
         override fun onMainChartGestureStart(me: MotionEvent) {
@@ -194,7 +194,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
         override fun onSubChartGestureEnd(me: MotionEvent) {
             crosshairActive = false
-            getHandler().postDelayed(refreshRunnable, 50)
+            lifecycleTasks.postDelayed(refreshRunnable, 50)
         }
 
         override fun onChartDoubleTapped(me: MotionEvent) {
@@ -205,17 +205,17 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
         override fun onNothingSelected() {
             // 触发刷新
-            getHandler().postDelayed(refreshRunnable, 50)
+            lifecycleTasks.postDelayed(refreshRunnable, 50)
         }
 
         override fun onSubChartValueSelected(entry: Entry) {
             // 显示信息面板
             showTickerInfoPanel()
             if (entry is BarEntry) {
-                vol.text = ChartComponent.formatVolume(entry.c())
+                vol.text = ChartComponent.formatVolume(entry.y)
             } else {
-                val barEntry = mChartComponent.kLineHelper.getBarEntries()[entry.S().toInt()]
-                vol.text = ChartComponent.formatVolume(barEntry.c())
+                val barEntry = mChartComponent.kLineHelper.volumes[entry.x.toInt()]
+                vol.text = ChartComponent.formatVolume(barEntry.y)
             }
         }
 
@@ -266,7 +266,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         return QuotationPresenter()
     }
 
-    override fun getMvpView(): QuotationContractView? {
+    override fun getView(): QuotationContractView? {
         return this
     }
 
@@ -275,15 +275,15 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
      * user's last choice.
      */
     override fun initViews() {
-        mainChartType = ChartOptionsDialog.getSavedMainChartType(this)
-        subChartType = ChartOptionsDialog.getSavedSubChartType(this)
-        supportLineType = ChartOptionsDialog.getSavedSupportLineType(this)
+        mainChartType = ChartOptionsDialog.readMainChartType(this)
+        subChartType = ChartOptionsDialog.readSubChartType(this)
+        supportLineType = ChartOptionsDialog.readSupportLineType(this)
         applyChartTypes()
-        mRefreshLayout.f(false)
-        mRefreshLayout.I(false)
-        mRefreshLayout.F0(false)
-        mRefreshLayout.I0(object : d.k.a.b.f.d_2 {
-            override fun n(refreshLayout: d.k.a.b.b.l) {
+        mRefreshLayout.setEnableOverScrollDrag(false)
+        mRefreshLayout.setEnableOverScrollBounce(false)
+        mRefreshLayout.setEnableLoadMore(false)
+        mRefreshLayout.setOnRefreshListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshListener {
+            override fun onRefresh(refreshLayout: com.scwang.smartrefresh.layout.api.RefreshLayout) {
                 loadData()
             }
         })
@@ -291,12 +291,12 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         initPeriodIndicator()
         initTradeTypeIndicator()
         initInfoTabs()
-        mChartComponent.setChartComponentListener(chartListener)
+        mChartComponent.chartComponentListener = chartListener
 
         refreshRunnable = Runnable {
             hideTickerInfoPanel()
             Analytics.logEvent("MOVE_K", Bundle.EMPTY)
-            mChartComponent.clearHighlight()
+            mChartComponent.clearCharts()
         }
 
         badgeMore.setOnClickListener(object : View.OnClickListener {
@@ -306,8 +306,8 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
                     dialog.dismiss()
                     // If pair or its base asset is null, assetId.toString() gives "null" and that
                     // text is put into the URL.
-                    val s = HostManager.getAssetInfoUrl().replace("{asset-id}", pair?.base?.assetId.toString())
-                    WebLauncher.open(this@QuotationActivity, s)
+                    val s = HostManager.getWebUrlAssetInfo().replace("{asset-id}", pair?.base?.assetId.toString())
+                    WebRouterRegistry.openWeb(this@QuotationActivity, s)
                 }
                 dialog.show()
             }
@@ -315,50 +315,53 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
         mChartDataSelectButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                chartOptionsDialog.bind(mainChartType, supportLineType, subChartType)
+                chartOptionsDialog.applyOptions(mainChartType, supportLineType, subChartType)
                 chartOptionsDialog.show()
                 // Each click replaces the previous dismiss listener. Selections are read on every
                 // dismiss, so closing the dialog without changes reapplies the current types.
                 chartOptionsDialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
                     override fun onDismiss(dialogInterface: DialogInterface) {
-                        mainChartType = chartOptionsDialog.getSelectedMainChartType()
-                        subChartType = chartOptionsDialog.getSelectedSubChartType()
-                        supportLineType = chartOptionsDialog.getSelectedSupportLineType()
+                        mainChartType = chartOptionsDialog.mainChartType
+                        subChartType = chartOptionsDialog.subChartType
+                        supportLineType = chartOptionsDialog.supportLineType
                         applyChartTypes()
-                        mChartComponent.refreshChart(1000)
+                        mChartComponent.refreshCharts(1000)
                     }
 
                 })
                 Analytics.logEvent("K_SETTING", Bundle.EMPTY)
             }
         })
-
+        initListeners()
     }
 
-    override fun initListeners() {
+    override fun initData() {
+    }
+
+    fun initListeners() {
         // On a successful PIN set, the PIN UI is closed and the trade starts. The loading dialog
         // from the set-PIN listener is dismissed for any result.
-        mPinViewModel.getPinSetResult().i(this, z<Boolean> {
+        mPinViewModel.setPinResult.observe(this, Observer<Boolean> {
             if (it == true) {
-                pinManager.dismiss()
+                pinManager.dismissSetupWindow()
                 startTrade()
             }
             LoadingManager.getInstance().dismiss()
         })
         // Plain depth updates are applied only in market mode. In smart mode the order book takes
         // its depth from the smart-trade info instead.
-        quotationDataSource.getDepth().i(this, z<DepthResult> {
+        quotationDataSource.depthLive.observe(this, Observer<DepthResult> {
             if (currentType == marketType) {
-                orderBookFragment.updateDepth(it, pair)
+                orderBookFragment.renderDepth(it, pair)
             }
         })
 
         //资讯
         badgeDiscuss.setOnClickListener {
             // When no pair is known, an empty symbol replaces the placeholder.
-            val s = HostManager.getDiscussUrl().replace("{asset}", pair?.base?.symbol ?: "")
-            WebLauncher.open(this, s)
-            quotationDataSource.clearDiscussCount(pair?.base?.symbol)
+            val s = HostManager.getWebUrlDiscuss().replace("{asset}", pair?.base?.symbol ?: "")
+            WebRouterRegistry.openWeb(this, s)
+            quotationDataSource.markDiscussionRead(pair?.base?.symbol)
             val bundle = Bundle()
             bundle.putString("symbol", symbol)
             Analytics.logEvent("DISCUSS_BUTTON", bundle)
@@ -366,24 +369,24 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         }
         // 智能交易信息
         if (pair?.smartTradingEnable == true) {
-            quotationDataSource.getSmartTradeInfo().i(this, z<SmartTradeInfoResult?> {
+            quotationDataSource.smartTradeLive.observe(this, Observer<SmartTradeInfoResult?> {
                 // Trades are passed on even when the result is null, before the null check
                 // returns.
-                quotationTradesViewModel.setSmartTrades(it?.trades)
+                quotationTradesViewModel.updateEfoxTrades(it?.trades)
                 if (it == null) {
-                    return@z
+                    return@Observer
                 }
                 if (currentType == smartTradeType) {
                     updateSmartTradeInfo(it)
-                    orderBookFragment.updateDepth(it.depth, pair)
+                    orderBookFragment.renderDepth(it.depth, pair)
                 }
             })
             quotationDataSource.loadSmartTradeInfo(symbol)
         }
 
         badgeAlarm.setOnClickListener {
-            Router.navigate(this, "/notification/price_alarm", symbol)
-            quotationDataSource.clearAlarmCount(symbol)
+            ExploreEventBus.openRoute(this, "/notification/price_alarm", symbol)
+            quotationDataSource.markPriceAlarmRead(symbol)
         }
     }
 
@@ -394,12 +397,12 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
     override fun loadData() {
         // refreshCount is reset here on every load.
         refreshCount = 0
-        quotationDataSource.subscribeKline(symbol, period)
-        getPresenter().loadTicker(symbol)
-        quotationDataSource.loadQuotation(symbol)
-        quotationTradesViewModel.loadTrades(symbol)
-        quotationDataSource.fetchAlarmCount(symbol)
-        quotationDataSource.getAlarmCount().i(this, z<Int?> {
+        quotationDataSource.loadKline(symbol, period)
+        presenter.loadTicker(symbol)
+        quotationDataSource.loadDepth(symbol)
+        quotationTradesViewModel.fetchF1exTrades(symbol)
+        quotationDataSource.loadPriceAlarmUnread(symbol)
+        quotationDataSource.priceAlarmUnread.observe(this, Observer<Int?> {
             // A null or zero count hides both the badge point and its text.
             if (it == null || it.toInt() == 0) {
                 badgeAlarm.setPointEnable(false)
@@ -410,7 +413,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
                 badgeAlarm.setText(it.toString())
             }
         })
-        quotationDataSource.getDiscussCount().i(this, z<Int?> {
+        quotationDataSource.discussionUnread.observe(this, Observer<Int?> {
             if (it == null || it.toInt() == 0) {
                 badgeDiscuss.setPointEnable(false)
                 badgeDiscuss.setTextEnable(false)
@@ -423,14 +426,14 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         // The map holds lines for several periods. Only the current period's list is drawn, and a
         // missing entry is skipped. Only the first delivery after a period change animates, for
         // 1000 ms.
-        quotationDataSource.getKlineMap().i(this, z<HashMap<String, List<List<Double>>>?> { data ->
+        quotationDataSource.klines.observe(this, Observer<HashMap<String, List<List<Double>?>?>?> { data ->
             val list = data?.get(period)
             if (list == null) {
-                return@z
+                return@Observer
             }
-            showKline(list, if (animateChart) 1000 else 0)
+            showKline(list as List<List<Double>>, if (animateChart) 1000 else 0)
             animateChart = false
-            quotationDataSource.markKlineLoaded(symbol, period)
+            quotationDataSource.subscribeKline(symbol, period)
         })
     }
 
@@ -443,15 +446,15 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
     private fun initTradeTypeIndicator() {
         // 交易类型显示
-        val commonNavigator = g.a.a.a.g.d.a_2(this)
-        commonNavigator.setAdapter(object : g.a.a.a.g.d.b.a_2() {
+        val commonNavigator = net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this)
+        commonNavigator.setAdapter(object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
-            override fun a(): Int {
+            override fun getCount(): Int {
                 return typeList.size
             }
 
-            override fun b(context: Context?): c_2? {
-                val indicator = DrawableLineIndicator(this@QuotationActivity)
+            override fun getIndicator(context: Context?): IPagerIndicator? {
+                val indicator = DrawableIndicator(this@QuotationActivity)
                 indicator.setMode(1)
                 indicator.setYOffset(DisplayUtils.dp2px(13f))
                 indicator.setLineHeight(DisplayUtils.dp2px(4f))
@@ -459,31 +462,31 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
                 return indicator
             }
 
-            override fun c(context: Context?, index: Int): d_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val typeText = ScaleTitleView(context, 0.6667f)
                 // Only two labels exist: the market type, and everything else shown as smart
                 // trade.
                 typeText.setText(getString(if (typeList[index] == marketType) R.string.market_trade else R.string.market_smart_trade))
-                typeText.setNormalColor(ResourcesHelper.getColor(resources, R.color.f1_text_4_white_alpha_99))
-                typeText.setSelectedColor(ResourcesHelper.getColor(resources, R.color.f1_text_1_white))
+                typeText.setNormalColor(getCompatColor(resources, R.color.f1_text_4_white_alpha_99))
+                typeText.setSelectedColor(getCompatColor(resources, R.color.f1_text_1_white))
                 typeText.textSize = 24f
                 typeText.setPadding(DisplayUtils.dp2px(4f), 0, DisplayUtils.dp2px(4f), 0)
                 typeText.setOnClickListener {
                     // This sets currentType directly. The page-change callback sets it again
                     // through onTradeTypeSelected.
-                    bottomButtons.S(index, true)
+                    bottomButtons.setCurrentItem(index, true)
                     currentType = typeList[index]
                 }
                 return typeText
             }
         })
 
-        bottomButtons.adapter = object : d.l.c.c.c_2() {
-            override fun e(): Int {
+        bottomButtons.adapter = object : com.shizhefei.view.viewpager.RecyclingPagerAdapter() {
+            override fun getCount(): Int {
                 return typeList.size
             }
 
-            override fun w(position: Int, convertView: View?, container: ViewGroup?): View {
+            override fun getView(position: Int, convertView: View?, container: ViewGroup?): View {
                 val view = convertView ?: LayoutInflater.from(container?.context).inflate(R.layout.fragment_quotation_bottom_buttons, container, false)
                 val holder = view?.tag as Holder? ?: Holder().apply {
                     buy = view?.findViewById<TextView?>(R.id.buy)
@@ -521,17 +524,17 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
         mTradeTypeIndicator?.setNavigator(commonNavigator)
 
-        bottomButtons.c(object : ViewPager.i_2 {
-            override fun c(position: Int) {
+        bottomButtons.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
                 onTradeTypeSelected(position)
             }
 
-            override fun a(position: Int, offset: Float, offsetPixels: Int) {}
+            override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {}
 
-            override fun b(position: Int) {}
+            override fun onPageScrollStateChanged(position: Int) {}
 
         })
-        g.a.a.a.e_2.a(mTradeTypeIndicator, bottomButtons)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mTradeTypeIndicator, bottomButtons)
         bottomButtons.currentItem = 0
         // 如果类型只有一个时, 不会触发页面选中回调, 需要手动调一下
         onTradeTypeSelected(0)
@@ -539,11 +542,11 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
     private fun initInfoTabs() {
         // 盘口, 实时成交, 币种简介折叠在一起
-        val commonNavigator = g.a.a.a.g.d.a_2(this)
+        val commonNavigator = net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this)
         val titleNames = arrayOf(getString(R.string.orderbook), getString(R.string.last_price), getString(R.string.information))
-        commonNavigator.setAdapter(object : g.a.a.a.g.d.b.a_2() {
-            override fun b(context: Context?): c_2? {
-                val indicator = DrawableLineIndicator(this@QuotationActivity)
+        commonNavigator.setAdapter(object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+            override fun getIndicator(context: Context?): IPagerIndicator? {
+                val indicator = DrawableIndicator(this@QuotationActivity)
                 indicator.setMode(1)
                 indicator.setYOffset(DisplayUtils.dp2px(11f))
                 indicator.setLineHeight(DisplayUtils.dp2px(4f))
@@ -552,17 +555,17 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
             }
 
-            override fun a(): Int {
+            override fun getCount(): Int {
                 // The tab count must match titleNames and the fragments array in the pager
                 // adapter.
                 return 3
             }
 
-            override fun d(context: Context?, index: Int): Float {
+            override fun getTitleWeight(context: Context?, index: Int): Float {
                 return 1.0f
             }
 
-            override fun c(context: Context?, index: Int): d_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val tabTitleView = ScaleTitleView(context, 1.0f)
                 tabTitleView.setPadding(0, 0, 0, 0)
                 tabTitleView.text = titleNames[index].uppercase(Locale.getDefault())
@@ -571,8 +574,8 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
                     1 -> tabTitleView.gravity = (android.view.Gravity.CENTER_HORIZONTAL or android.view.Gravity.CENTER_VERTICAL)
                     2 -> tabTitleView.gravity = (android.view.Gravity.RIGHT or android.view.Gravity.CENTER_VERTICAL)
                 }
-                tabTitleView.setNormalColor(ResourcesHelper.getColor(resources, R.color.f1_text_4_white_alpha_99))
-                tabTitleView.setSelectedColor(ResourcesHelper.getColor(resources, R.color.f1_text_1_white))
+                tabTitleView.setNormalColor(getCompatColor(resources, R.color.f1_text_4_white_alpha_99))
+                tabTitleView.setSelectedColor(getCompatColor(resources, R.color.f1_text_1_white))
                 tabTitleView.textSize = 14f
                 tabTitleView.setOnClickListener { viewPager.currentItem = index }
                 return tabTitleView
@@ -583,20 +586,20 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
         // A limit of 3 keeps all three info pages alive while tabs are switched.
         viewPager?.offscreenPageLimit = 3
-        viewPager?.adapter = object : o(supportFragmentManager, 1) {
-            override fun v(position: Int): Fragment {
+        viewPager?.adapter = object : FragmentPagerAdapter(supportFragmentManager, 1) {
+            override fun getItem(position: Int): Fragment {
                 // The position maps to the order book, trades and coin info, matching titleNames.
                 val fragments = arrayOf(orderBookFragment, tradesFragment, coinInfoFragment)
                 return fragments[position]
             }
 
-            override fun e(): Int {
+            override fun getCount(): Int {
                 return 3
             }
 
         }
 
-        g.a.a.a.e_2.a(infoIndicator, viewPager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(infoIndicator, viewPager)
         // 延迟再调整一次高度
         viewPager.postDelayed({
             adjustViewPagerHeight()
@@ -605,15 +608,15 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
     private fun initPeriodIndicator() {
         //  K线周期显示
-        val klinePeriodIndicator = g.a.a.a.g.d.a_2(this)
-        val periodHelper = g.a.a.a.b_2(mPeriodIndicator)
-        klinePeriodIndicator.setAdapter(object : g.a.a.a.g.d.b.a_2() {
-            override fun a(): Int {
+        val klinePeriodIndicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this)
+        val periodHelper = net.lucode.hackware.magicindicator.FragmentContainerHelper(mPeriodIndicator)
+        klinePeriodIndicator.setAdapter(object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return periodNames.size
             }
 
-            override fun b(context: Context?): c_2? {
-                val indicator = DrawableLineIndicator(this@QuotationActivity)
+            override fun getIndicator(context: Context?): IPagerIndicator? {
+                val indicator = DrawableIndicator(this@QuotationActivity)
                 indicator.setMode(1)
                 indicator.setYOffset(DisplayUtils.dp2px(8f))
                 indicator.setLineHeight(DisplayUtils.dp2px(4f))
@@ -621,18 +624,18 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
                 return indicator
             }
 
-            override fun c(context: Context?, index: Int): d_2 {
-                val periodNameView = g.a.a.a.g.d.e.b_2(context)
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
+                val periodNameView = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context)
                 periodNameView.text = periodNames[index].uppercase(Locale.getDefault())
-                periodNameView.setNormalColor(ResourcesHelper.getColor(resources, R.color.f1_text_4_white_alpha_99))
-                periodNameView.setSelectedColor(ResourcesHelper.getColor(resources, R.color.f1_text_1_white))
+                periodNameView.setNormalColor(getCompatColor(resources, R.color.f1_text_4_white_alpha_99))
+                periodNameView.setSelectedColor(getCompatColor(resources, R.color.f1_text_1_white))
                 periodNameView.textSize = 16f
                 periodNameView.setPadding(DisplayUtils.dp2px(4f), 0, DisplayUtils.dp2px(4f), 0)
                 periodNameView.setOnClickListener {
                     val bundle = Bundle()
                     bundle.putString("label", periodNames[index])
                     Analytics.logEvent("SWITCH_K", bundle)
-                    periodHelper.i(index)
+                    periodHelper.handlePageSelected(index)
                     onPeriodSelected(index)
                 }
                 return periodNameView
@@ -641,7 +644,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         klinePeriodIndicator.setAdjustMode(true)
         mPeriodIndicator.setNavigator(klinePeriodIndicator)
         // Index 3 is "1h", which matches the initial value of period. Change both together.
-        periodHelper.i(3)
+        periodHelper.handlePageSelected(3)
     }
 
     /**
@@ -652,14 +655,14 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         quotationDataSource.unsubscribeKline(symbol, period)
         period = periodNames[index]
         animateChart = true
-        quotationDataSource.subscribeKline(symbol, period)
+        quotationDataSource.loadKline(symbol, period)
 
         LoadingManager.getInstance().show(this)
     }
 
     private fun initPairInfo() {
-        pair = DataSourceManager.get(MarketDataSource::class.java).getPair(symbol)
-        quotationDataSource.fetchDiscussCount(pair?.base?.symbol)
+        pair = ComponentCache.getOrCreate(MarketDataSource::class.java).getPair(symbol)
+        quotationDataSource.loadDiscussionUnread(pair?.base?.symbol)
         // If the pair is not found, the title views are given null symbols.
         mTradeCoinPairTitleView.setExchangeCoin(pair?.base?.symbol)
         mTradeCoinPairTitleView.setBaseCoin(pair?.quote?.symbol)
@@ -671,7 +674,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
             typeList.add(0, smartTradeType)
         }
 
-        badgeMore.setBadgeMargins(DisplayUtils.dp2px(3f), DisplayUtils.dp2px(3f), DisplayUtils.dp2px(3f), DisplayUtils.dp2px(3f))
+        badgeMore.setIconPadding(DisplayUtils.dp2px(3f), DisplayUtils.dp2px(3f), DisplayUtils.dp2px(3f), DisplayUtils.dp2px(3f))
         adjustViewPagerHeight()
 
     }
@@ -685,26 +688,26 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         val systemVersion = Build.VERSION.SDK_INT
         currentType = typeList[index]
         if (typeList[index] == marketType) {
-            quotationTradesViewModel.setQuotationType(QuotationType.F1EX)
-            quotationTradesViewModel.loadTrades(symbol)
+            quotationTradesViewModel.changeQuotationType(QuotationType.F1EX)
+            quotationTradesViewModel.fetchF1exTrades(symbol)
             // Window.statusBarColor exists only from API 21, which is why it is guarded.
             if (systemVersion >= Build.VERSION_CODES.LOLLIPOP) {
-                window.statusBarColor = ResourcesHelper.getColor(resources, R.color.f1_status_bar_default)
+                window.statusBarColor = getCompatColor(resources, R.color.f1_status_bar_default)
             }
-            orderBookFragment.updateDepth(quotationDataSource.getDepth().e() as Depth?, pair)
+            orderBookFragment.renderDepth(quotationDataSource.depthLive.value as Depth?, pair)
             window.setBackgroundDrawableResource(R.drawable.bg_window_default)
-            getPresenter().loadTicker(symbol)
-            DataSourceManager.get(QuotationDataSource::class.java).setQuotationType(QuotationType.F1EX)
+            presenter.loadTicker(symbol)
+            ComponentCache.getOrCreate(QuotationDataSource::class.java).quotationType = QuotationType.F1EX
         } else {
-            quotationTradesViewModel.setQuotationType(QuotationType.EFOX)
+            quotationTradesViewModel.changeQuotationType(QuotationType.EFOX)
             if (systemVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 // Smart-trade mode uses a fixed status bar colour instead of a resource.
                 window.statusBarColor = Color.parseColor("#536A71")
             }
             window.setBackgroundDrawableResource(R.drawable.bg_window_blue)
-            orderBookFragment.updateDepth(quotationDataSource.getSmartTradeInfo().e()?.depth, pair)
+            orderBookFragment.renderDepth(quotationDataSource.smartTradeLive.value?.depth, pair)
             quotationDataSource.loadSmartTradeInfo(symbol)
-            DataSourceManager.get(QuotationDataSource::class.java).setQuotationType(QuotationType.EFOX)
+            ComponentCache.getOrCreate(QuotationDataSource::class.java).quotationType = QuotationType.EFOX
         }
     }
 
@@ -712,26 +715,26 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         super.onResume()
         // These resume calls pair with the pause calls in onPause. Smart trade is resumed only for
         // pairs that support it.
-        quotationDataSource.resumeTicker(symbol)
-        quotationDataSource.resumeDepth(symbol)
+        quotationDataSource.subscribeTicker(symbol)
+        quotationDataSource.subscribeDepth(symbol)
         if (pair?.smartTradingEnable == true) {
-            quotationDataSource.resumeSmartTrade(symbol)
+            quotationDataSource.subscribeSmartTrade(symbol)
         }
-        quotationTradesViewModel.startUpdates(symbol)
-        quotationDataSource.fetchDiscussCount(pair?.base?.symbol)
-        quotationDataSource.fetchAlarmCount(symbol)
+        quotationTradesViewModel.subscribeToTrades(symbol)
+        quotationDataSource.loadDiscussionUnread(pair?.base?.symbol)
+        quotationDataSource.loadPriceAlarmUnread(symbol)
     }
 
     override fun onPause() {
         super.onPause()
-        quotationDataSource.pauseTicker(symbol)
-        quotationDataSource.pauseDepth(symbol)
+        quotationDataSource.unsubscribeTicker(symbol)
+        quotationDataSource.unsubscribeDepth(symbol)
         // The kline subscription for the current period is dropped while the activity is paused.
         quotationDataSource.unsubscribeKline(symbol, period)
         if (pair?.smartTradingEnable == true) {
-            quotationDataSource.pauseSmartTrade(symbol)
+            quotationDataSource.unsubscribeSmartTrade(symbol)
         }
-        quotationTradesViewModel.stopUpdates(symbol)
+        quotationTradesViewModel.unsubscribeFromTrades(symbol)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -741,7 +744,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
     }
 
     override fun onError(code: Int, msg: String?) {
-        mRefreshLayout.d0()
+        mRefreshLayout.finishRefresh()
         LoadingManager.getInstance().dismiss()
         super.onError(code, msg)
     }
@@ -752,12 +755,12 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
      * observer.
      */
     private fun checkPinState() {
-        if (PinManager.isPinVerified()) {
+        if (PinManager.isPinVerified) {
             startTrade()
         } else {
-            val user = AccountManager.getUserInfo()
+            val user = AccountManager.userInfo
             if (user?.isPinSet == true) {
-                pinManager.verifyPin(this, object : PinManager.Callback {
+                pinManager.showConfirmWithListener(this, object : PinManager.PinListener {
                     override fun onSuccess(pin: String, type: Int) {
                         startTrade()
                     }
@@ -765,12 +768,12 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
             } else {
                 // The loading dialog shown here is dismissed by the pin-set result observer in
                 // initListeners.
-                pinManager.setOnPinSetListener { pin, type ->
+                pinManager.newPinCallback = { pin, type ->
                     LoadingManager.getInstance().show(this)
-                    mPinViewModel.setPin(pin, type)
+                    mPinViewModel.setPin2(pin, type)
                 }
 
-                pinManager.showSetPin(this)
+                pinManager.showSetupWindow(this)
             }
         }
     }
@@ -788,7 +791,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
             if (sellSide) Analytics.logEvent("BUTTON_SMARTTRADE_SELL_K", Bundle.EMPTY) else
                 Analytics.logEvent("BUTTON_SMARTTRADE_BUY_K", Bundle.EMPTY)
 
-            SmartTradeActivity.start(this, symbol, sellSide)
+            SmartTradeActivity.launch(this, symbol, sellSide)
         }
     }
 
@@ -796,7 +799,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         LoadingManager.getInstance().dismiss()
         quotationDataSource.clear()
         try {
-            d.g.a.a.j.d_2.d(null, 0f, 0f, null, null)
+            com.github.mikephil.charting.jobs.MoveViewJob.getInstance(null, 0f, 0f, null, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -815,13 +818,13 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         mPrice.text = ticker.price
         // When the quote asset is unknown, the legal price is converted as if quoted in USDT.
         val assetName: String = pair?.quote?.symbol ?: "USDT"
-        val legal = ConfigManager.toLegalCurrency(
-            AppServices.exchangeRateService.convert(
+        val legal = ConfigManager.convertToCurrency(
+            CurrencyRepository.toCny(
                 assetName,
                 NumberParser.parseDouble(ticker.price)
             )
         )
-        mPriceLegal.text = "${ConfigManager.getLegalCurrencySymbol()}${PriceFormatter.formatLegalPrice(legal)}"
+        mPriceLegal.text = "${ConfigManager.currencySymbol}${String.format("%.2f", legal)}"
         // When the price change parses to 0, the percent text and its colours keep their previous
         // values. The price colour is always updated. A priceChangePercent of "0.0123" shows as
         // 1.23%.
@@ -841,7 +844,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
      */
     fun setChangeTextColor(str: String?, textView: TextView) {
         if (str == null) {
-            textView.setTextColor(FoxLocalConfig.getFlatColor(this))
+            textView.setTextColor(FoxLocalConfig.getNeutralColor(this))
             return
         }
         try {
@@ -849,7 +852,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
                 if (str.contains("-")) {
                     textView.setTextColor(FoxLocalConfig.getFallColor(this))
                 } else {
-                    textView.setTextColor(FoxLocalConfig.getFlatColor(this))
+                    textView.setTextColor(FoxLocalConfig.getNeutralColor(this))
                 }
             } else {
                 textView.setTextColor(FoxLocalConfig.getRiseColor(this))
@@ -862,13 +865,13 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
     fun updateSmartTradeInfo(result: SmartTradeInfoResult?) {
         mPrice.text = result?.ticker?.last
         val assetName: String = result?.pair?.quote?.symbol ?: "USDT"
-        val legal = ConfigManager.toLegalCurrency(
-            AppServices.exchangeRateService.convert(
+        val legal = ConfigManager.convertToCurrency(
+            CurrencyRepository.toCny(
                 assetName,
                 NumberParser.parseDouble(result?.ticker?.last)
             )
         )
-        mPriceLegal.text = "${ConfigManager.getLegalCurrencySymbol()}${PriceFormatter.formatLegalPrice(legal)}"
+        mPriceLegal.text = "${ConfigManager.currencySymbol}${String.format("%.2f", legal)}"
         // The change is treated as a fraction, so 0.05 is shown as 5.00%.
         val priceChangePercent = NumberParser.parseDouble(result?.ticker?.change) * 100
         mChange1DPercent.text = "${String.format("%.2f", priceChangePercent)}%"
@@ -879,18 +882,18 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
 
     private fun setChangeBackground(str: String?, textView: TextView) {
         if (str == null) {
-            textView.setBackgroundResource(FoxLocalConfig.getFlatBackgroundRes())
+            textView.setBackgroundResource(FoxLocalConfig.getNeutralBackground())
             return
         }
         try {
             if (str.contains("-") || str == "0" || str == "0.0") {
                 if (str.contains("-")) {
-                    textView.setBackgroundResource(FoxLocalConfig.getFallBackgroundRes())
+                    textView.setBackgroundResource(FoxLocalConfig.getFallBackground())
                 } else {
-                    textView.setBackgroundResource(FoxLocalConfig.getFlatBackgroundRes())
+                    textView.setBackgroundResource(FoxLocalConfig.getNeutralBackground())
                 }
             } else {
-                textView.setBackgroundResource(FoxLocalConfig.getRiseBackgroundRes())
+                textView.setBackgroundResource(FoxLocalConfig.getRiseBackground())
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -904,10 +907,10 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
     fun showKline(kline: List<List<Double>>?, animTime: Int = 1000) {
         val data = kline ?: emptyList()
         LoadingManager.getInstance().dismiss()
-        mRefreshLayout.d0()
+        mRefreshLayout.finishRefresh()
         klineData.clear()
         klineData.addAll(data)
-        mChartComponent.setKlineData(data, animTime)
+        mChartComponent.setTickers(data, animTime)
     }
 
     private fun showTickerInfoPanel() {
@@ -930,14 +933,14 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
     private fun applyChartTypes() {
         if (mainChartType == ChartComponent.MainChartType.CANDLE) {
             // 刷新
-            mChartComponent.setMainChartType(mainChartType)
-            mChartComponent.setSupportLineType(supportLineType)
-            mChartComponent.setSubChartType(subChartType)
+            mChartComponent.mainChartType = mainChartType
+            mChartComponent.supportLineType = supportLineType
+            mChartComponent.subChartType = subChartType
         } else {
-            mChartComponent.setMainChartType(mainChartType)
+            mChartComponent.mainChartType = mainChartType
             // 关闭主图指标线和副图
-            mChartComponent.setSupportLineType(ChartComponent.SupportLineType.NONE)
-            mChartComponent.setSubChartType(ChartComponent.SubChartType.NONE)
+            mChartComponent.supportLineType = ChartComponent.SupportLineType.NONE
+            mChartComponent.subChartType = ChartComponent.SubChartType.NONE
         }
     }
 

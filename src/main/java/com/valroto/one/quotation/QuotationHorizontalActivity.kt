@@ -12,8 +12,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 
-import b.j.p.g0
-import b.s.z
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Observer
 
 import com.valroto.one.config.ConfigManager
 import com.valroto.one.delegate.BindingActivity
@@ -26,25 +26,25 @@ import com.valroto.one.quotation.viewmodel.QuotationDataSource
 import com.valroto.one.smarttrade.SmartTradeInfoResult
 import com.valroto.one.widget.ChartComponent
 import com.valroto.one.widget.PrinoFenChart
-import app.shared.core.chart.ChartGestureListener
+import app.core.base.chart.ChartGestureListener
 import app.chart.DrawableIndicator
 import app.market.databinding.ActivityQuotationHorizontalBinding
 import d.e.a.cache.ComponentCache
-import app.shared.core.store.Repositories
+import app.market.CurrencyRepository
 import app.util2.NumberParser
 import app.util2.DensityUtils
-import app.shared.core.format.number.formatSignificant
-import app.shared.core.util.kit.res.getCompatColor
+import app.util.formatSignificant
+import app.ui.util.getCompatColor
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.CandleEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.listener.ChartTouchListener
 
-import d.g.a.a.h.d_2
-import d.g.a.a.k.c_2
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-import g.a.a.a.b_2
-import g.a.a.a.g.d.a_2
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -138,31 +138,31 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
         arrayOf<PrinoFenChart>(binding.chartVolume.subChart, binding.chartMACD.subChart)
     ) {
 
-      override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-        super.a(me, lastPerformedGesture)
+      override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.onChartGestureStart(me, lastPerformedGesture)
         chartTouching = true
       }
 
-      override fun e(me: MotionEvent?) {
-        super.e(me)
+      override fun onChartLongPressed(me: MotionEvent?) {
+        super.onChartLongPressed(me)
         if (chartTouching) {
           showValuesPanel()
         }
       }
 
-      override fun h(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-        super.h(me, lastPerformedGesture)
+      override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.onChartGestureEnd(me, lastPerformedGesture)
         // 手势结束了
         chartTouching = false
         showBasePanel()
-        binding.chartMACD.subChart.G(null)
-        binding.chartVolume.subChart.G(null)
-        binding.chartKline.mainChart.G(null)
+        binding.chartMACD.subChart.highlightValue(null)
+        binding.chartVolume.subChart.highlightValue(null)
+        binding.chartKline.mainChart.highlightValue(null)
       }
     }
     // All three gesture listeners are identical except for the chart they belong to and the two
-    // charts passed alongside it. a sets chartTouching, e shows the values panel only after a has
-    // set it, and h clears the flag, restores the base panel and passes null to G on all three
+    // charts passed alongside it. onChartGestureStart sets chartTouching, onChartLongPressed shows the values panel only after onChartGestureStart has
+    // set it, and onChartGestureEnd clears the flag, restores the base panel and passes null to highlightValue on all three
     // charts.
     binding.chartKline.mainChart.setOnChartGestureListener(mainChartGestureListener)
     // 量
@@ -171,26 +171,26 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
         arrayOf<PrinoFenChart>(binding.chartKline.mainChart, binding.chartMACD.subChart)
     ) {
 
-      override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-        super.a(me, lastPerformedGesture)
+      override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.onChartGestureStart(me, lastPerformedGesture)
         chartTouching = true
       }
 
-      override fun e(me: MotionEvent?) {
-        super.e(me)
+      override fun onChartLongPressed(me: MotionEvent?) {
+        super.onChartLongPressed(me)
         if (chartTouching) {
           showValuesPanel()
         }
       }
 
-      override fun h(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-        super.h(me, lastPerformedGesture)
+      override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.onChartGestureEnd(me, lastPerformedGesture)
         // 手势结束了
         chartTouching = false
         showBasePanel()
-        binding.chartMACD.subChart.G(null)
-        binding.chartVolume.subChart.G(null)
-        binding.chartKline.mainChart.G(null)
+        binding.chartMACD.subChart.highlightValue(null)
+        binding.chartVolume.subChart.highlightValue(null)
+        binding.chartKline.mainChart.highlightValue(null)
       }
     }
     binding.chartVolume.subChart.setOnChartGestureListener(subChartGestureListener)
@@ -201,113 +201,113 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
         arrayOf<PrinoFenChart>(binding.chartKline.mainChart, binding.chartVolume.subChart)
     ) {
 
-      override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-        super.a(me, lastPerformedGesture)
+      override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.onChartGestureStart(me, lastPerformedGesture)
         chartTouching = true
       }
 
-      override fun e(me: MotionEvent?) {
-        super.e(me)
+      override fun onChartLongPressed(me: MotionEvent?) {
+        super.onChartLongPressed(me)
         if (chartTouching) {
           showValuesPanel()
         }
       }
 
-      override fun h(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-        super.h(me, lastPerformedGesture)
+      override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+        super.onChartGestureEnd(me, lastPerformedGesture)
         // 手势结束了
         chartTouching = false
         showBasePanel()
-        binding.chartMACD.subChart.G(null)
-        binding.chartVolume.subChart.G(null)
-        binding.chartKline.mainChart.G(null)
+        binding.chartMACD.subChart.highlightValue(null)
+        binding.chartVolume.subChart.highlightValue(null)
+        binding.chartKline.mainChart.highlightValue(null)
       }
     }
     binding.chartMACD.subChart.setOnChartGestureListener(subChartMacdGestureListener)
     // 选择事件主图
-    val candleSelectedListener = object : c_2 {
+    val candleSelectedListener = object : OnChartValueSelectedListener {
 
-      override fun a(entry: Entry, h: d_2) {
+      override fun onValueSelected(entry: Entry, h: Highlight) {
         //主图选中了
         //子图联动
-        binding.chartMACD.subChart.G(h)
-        binding.chartVolume.subChart.G(h)
+        binding.chartMACD.subChart.highlightValue(h)
+        binding.chartVolume.subChart.highlightValue(h)
 
         //十字光标处理
-        val macdVal = binding.chartMACD.subChart.combinedData?.q()?.get(0)?.I0(h.h())?.get(0)?.c()
+        val macdVal = binding.chartMACD.subChart.combinedData?.dataSets?.get(0)?.getEntriesForXValue(h.x)?.get(0)?.y
         if (macdVal != null) {
-          binding.chartMACD.subChart.I(arrayOf(d_2(h.h(), macdVal, h.d())))
+          binding.chartMACD.subChart.highlightValues(arrayOf(Highlight(h.x, macdVal, h.dataSetIndex)))
         }
 
         //下面的子图量的处理
-        val volume = binding.chartVolume.subChart.barData?.q()?.get(0)?.I0(h.h())?.get(0)?.c()
+        val volume = binding.chartVolume.subChart.barData?.dataSets?.get(0)?.getEntriesForXValue(h.x)?.get(0)?.y
         if (volume != null) {
-          binding.chartVolume.subChart.I(arrayOf(d_2(h.h(), volume, h.d())))
+          binding.chartVolume.subChart.highlightValues(arrayOf(Highlight(h.x, volume, h.dataSetIndex)))
         }
 
         //底部状态刷新
         updateTickerValues(entry)
       }
 
-      override fun b() {
+      override fun onNothingSelected() {
         //取消选中
-        binding.chartMACD.subChart.G(null)
-        binding.chartVolume.subChart.G(null)
-        binding.chartKline.mainChart.G(null)
+        binding.chartMACD.subChart.highlightValue(null)
+        binding.chartVolume.subChart.highlightValue(null)
+        binding.chartKline.mainChart.highlightValue(null)
       }
     }
     binding.chartKline.mainChart.setOnChartValueSelectedListener(candleSelectedListener)
     //成交量图
-    val volumeSelectedListener = object : c_2 {
+    val volumeSelectedListener = object : OnChartValueSelectedListener {
 
-      override fun a(entry: Entry, h: d_2) {
+      override fun onValueSelected(entry: Entry, h: Highlight) {
         //子图联动
-        binding.chartKline.mainChart.G(h)
-        binding.chartMACD.subChart.G(h)
+        binding.chartKline.mainChart.highlightValue(h)
+        binding.chartMACD.subChart.highlightValue(h)
         // Indexes candleEntries() by the highlighted x, so every entry's x must equal its position
         // in that list; the same rule holds for the volume and xVals lookups in
         // updateTickerValues.
-        binding.chartKline.mainChart.I(arrayOf(d_2(h.h(), (binding.chartKline.kLineHelper.candleEntries()[h.h().toInt()] as CandleEntry).c(), h.d())))
+        binding.chartKline.mainChart.highlightValues(arrayOf(Highlight(h.x, (binding.chartKline.kLineHelper.candles[h.x.toInt()] as CandleEntry).y, h.dataSetIndex)))
         //十字光标处理
-        val macdVal = binding.chartMACD.subChart.combinedData?.q()?.get(0)?.I0(h.h())?.get(0)?.c()
+        val macdVal = binding.chartMACD.subChart.combinedData?.dataSets?.get(0)?.getEntriesForXValue(h.x)?.get(0)?.y
         if (macdVal != null) {
-          binding.chartMACD.subChart.I(arrayOf(d_2(h.h(), macdVal, h.d())))
+          binding.chartMACD.subChart.highlightValues(arrayOf(Highlight(h.x, macdVal, h.dataSetIndex)))
         }
 
         //底部状态刷新
         updateTickerValues(entry)
       }
 
-      override fun b() {
+      override fun onNothingSelected() {
         //取消选中
-        binding.chartMACD.subChart.G(null)
-        binding.chartVolume.subChart.G(null)
-        binding.chartKline.mainChart.G(null)
+        binding.chartMACD.subChart.highlightValue(null)
+        binding.chartVolume.subChart.highlightValue(null)
+        binding.chartKline.mainChart.highlightValue(null)
       }
     }
     binding.chartVolume.subChart.setOnChartValueSelectedListener(volumeSelectedListener)
     //macd图
-    val macdSelectedListener = object : c_2 {
-      override fun a(entry: Entry, h: d_2) {
+    val macdSelectedListener = object : OnChartValueSelectedListener {
+      override fun onValueSelected(entry: Entry, h: Highlight) {
         //子图联动
-        binding.chartKline.mainChart.G(h)
-        binding.chartVolume.subChart.G(h)
-        binding.chartKline.mainChart.I(arrayOf(d_2(h.h(), (binding.chartKline.kLineHelper.candleEntries()[h.h().toInt()] as CandleEntry).c(), h.d())))
+        binding.chartKline.mainChart.highlightValue(h)
+        binding.chartVolume.subChart.highlightValue(h)
+        binding.chartKline.mainChart.highlightValues(arrayOf(Highlight(h.x, (binding.chartKline.kLineHelper.candles[h.x.toInt()] as CandleEntry).y, h.dataSetIndex)))
 
         //下面的子图量的处理
-        val volume = binding.chartVolume.subChart.barData?.q()?.get(0)?.I0(h.h())?.get(0)?.c()
+        val volume = binding.chartVolume.subChart.barData?.dataSets?.get(0)?.getEntriesForXValue(h.x)?.get(0)?.y
         if (volume != null) {
-          binding.chartVolume.subChart.I(arrayOf(d_2(h.h(), volume, h.d())))
+          binding.chartVolume.subChart.highlightValues(arrayOf(Highlight(h.x, volume, h.dataSetIndex)))
         }
         //底部状态刷新
         updateTickerValues(entry)
       }
 
-      override fun b() {
+      override fun onNothingSelected() {
         //取消选中
-        binding.chartMACD.subChart.G(null)
-        binding.chartVolume.subChart.G(null)
-        binding.chartKline.mainChart.G(null)
+        binding.chartMACD.subChart.highlightValue(null)
+        binding.chartVolume.subChart.highlightValue(null)
+        binding.chartKline.mainChart.highlightValue(null)
       }
     }
     binding.chartMACD.subChart.setOnChartValueSelectedListener(macdSelectedListener)
@@ -317,25 +317,25 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
    * 初始化Indicator
    */
   private fun initIndicator() {
-    val commonNavigator = a_2(this)
-    val indicator = b_2(binding.klineType)
-    commonNavigator.setAdapter(object : g.a.a.a.g.d.b.a_2() {
-      override fun a(): Int {
+    val commonNavigator = CommonNavigator(this)
+    val indicator = FragmentContainerHelper(binding.klineType)
+    commonNavigator.setAdapter(object : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+      override fun getCount(): Int {
         return intervals.size
       }
 
-      override fun b(context: Context?): g.a.a.a.g.d.b.c_2 {
+      override fun getIndicator(context: Context?): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
         val f1Indicator = DrawableIndicator(this@QuotationHorizontalActivity)
         f1Indicator.mode = 1
-        f1Indicator.lineHeight = DensityUtils.dp2px(4f)
+        f1Indicator.setLineHeight(DensityUtils.dp2px(4f))
         f1Indicator.setDrawableRes(R.drawable.indicator_orange)
         return f1Indicator
       }
 
-      override fun c(context: Context?, b: Int): g.a.a.a.g.d.b.d_2 {
-        val view = g.a.a.a.g.d.e.b_2(context)
+      override fun getTitleView(context: Context?, b: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
+        val view = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context)
         // Tab labels are upper-cased, e.g. "1h" becomes "1H".
-        val title = intervals[b].toUpperCase()
+        val title = intervals[b].uppercase()
         view.text = title
         view.setWidth(DensityUtils.dp2px(30f))
         view.gravity = Gravity.CENTER_HORIZONTAL
@@ -346,7 +346,7 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
         // The tab is selected before the data switch, so the highlighted tab already matches when
         // the new interval loads.
         view.setOnClickListener {
-          indicator.i(b)
+          indicator.handlePageSelected(b)
           switchInterval(b)
         }
         return view
@@ -354,7 +354,7 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
     })
     commonNavigator.setAdjustMode(true)
     binding.klineType.navigator = commonNavigator
-    indicator.i(3)
+    indicator.handlePageSelected(3)
   }
 
   private fun updateTickerValues(entry: Entry) {
@@ -363,15 +363,15 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
     } else {
       // Non-candle entries come from the volume or MACD chart; their x picks the candle at the
       // same position, e.g. x 12.0 reads candleEntries()[12].
-      binding.chartKline.kLineHelper.candleEntries()[entry.S().toInt()] as CandleEntry
+      binding.chartKline.kLineHelper.candles[entry.x.toInt()] as CandleEntry
     }
-    binding.tickerOpen.text = formatSignificant(candleEntry.Z())
-    binding.tickerClose.text = formatSignificant(candleEntry.W())
-    binding.tickerHigh.text = formatSignificant(candleEntry.X())
-    binding.tickerLow.text = formatSignificant(candleEntry.Y())
-    // Percent change from the values shown as open (Z) and close (W): Z 100, W 105 gives 5.0,
+    binding.tickerOpen.text = formatSignificant(candleEntry.open.toDouble())
+    binding.tickerClose.text = formatSignificant(candleEntry.close.toDouble())
+    binding.tickerHigh.text = formatSignificant(candleEntry.high.toDouble())
+    binding.tickerLow.text = formatSignificant(candleEntry.low.toDouble())
+    // Percent change from the values shown as open and close: open 100, close 105 gives 5.0,
     // shown as "5.00%".
-    val change = (candleEntry.W() - candleEntry.Z()) / candleEntry.Z() * 100
+    val change = (candleEntry.close - candleEntry.open) / candleEntry.open * 100
     // String.format uses the default locale, so the decimal separator may be a comma.
     binding.tickerChanges.text = String.format("%.2f", change) + "%"
     // Positive change takes getFallColor and negative takes getRiseColor, the same mapping
@@ -381,11 +381,11 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
       change < 0 -> binding.tickerChanges.setTextColor(FoxLocalConfig.getRiseColor(this@QuotationHorizontalActivity))
       else -> binding.tickerChanges.setTextColor(FoxLocalConfig.getNeutralColor(this@QuotationHorizontalActivity))
     }
-    binding.tickerTime.text = timeFormat.format(binding.chartKline.xVals[candleEntry.S().toInt()])
+    binding.tickerTime.text = timeFormat.format(binding.chartKline.xVals[candleEntry.x.toInt()])
 
     // Reads the bar at the entry's own x, so the volume list must be as long as the candle list.
-    val volume = binding.chartVolume.kLineHelper.barEntries()[entry.S().toInt()] as BarEntry
-    binding.tickerVol.text = ChartComponent.formatVolume(volume.c())
+    val volume = binding.chartVolume.kLineHelper.volumes[entry.x.toInt()] as BarEntry
+    binding.tickerVol.text = ChartComponent.formatVolume(volume.y)
   }
 
   private fun switchInterval(index: Int) {
@@ -465,22 +465,22 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
       }
       window.setBackgroundDrawableResource(R.drawable.bg_window_blue)
     }
-    binding.back.setOnClickListener {
+    binding.close.setOnClickListener {
       finish()
     }
 
-    // Both sides use the larger of d() and e(), so the padding stays symmetric, and the right side
+    // Both sides use the larger of safeInsetLeft and safeInsetRight, so the padding stays symmetric, and the right side
     // gets 10dp more. Without insets the padding falls back to 40dp.
-    g0.V1(binding.root) { _, insets ->
-      val horizontal = insets?.e()
+    ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+      val horizontal = insets?.displayCutout
       var paddingHorizontal = horizontal?.let {
-        Math.max(it.d(), it.e())
+        Math.max(it.safeInsetLeft, it.safeInsetRight)
       } ?: DensityUtils.dp2px(40f)
-      binding.contentLayout.setPadding(
+      binding.container.setPadding(
           paddingHorizontal,
-          horizontal?.f() ?: 0,
+          horizontal?.safeInsetTop ?: 0,
           paddingHorizontal + DensityUtils.dp2px(10f),
-          horizontal?.c() ?: 0)
+          horizontal?.safeInsetBottom ?: 0)
       insets
     }
 
@@ -488,32 +488,32 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
     // delivers a pair.
     ComponentCache.getOrCreate(MarketDataSource::class.java).fetchCoinPair(symbol) {
       currentPair = it
-      binding.coinPairView.setExchangeCoin(currentPair?.base?.symbol)
-      binding.coinPairView.setBaseCoin(currentPair?.quote?.symbol)
-      binding.coinPairView.refresh()
+      binding.pairTitle.setExchangeCoin(currentPair?.base?.symbol)
+      binding.pairTitle.setBaseCoin(currentPair?.quote?.symbol)
+      binding.pairTitle.requestLayout()
     }
     currentPair = ComponentCache.getOrCreate(MarketDataSource::class.java).getPair(symbol)
 
-    binding.coinPairView.setExchangeCoin(currentPair?.base?.symbol)
-    binding.coinPairView.setBaseCoin(currentPair?.quote?.symbol)
-    binding.coinPairView.refresh()
+    binding.pairTitle.setExchangeCoin(currentPair?.base?.symbol)
+    binding.pairTitle.setBaseCoin(currentPair?.quote?.symbol)
+    binding.pairTitle.requestLayout()
 
     quotationDataSource.loadKline(symbol, interval)
     quotationDataSource.loadDepth(symbol)
-    quotationDataSource.klines.i(this, z {
+    quotationDataSource.klines.observe(this, Observer {
       // Only the entry for the current interval is drawn, so emissions for other intervals are
       // ignored.
       val data = it?.get(interval)
       if (data != null) {
         // Only the first draw after start or an interval switch is animated; after that animate is
         // false and updates draw in 0 ms.
-        updateKline(data, if (animate) 1000 else 0)
+        updateKline(data as List<List<Double>>, if (animate) 1000 else 0)
         animate = false
         quotationDataSource.subscribeKline(symbol, interval)
       }
     })
 
-    quotationDataSource.tickerLive.i(this, z {
+    quotationDataSource.tickerLive.observe(this, Observer {
       // The ticker feed is applied only for F1EX and the smart-trade feed only for EFOX; the same
       // type also chooses the window colours above.
       if (it != null && quotationDataSource.quotationType == QuotationType.F1EX) {
@@ -523,20 +523,20 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
 
     initChartListeners()
     initIndicator()
-    binding.chartKline.setMainChartType(ChartComponent.MainChartType.CANDLE)
-    binding.chartVolume.setMainChartType(ChartComponent.MainChartType.NONE)
-    binding.chartMACD.setMainChartType(ChartComponent.MainChartType.NONE)
-    binding.chartKline.setSupportLineType(ChartComponent.SupportLineType.MA)
-    binding.chartVolume.setSupportLineType(ChartComponent.SupportLineType.NONE)
-    binding.chartMACD.setSupportLineType(ChartComponent.SupportLineType.NONE)
-    binding.chartKline.setSubChartType(ChartComponent.SubChartType.NONE)
-    binding.chartVolume.setSubChartType(ChartComponent.SubChartType.VOLUME)
-    binding.chartMACD.setSubChartType(ChartComponent.SubChartType.MACD)
+    binding.chartKline.mainChartType = ChartComponent.MainChartType.CANDLE
+    binding.chartVolume.mainChartType = ChartComponent.MainChartType.NONE
+    binding.chartMACD.mainChartType = ChartComponent.MainChartType.NONE
+    binding.chartKline.supportLineType = ChartComponent.SupportLineType.MA
+    binding.chartVolume.supportLineType = ChartComponent.SupportLineType.NONE
+    binding.chartMACD.supportLineType = ChartComponent.SupportLineType.NONE
+    binding.chartKline.subChartType = ChartComponent.SubChartType.NONE
+    binding.chartVolume.subChartType = ChartComponent.SubChartType.VOLUME
+    binding.chartMACD.subChartType = ChartComponent.SubChartType.MACD
     binding.chartKline.updateVisibility()
     binding.chartVolume.updateVisibility()
     binding.chartMACD.updateVisibility()
 
-    quotationDataSource.smartTradeLive.i(this, z {
+    quotationDataSource.smartTradeLive.observe(this, Observer {
       if (it != null && quotationDataSource.quotationType == QuotationType.EFOX) {
         updateSmartTradeInfo(it)
       }
@@ -549,8 +549,8 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
     val baseCoinName = currentPair?.quote?.symbol ?: "USDT"
     // BigDecimal throws on a non-numeric or empty price, while the change fields go through
     // NumberParser.
-    val price = ConfigManager.convertToCurrency(Repositories.currency.toCny(baseCoinName, BigDecimal(ticker.price).toDouble()))
-    binding.legalPrice.text = ConfigManager.getCurrencySymbol() + String.format("%.2f", price)
+    val price = ConfigManager.convertToCurrency(CurrencyRepository.toCny(baseCoinName, BigDecimal(ticker.price).toDouble()))
+    binding.legalPrice.text = ConfigManager.currencySymbol + String.format("%.2f", price)
     // The percent is updated only when priceChange parses to a non-zero value; otherwise the
     // previous text stays. priceChangePercent is a fraction: 0.0123 shows as "1.23%".
     if (NumberParser.parseDouble(ticker.priceChange) != 0.0) {
@@ -565,8 +565,8 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
   fun updateSmartTradeInfo(result: SmartTradeInfoResult?) {
     binding.price.text = result?.ticker?.last
     val baseCoinName = result?.pair?.quote?.symbol ?: "USDT"
-    val price = ConfigManager.convertToCurrency(Repositories.currency.toCny(baseCoinName, NumberParser.parseDouble(result?.ticker?.last)))
-    binding.legalPrice.text = ConfigManager.getCurrencySymbol() + String.format("%.2f", price)
+    val price = ConfigManager.convertToCurrency(CurrencyRepository.toCny(baseCoinName, NumberParser.parseDouble(result?.ticker?.last)))
+    binding.legalPrice.text = ConfigManager.currencySymbol + String.format("%.2f", price)
     val change = NumberParser.parseDouble(result?.ticker?.change) * 100
     binding.change1HPercent.text = String.format("%.2f", change) + "%"
     setChangeTextColor(priceFormat.format(change), binding.change1H)
@@ -584,7 +584,7 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
   override fun onDestroy() {
     try {
       // The exception is caught so that super.onDestroy always runs.
-      d.g.a.a.j.d_2.d(null, 0f, 0f, null, null)
+      com.github.mikephil.charting.jobs.MoveViewJob.getInstance(null, 0f, 0f, null, null)
     } catch (e: Exception) {
       e.printStackTrace()
     }

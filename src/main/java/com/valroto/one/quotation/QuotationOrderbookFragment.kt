@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.databinding.ViewDataBinding
 import app.base.mvp.BindingFragment
-import app.common.core.util.format.formatFixed
-import app.common.core.util.format.fromDotDecimalPoint
+import app.util.formatFixed
+import app.util.fromDotDecimalPoint
 import app.util2.NumberParser
 import com.valroto.one.market.R
 import com.valroto.one.market.model.PairV2
@@ -97,7 +97,7 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
         for (index in 0 until mOrderBooks.size) {
             if (depth.bids.size > index) {
                 val bidItemAmount =
-                    NumberParser.numberFormatFromString(fromDotDecimalPoint(depth.bids[index][1]))
+                    NumberParser.parseDouble(fromDotDecimalPoint(depth.bids[index][1]))
                 bidAmount += bidItemAmount
                 if (bidItemAmount > maxBidAmount) {
                     maxBidAmount = bidItemAmount
@@ -105,7 +105,7 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
             }
             if (depth.asks.size > index) {
                 val askItemAmount =
-                    NumberParser.numberFormatFromString(fromDotDecimalPoint(depth.asks[index][1]))
+                    NumberParser.parseDouble(fromDotDecimalPoint(depth.asks[index][1]))
                 askAmount += askItemAmount
                 if (askItemAmount > maxAskAmount) {
                     maxAskAmount = askItemAmount
@@ -118,10 +118,10 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
         for (index in 0 until mOrderBooks.size) {
             if (depth.bids.size > index) {
                 mOrderBooks[index]?.leftPrice?.text =
-                    NumberParser.numberFormatFromString(fromDotDecimalPoint(depth.bids[index][0]))
+                    NumberParser.parseDouble(fromDotDecimalPoint(depth.bids[index][0]))
                         .formatFixed(pricePrecision, true)
                 mOrderBooks[index]?.leftAmount?.text =
-                    NumberParser.numberFormatFromString(fromDotDecimalPoint(depth.bids[index][1]))
+                    NumberParser.parseDouble(fromDotDecimalPoint(depth.bids[index][1]))
                         .formatFixed(amountPrecision, true)
 
                 mOrderBooks[index]?.leftProgress?.let {
@@ -129,7 +129,7 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
                     // with a max of 10 gives 25, and the largest level gives 100. A zero max would
                     // divide by zero, so it shows 0.
                     it.progress = if (maxBidAmount != 0.0) {
-                        (NumberParser.numberFormatFromString(fromDotDecimalPoint(depth.bids[index][1]))
+                        (NumberParser.parseDouble(fromDotDecimalPoint(depth.bids[index][1]))
                                 * 100f / maxBidAmount).toInt()
                     } else {
                         0
@@ -145,15 +145,15 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
 
             if (depth.asks.size > index) {
                 mOrderBooks[index]?.rightPrice?.text =
-                    NumberParser.numberFormatFromString(fromDotDecimalPoint(depth.asks[index][0]))
+                    NumberParser.parseDouble(fromDotDecimalPoint(depth.asks[index][0]))
                         .formatFixed(pricePrecision, true)
                 mOrderBooks[index]?.rightAmount?.text =
-                    NumberParser.numberFormatFromString(fromDotDecimalPoint(depth.asks[index][1]))
+                    NumberParser.parseDouble(fromDotDecimalPoint(depth.asks[index][1]))
                         .formatFixed(amountPrecision, true)
                 mOrderBooks[index]?.rightProgress?.let {
                     // Same scaling as the bids, but against the largest shown ask.
                     it.progress = if (maxAskAmount != 0.0) {
-                        (NumberParser.numberFormatFromString(fromDotDecimalPoint(depth.asks[index][1]))
+                        (NumberParser.parseDouble(fromDotDecimalPoint(depth.asks[index][1]))
                                 * 100f / maxAskAmount).toInt()
                     } else {
                         0

@@ -5,8 +5,9 @@ import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.market.api.MarketAPIV2
 import com.valroto.one.model.Ticker
 import com.valroto.one.support.framework.network.APILoader
-import app.market.contract.TickerContract
-import app.common.core.util.format.fromDotDecimalPoint
+import lib.shared.common.quotation.contract.QuotationContractPresenter
+import lib.shared.common.quotation.contract.QuotationContractView
+import app.util.fromDotDecimalPoint
 import app.error2.HttpErrorHandler
 import retrofit2.Call
 import retrofit2.Callback
@@ -15,20 +16,20 @@ import retrofit2.Response
 /**
  * Loads one ticker for a symbol and passes it to the attached view.
  */
-class QuotationPresenter : RxPresenter<TickerContract.View>(), TickerContract.Presenter {
+class QuotationPresenter : RxPresenter<QuotationContractView>(), QuotationContractPresenter {
     val apiLoader: APILoader by lazy { APILoader() }
 
-    override fun showTicker(symbol: String) {
+    override fun loadTicker(symbol: String) {
         val marketAPI = apiLoader.create(MarketAPIV2::class.java)
-        marketAPI.getTickers(symbol).enqueue(object : Callback<F1BaseResponse<*>> {
-            override fun onFailure(call: Call<F1BaseResponse<*>>, t: Throwable) {
+        marketAPI.getPairTickers(symbol).enqueue(object : Callback<F1BaseResponse<Map<String, Ticker>>> {
+            override fun onFailure(call: Call<F1BaseResponse<Map<String, Ticker>>>, t: Throwable) {
                 // On failure the view is not called, so it keeps whatever it last showed.
                 HttpErrorHandler.handleHttpError(t)
             }
 
             override fun onResponse(
-                call: Call<F1BaseResponse<*>>,
-                response: Response<F1BaseResponse<*>>
+                call: Call<F1BaseResponse<Map<String, Ticker>>>,
+                response: Response<F1BaseResponse<Map<String, Ticker>>>
             ) {
                 // The data is expected to be a map keyed by symbol. A missing body, data or entry
                 // gives a null ticker.
@@ -55,7 +56,7 @@ class QuotationPresenter : RxPresenter<TickerContract.View>(), TickerContract.Pr
                 }
                 // This is called even with a null ticker, and it is skipped when no view is
                 // attached.
-                getView()?.updateTicker(ticker)
+                view?.showTicker(ticker)
             }
         })
     }

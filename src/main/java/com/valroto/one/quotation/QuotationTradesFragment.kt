@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.mvp.BaseFragment
 import app.market.contract.QuotationTradeAdapter
-import app.core.common.ui.util.viewmodel.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import com.valroto.one.component.widget.CommonItemDecoration
 import com.valroto.one.component.widget.PrinoFenEmptyView
 import com.valroto.one.market.R

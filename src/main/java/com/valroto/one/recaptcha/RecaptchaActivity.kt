@@ -10,7 +10,7 @@ import android.widget.Button
 import app.ui.util.getActivityViewModel
 import com.valroto.one.account.R
 import com.valroto.one.delegate.BaseActivity
-import i.o
+import okio.Okio
 import java.nio.charset.Charset
 
 class RecaptchaActivity : BaseActivity() {
@@ -41,7 +41,7 @@ class RecaptchaActivity : BaseActivity() {
         // Same bridge name as RecaptchaController uses, so one recaptcha.html serves both.
         recaptchaWebView.addJavascriptInterface(TokenBridgeImpl(), "PrinoFen")
         recaptchaWebView.webViewClient = PageLoadClient()
-        val input = o.d(o.l(assets.open("recaptcha.html"))).I0().string(Charset.forName("utf-8"))
+        val input = Okio.buffer(Okio.source(assets.open("recaptcha.html"))).readByteString().string(Charset.forName("utf-8"))
         // The asset HTML is given this base URL, so relative URLs and origin checks in the page
         // resolve against that host.
         recaptchaWebView.loadDataWithBaseURL("https://api.exchange.example", input, "text/html", "UTF-8", null)

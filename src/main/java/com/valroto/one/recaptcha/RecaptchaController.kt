@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
 import app.dialog.LoadingDialog
-import b.s.z
+import androidx.lifecycle.Observer
 import com.valroto.one.component.widget.LollipopFixedWebView
 import com.valroto.one.http.NoDataResponseBody
-import i.o
+import okio.Okio
 import java.nio.charset.Charset
 
 /**
@@ -53,7 +53,7 @@ class RecaptchaController(val context: FragmentActivity,
     }
 
     private val recaptchaHtml: String by lazy {
-        o.d(o.l(context.assets.open("recaptcha.html"))).I0().string(Charset.forName("utf-8"))
+        Okio.buffer(Okio.source(context.assets.open("recaptcha.html"))).readByteString().string(Charset.forName("utf-8"))
     }
 
     fun attachTo(viewGroup: ViewGroup) {
@@ -103,8 +103,8 @@ class RecaptchaController(val context: FragmentActivity,
     init {
         // The loading dialog is dismissed for every result; null and unsuccessful bodies both
         // count as failure.
-        recaptchaViewModel.verifyResult.i(context, object: z<NoDataResponseBody?> {
-            override fun a(value: NoDataResponseBody?) {
+        recaptchaViewModel.verifyResult.observe(context, object: Observer<NoDataResponseBody?> {
+            override fun onChanged(value: NoDataResponseBody?) {
                 LoadingDialog.getInstance().dismissLoading()
                 if (value == null) {
                     onVerifyListener?.onVerifyFailure()

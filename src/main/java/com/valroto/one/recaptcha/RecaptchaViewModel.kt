@@ -1,16 +1,16 @@
 package com.valroto.one.recaptcha
 
-import b.s.i0
-import b.s.y
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.NoDataResponseBody
 import com.valroto.one.support.framework.network.APILoader
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RecaptchaViewModel: i0() {
+class RecaptchaViewModel: ViewModel() {
 
-    val verifyResult = y<NoDataResponseBody?>()
+    val verifyResult = MutableLiveData<NoDataResponseBody?>()
 
     val api by lazy { APILoader().create(RecaptchaAPI::class.java) }
 
@@ -21,14 +21,14 @@ class RecaptchaViewModel: i0() {
     fun verify(request: VerifyRecaptchaRequest) {
         api.verifyRecaptcha(request).enqueue(object: Callback<NoDataResponseBody> {
             override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
-                verifyResult.m(null)
+                verifyResult.postValue(null)
             }
 
             override fun onResponse(
                 call: Call<NoDataResponseBody>,
                 response: Response<NoDataResponseBody>
             ) {
-                verifyResult.m(response.body())
+                verifyResult.postValue(response.body())
             }
 
         })

@@ -15,6 +15,6 @@ class InviteesAdapter : BaseListAdapter<Inviter, InviteeViewHolder>() {
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InviteeViewHolder {
-        return InviteeViewHolder.factory.create(parent)
+        return InviteeViewHolder.create(parent)
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Response
 class ReferralViewModel : BaseViewModel() {
 
     val api: AccountAPI by lazy {
-        APILoader().load(AccountAPI::class.java)
+        APILoader().create(AccountAPI::class.java)
     }
 
     val inviterLiveData = MutableLiveData<Inviter>()
@@ -26,7 +26,7 @@ class ReferralViewModel : BaseViewModel() {
     fun claimReward2(rewardId: String?){
         api.claimReward(rewardId ?:"").enqueue(object : Callback<F1BaseResponse<InviterReward>?> {
             override fun onFailure(call: Call<F1BaseResponse<InviterReward>?>, t: Throwable) {
-                HttpErrorHandler.handle(t)
+                HttpErrorHandler.handleHttpError(t)
                 LoadingDialog.getInstance().dismiss()
             }
 
@@ -45,7 +45,7 @@ class ReferralViewModel : BaseViewModel() {
         api.referralInfo().enqueue(object : Callback<F1BaseResponse<ReferralResult>?> {
             override fun onFailure(call: Call<F1BaseResponse<ReferralResult>?>, t: Throwable) {
                 LoadingDialog.getInstance().dismiss()
-                HttpErrorHandler.handle(t)
+                HttpErrorHandler.handleHttpError(t)
             }
 
             override fun onResponse(
@@ -56,8 +56,8 @@ class ReferralViewModel : BaseViewModel() {
                 // An error status leaves both LiveData values untouched; only the dialog is
                 // dismissed.
                 if (response.isSuccessful) {
-                    inviterLiveData.m(response.body()?.data?.inviter)
-                    inviteesLiveData.m(response.body()?.data?.invitees)
+                    inviterLiveData.postValue(response.body()?.data?.inviter)
+                    inviteesLiveData.postValue(response.body()?.data?.invitees)
                 }
             }
 
@@ -69,7 +69,7 @@ class ReferralViewModel : BaseViewModel() {
         request.referralCode = code
         api.updateMyInviter(request).enqueue(object : Callback<F1BaseResponse<Inviter>?> {
             override fun onFailure(call: Call<F1BaseResponse<Inviter>?>, t: Throwable) {
-                HttpErrorHandler.handle(t)
+                HttpErrorHandler.handleHttpError(t)
                 LoadingDialog.getInstance().dismiss()
             }
 
@@ -79,7 +79,7 @@ class ReferralViewModel : BaseViewModel() {
             ) {
                 // The status is not checked here; on an error reply body() is null, so null is
                 // passed to m.
-                inviterLiveData.m(response.body()?.data)
+                inviterLiveData.postValue(response.body()?.data)
                 LoadingDialog.getInstance().dismiss()
             }
         })

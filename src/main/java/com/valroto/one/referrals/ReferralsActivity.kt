@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
 import app.analytics.AnalyticsTracker
 import app.core.base.common.adapter.TextWatcherAdapter
-import app.core.base.common.util.toBitmap
+import app.util.toBitmap
 import app.dialog2.LoadingDialog
 import app.util2.DensityUtils
 import app.util2.LogUtils
-import app.core.base.support.common.viewmodel.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import app.prefs.AppLanguage
 import app.image.ImageLoaderHolder
 import app.ui.base.share.ShareListener
@@ -40,7 +40,7 @@ import com.valroto.one.component.widget.ShareButtonGroup
 import com.valroto.one.config.ConfigManager
 import com.valroto.one.delegate.BaseActivity
 import com.valroto.one.support.common.utils.saveToLocal
-import d.n.b.b
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -76,7 +76,7 @@ class ReferralsActivity : BaseActivity() {
      * initDataAndEvents is skipped, and the code views and share images keep their layout
      * defaults.
      */
-    private val referralCode by lazy { AccountManager.getUserInfo()?.referralCode }
+    private val referralCode by lazy { AccountManager.userInfo?.referralCode }
 
     private val myInviter: View by lazy { findViewById(R.id.myInviter) }
 
@@ -98,12 +98,12 @@ class ReferralsActivity : BaseActivity() {
 
     private val referralViewModel by lazy { getActivityViewModel(ReferralViewModel::class.java) }
 
-    private val rxPermissions by lazy { b(this) }
+    private val rxPermissions by lazy { RxPermissions(this) }
 
     private fun showInvitees(invitees: List<Inviter>) {
         myInvitees.visibility = View.VISIBLE
         inviteesAdapter.setItems(invitees)
-        inviteesAdapter.m0()
+        inviteesAdapter.notifyDataSetChanged()
         // The list grows with its items but never past the screen height minus 100dp
         val dp20 = DensityUtils.dp2px(100f)
         val scrHeight = DensityUtils.getScreenHeight(this) - dp20
@@ -138,7 +138,7 @@ class ReferralsActivity : BaseActivity() {
         return R.layout.activity_referrals
     }
 
-    override fun initDataAndEvents() {
+    override fun initView() {
 
         referralCode?.let {
             referralCodes.text = it
@@ -150,17 +150,17 @@ class ReferralsActivity : BaseActivity() {
             }
             // Only a language code of "zh" gets the Chinese assets. Every other language falls
             // back to the English ones.
-            if (AppLanguage.getCurrentLang().language == "zh") {
+            if (AppLanguage.currentLocale().language == "zh") {
                 shareImageBg.setImageResource(R.drawable.referral_code_cn)
                 // The host substring picks which QR image is embedded in the share picture.
-                if (ConfigManager.API_HOST.contains("primary.example")) {
+                if (ConfigManager.getApiHost().contains("primary.example")) {
                     qrcodeShare.setImageResource(R.drawable.qr_prinofen_zh)
                 } else {
                     qrcodeShare.setImageResource(R.drawable.qr_kumingclub_zh)
                 }
             } else {
                 shareImageBg.setImageResource(R.drawable.referral_code_en)
-                if (ConfigManager.API_HOST.contains("primary.example")) {
+                if (ConfigManager.getApiHost().contains("primary.example")) {
                     qrcodeShare.setImageResource(R.drawable.qr_prinofen_en)
                 } else {
                     qrcodeShare.setImageResource(R.drawable.qr_kumingclub_en)
@@ -168,7 +168,7 @@ class ReferralsActivity : BaseActivity() {
             }
         }
 
-        shareButtons.getCopy().setOnClickListener {
+        shareButtons.copy.setOnClickListener {
             val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cmb.setPrimaryClip(ClipData.newPlainText("", referralCode))
             showToast(getString(R.string.comm_copied))
@@ -177,8 +177,8 @@ class ReferralsActivity : BaseActivity() {
             AnalyticsTracker.logEvent("INVITE_FRIENDS_COPY_BUTTON", bundle)
         }
 
-        shareButtons.getSave().setOnClickListener {
-            rxPermissions.o(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shareButtons.save.setOnClickListener {
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe({ hasPermission ->
                     if (hasPermission) {
                         shareBitmap.saveToLocal(
@@ -203,8 +203,8 @@ class ReferralsActivity : BaseActivity() {
                 })
         }
 
-        shareButtons.getShare().setOnClickListener {
-            rxPermissions.o(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shareButtons.share.setOnClickListener {
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe({ hasPermission ->
                     if (hasPermission) {
                         with(ShareMedia.MultiImageMedia()) {
@@ -219,7 +219,7 @@ class ReferralsActivity : BaseActivity() {
                             )
                             LogUtils.infoTagged("shareImage", "$shareBitmap")
                             thumbnail = shareBitmap
-                            ShareManager.shareWithDefaultPanel(
+                            ShareManager.share(
                                 this@ReferralsActivity,
                                 this,
                                 object : ShareListener {
@@ -229,7 +229,7 @@ class ReferralsActivity : BaseActivity() {
                                     override fun onStart(shareMedia: ShareMedia) {
                                         // Every callback except onCancel dismisses the shared
                                         // loading dialog.
-                                        LoadingDialog.instance.dismiss()
+                                        LoadingDialog.getInstance().dismiss()
                                         showToast(getString(R.string.share))
                                         val bundle = Bundle()
                                         bundle.putString("action", "TAP")
@@ -240,11 +240,11 @@ class ReferralsActivity : BaseActivity() {
                                     }
 
                                     override fun onSuccess(shareMedia: ShareMedia) {
-                                        LoadingDialog.instance.dismiss()
+                                        LoadingDialog.getInstance().dismiss()
                                     }
 
                                     override fun onError(shareMedia: ShareMedia, e: Throwable?) {
-                                        LoadingDialog.instance.dismiss()
+                                        LoadingDialog.getInstance().dismiss()
                                     }
 
                                 }
@@ -259,7 +259,7 @@ class ReferralsActivity : BaseActivity() {
         referralViewModel.inviterLiveData.observe(this) {
             // Any inviter emission closes the loading dialog opened by the connect button, whether
             // the connect succeeded or not.
-            LoadingDialog.instance.dismiss()
+            LoadingDialog.getInstance().dismiss()
 
             showInviter(it)
         }
@@ -269,8 +269,8 @@ class ReferralsActivity : BaseActivity() {
             showInvitees(it ?: emptyList())
         }
 
-        inviteesAdapter.setOnClaimClick {
-            LoadingDialog.instance.show(this)
+        inviteesAdapter.onClaimClick = {
+            LoadingDialog.getInstance().show(this)
             referralViewModel.claimReward2(it)
         }
 
@@ -287,7 +287,7 @@ class ReferralsActivity : BaseActivity() {
         connectInviterButton.setOnClickListener {
             // The code is sent exactly as typed, with no trimming.
             val inviterInput = inputReferralCode.text.toString()
-            LoadingDialog.instance.show(this)
+            LoadingDialog.getInstance().show(this)
             referralViewModel.updateInviter(inviterInput)
         }
     }

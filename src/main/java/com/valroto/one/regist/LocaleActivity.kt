@@ -11,8 +11,8 @@ import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.countrycodes.CountryCodeInfo
 import com.valroto.one.delegate.MVPActivity
 
-class LocaleActivity : MVPActivity<CountryCodeContract.CountryCodeView, CountryCodeContract.CountryCodePresenter>(),
-    CountryCodeContract.CountryCodeView {
+class LocaleActivity : MVPActivity<CountryCodeContract.CountryCodePresenter, CountryCodeContract.CountryCodeView>(),
+    CountryCodeContract.CountryCodePresenter {
     override fun getLayoutId() = R.layout.activity_locale
     val actionBar by lazy {
         findViewById<BackActionBar>(R.id.action_bar)
@@ -34,14 +34,14 @@ class LocaleActivity : MVPActivity<CountryCodeContract.CountryCodeView, CountryC
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = LocaleAdapter()
         recyclerView.adapter = adapter
-        recyclerView.o(ItemDecoration())
-        actionBar.setOnBackClick {
+        recyclerView.addItemDecoration(ItemDecoration())
+        actionBar.onBackClick = {
             finish()
         }
         setResult(Activity.RESULT_CANCELED)
     }
 
-    override fun createPresenter(): CountryCodeContract.CountryCodePresenter {
+    override fun createPresenter(): CountryCodeContract.CountryCodeView {
         return InvitePresenter()
     }
 
@@ -67,6 +67,6 @@ class LocaleActivity : MVPActivity<CountryCodeContract.CountryCodeView, CountryC
             )
             finish()
         }
-        adapter?.m0()
+        adapter?.notifyDataSetChanged()
     }
 }

@@ -18,12 +18,12 @@ import androidx.lifecycle.Observer
 import app.error2.HttpErrorHandler
 import app.dialog2.LoadingDialog
 import app.prefs.AppLifecycleManager
-import app.lib.core.ui.support.ktx.getActivityViewModel
-import app.lib.core.ui.support.ktx.getCompatColor
+import app.ui.util.getActivityViewModel
+import app.ui.util.getCompatColor
 import app.util2.DensityUtils
 import app.util2.PhoneNumberValidator
 import app.util2.ToastUtils
-import app.lib.core.view.input.toastIfEditTextBlank
+import app.util.toastIfEditTextBlank
 import com.valroto.one.common.adapter.KeyboardVisibilityHelper
 import app.web.navigation.WebRouterRegistry
 import com.valroto.one.AccountImpl
@@ -115,7 +115,7 @@ class RegisterActivity : BaseActivity(), RecaptchaController.VerifyListener {
         registerViewModel.loadingLiveData.observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean == true) {
                 LoadingDialog.getInstance().dismiss()
-                AccountImpl.persistAndNotify()
+                AccountImpl.notifyAccountChanged()
             }
         })
         registerViewModel.captchaLiveData.observe(this, object : Observer<String> {
@@ -137,7 +137,7 @@ class RegisterActivity : BaseActivity(), RecaptchaController.VerifyListener {
 
     }
 
-    override fun initViews() {
+    override fun initData() {
         globalLayoutListener = keyboardWatcher.watchActivity(this)
         keyboardWatcher.setListener(object : KeyboardVisibilityHelper.KeyboardVisibilityListener {
             override fun onKeyboardVisibilityChanged(visible: Boolean) {
@@ -179,10 +179,10 @@ class RegisterActivity : BaseActivity(), RecaptchaController.VerifyListener {
                 recaptchaController.startVerification()
             }
         })
-        captchaDialog.setOnValidateImageClick {
+        captchaDialog.onValidateImageClick = {
             registerViewModel.loadCaptcha()
         }
-        captchaDialog.setOnConfirmClick { capcha ->
+        captchaDialog.onConfirmClick = { capcha ->
             if (capcha != null) {
                 requestSmsCode(capcha, null)
                 captchaDialog.dismiss()
@@ -292,7 +292,7 @@ class RegisterActivity : BaseActivity(), RecaptchaController.VerifyListener {
 
     override fun onVerifySuccess() {
         // A passed verification sends its token with no image captcha.
-        requestSmsCode(null, recaptchaController.getVerifyToken())
+        requestSmsCode(null, recaptchaController.verifyToken)
     }
 
     override fun onVerifyFailure() {

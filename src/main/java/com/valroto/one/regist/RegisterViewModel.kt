@@ -26,8 +26,8 @@ class RegisterViewModel : BaseViewModel() {
     var captchaLiveData = MutableLiveData<String>()
 
     init {
-        loadingLiveData.m(false)
-        captchaLiveData.m("")
+        loadingLiveData.postValue(false)
+        captchaLiveData.postValue("")
     }
 
     fun loadCaptcha() {
@@ -37,7 +37,7 @@ class RegisterViewModel : BaseViewModel() {
             }
 
             override fun onSuccess(captchaId: String) {
-                captchaLiveData.m(CaptchaManager.captchaUrl)
+                captchaLiveData.postValue(CaptchaManager.captchaUrl)
             }
         })
     }
@@ -55,7 +55,7 @@ class RegisterViewModel : BaseViewModel() {
         request.password = (QrCodeUtils.md5Hex32("fox.$password"))
         request.referralCode = invitationCode
         request.code = (captcha ?: codeTokenLiveData.value?.code ?: "")
-        apiLoader.load(AccountAPI::class.java).registerV2(request).enqueue(object : Callback<F1BaseResponse<SessionUserResult>> {
+        apiLoader.create(AccountAPI::class.java).registerV2(request).enqueue(object : Callback<F1BaseResponse<SessionUserResult>> {
             override fun onFailure(call: Call<F1BaseResponse<SessionUserResult>>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)
             }
@@ -65,20 +65,20 @@ class RegisterViewModel : BaseViewModel() {
                 if (null != body) {
                     val sessionUser = body.data
                     if (null != sessionUser) {
-                        AccountImpl.setSession(sessionUser)
-                        AccountImpl.setUserInfo(sessionUser.user)
+                        AccountImpl.session = sessionUser
+                        AccountImpl.userInfo = sessionUser.user
                     }
                 }
                 val param = Bundle()
                 AnalyticsTracker.logEvent("SIGN_UP", param)
-                loadingLiveData.m(true)
+                loadingLiveData.postValue(true)
             }
         })
     }
 
     fun requestSmsCode(account: String, captcha: String?, recaptchaToken: String?) {
         val request = SMSCodeRequestV2()
-        request.captchaId = CaptchaManager.getCaptchaId()
+        request.captchaId = CaptchaManager.captchaId
         request.captcha = captcha
         request.recaptchaToken = recaptchaToken
         // "<phone code> <phone number>" for phones, a single word for e-mail addresses
@@ -89,14 +89,14 @@ class RegisterViewModel : BaseViewModel() {
             request.phoneCode = array[0]
             request.phoneNumber = array[1]
         }
-        apiLoader.load(AccountAPI::class.java).requestRegister(request).enqueue(object : Callback<F1BaseResponse<CodeTokenInfo>> {
+        apiLoader.create(AccountAPI::class.java).requestRegister(request).enqueue(object : Callback<F1BaseResponse<CodeTokenInfo>> {
             override fun onFailure(call: Call<F1BaseResponse<CodeTokenInfo>>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)
-                codeTokenLiveData.m(null)
+                codeTokenLiveData.postValue(null)
             }
 
             override fun onResponse(call: Call<F1BaseResponse<CodeTokenInfo>>, response: Response<F1BaseResponse<CodeTokenInfo>>) {
-                codeTokenLiveData.m(response.body()?.data)
+                codeTokenLiveData.postValue(response.body()?.data)
             }
         })
     }

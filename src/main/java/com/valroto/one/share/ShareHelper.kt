@@ -26,8 +26,8 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import d.n.b.b_2
-import d.p.g.f.k_2
+import com.tbruyelle.rxpermissions2.RxPermissions
+import com.umeng.socialize.media.UMWeb
 
 class ShareHelper : IShare {
     companion object {
@@ -75,7 +75,7 @@ class ShareHelper : IShare {
                 )
             // Registers before the installation and API checks are read.
             api.registerApp(PlatformConfig.getPlatform(SHARE_MEDIA.WEIXIN).appid)
-            return api.isWXAppInstalled && api.isWXAppSupportAPI
+            return api.isWXAppInstalled && api.wxAppSupportAPI >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT
         }
     }
 
@@ -120,6 +120,7 @@ class ShareHelper : IShare {
             SHARE_MEDIA.SINA -> {
                 return ShareMedia.MusicMedia()
             }
+            else -> {}
         }
         return ShareMedia.MultiImageMedia()
     }
@@ -148,7 +149,7 @@ class ShareHelper : IShare {
         onRefreshCallback: () -> Unit
     ) {
         FoxRuntime.mainHandler.post {
-            b_2(activity).o(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe({ hasPermission ->
                     if (hasPermission) {
                     // Media are added in a fixed order: title text, thumbnail, targetUrl,
@@ -160,18 +161,18 @@ class ShareHelper : IShare {
                     }
                     if (shareMedia.thumbnail != null) {
                         val imageContent = UMImage(activity, shareMedia.thumbnail)
-                        imageContent.k(UMImage(activity, shareMedia.thumbnail))
+                        imageContent.setThumb(UMImage(activity, shareMedia.thumbnail))
                         share.withMedia(imageContent)
                     }
                     if (shareMedia.targetUrl != null) {
                         val imageContent = UMImage(activity, shareMedia.targetUrl)
-                        imageContent.k(UMImage(activity, shareMedia.targetUrl))
+                        imageContent.setThumb(UMImage(activity, shareMedia.targetUrl))
                         share.withMedia(imageContent)
                     }
                     if (shareMedia.resourceId != null) {
                         shareMedia.resourceId?.let { resId ->
                             val imageContent = UMImage(activity, resId)
-                            imageContent.k(UMImage(activity, resId))
+                            imageContent.setThumb(UMImage(activity, resId))
                             share.withMedia(imageContent)
                         }
                     }
@@ -179,24 +180,24 @@ class ShareHelper : IShare {
                         // A web card is built only when imageUrl is set. It takes the title, a
                         // thumbnail chosen by the fallback chain below and an optional
                         // description.
-                        val web = k_2(shareMedia.imageUrl)
-                        web.l(shareMedia.title)
+                        val web = UMWeb(shareMedia.imageUrl)
+                        web.setTitle(shareMedia.title)
                         if (shareMedia.thumbnail != null) {
-                            web.k(UMImage(activity, shareMedia.thumbnail))
+                            web.setThumb(UMImage(activity, shareMedia.thumbnail))
                         } else if (shareMedia.targetUrl != null) {
-                            web.k(UMImage(activity, shareMedia.targetUrl))
+                            web.setThumb(UMImage(activity, shareMedia.targetUrl))
                         } else if (shareMedia.resourceId != null) {
                             shareMedia.resourceId?.let { resId ->
-                                web.k(UMImage(activity, resId))
+                                web.setThumb(UMImage(activity, resId))
                             }
                         } else {
                             // Last fallback for the web thumbnail. The order is thumbnail, then
                             // targetUrl, then resourceId, then the ShareOption image. It throws
                             // NullPointerException when withShareOption was never called.
-                            web.k(UMImage(activity, shareOption?.resId!!))
+                            web.setThumb(UMImage(activity, shareOption?.resId!!))
                         }
                         if (shareMedia.description != null) {
-                            web.j(shareMedia.description)
+                            web.setDescription(shareMedia.description)
                         }
                         share.withMedia(web)
                     }
@@ -206,7 +207,7 @@ class ShareHelper : IShare {
                         // onRefreshCallback is wired only in that case.
                         if (enableRefreshIcon) {
                             shareWindow.refresh.visibility = View.VISIBLE
-                            shareWindow.refreshClickListener = onRefreshCallback
+                            shareWindow.setRefreshClickListener(onRefreshCallback)
                         }
                         val adapter = SharePlatformsAdapter()
                         share.setCallback(object : UMShareListener {
@@ -313,9 +314,9 @@ class ShareHelper : IShare {
                         // MultiImageMedia supplies its own platform ids. Every other media type
                         // gets the full fixed list.
                         if (shareMedia is ShareMedia.MultiImageMedia) {
-                            adapter.setPlatforms(shareMedia.ids)
+                            adapter.platforms = shareMedia.ids
                         } else {
-                            adapter.setPlatforms(
+                            adapter.platforms = (
                                 listOf(
                                     ShareMedia.typeImage, //微信
                                     ShareMedia.typeWeb, //朋友圈
@@ -327,7 +328,7 @@ class ShareHelper : IShare {
                                 )
                             )
                         }
-                        shareWindow.copyClickListener = {
+                        shareWindow.setCopyClickListener {
                             if (!PhoneNumberValidator.isEmpty(shareMedia.imageUrl)) {
                                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                                 val clip = ClipData.newUri(
@@ -358,7 +359,7 @@ class ShareHelper : IShare {
                                 )
                             }
                         }
-                        shareWindow.moreClickListener = {
+                        shareWindow.setMoreClickListener {
                             var text = ""
                             if (!PhoneNumberValidator.isEmpty(shareMedia.title)) {
                                 text += "#" + shareMedia.title + "#\n"
@@ -537,6 +538,7 @@ class ShareHelper : IShare {
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 } else {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.core.ui.util.resources.getCompatColor
+import app.ui.util.getCompatColor
 import app.util2.DensityUtils
 
 import com.valroto.one.component.dialog.CommonBottomDialog

@@ -18,17 +18,17 @@ import retrofit2.http.QueryMap
 interface SmartTradeAPI {
 
     companion object {
-        val SIDE = "side"
-        val STRATEGY = "strategy"
-        val CURSOR = "cursor"
-        val LIMIT = "limit"
-        val ORDER = "order"
-        val STATE = "state"
-        val SYMBOL = "symbol"
+        val querySide = "side"
+        val queryStrategy = "strategy"
+        val queryCursor = "cursor"
+        val queryLimit = "limit"
+        val queryOrder = "order"
+        val queryState = "state"
+        val querySymbol = "symbol"
         val ASC = "ASC"
-        val DESC = "DESC"
-        val DONE = "DONE"
-        val PENDING = "PENDING"
+        val sortDesc = "DESC"
+        val stateDone = "DONE"
+        val statePending = "PENDING"
     }
 
     /**

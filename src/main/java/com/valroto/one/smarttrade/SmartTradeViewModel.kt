@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.mvp.BaseViewModel
 import app.dialog2.LoadingDialog
 import app.error2.HttpErrorHandler
-import app.core.common.util.format.useDotDecimalPoint
+import app.util.useDotDecimalPoint
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.http.NoDataResponseBody
 import com.valroto.one.http.Pagination
@@ -34,7 +34,7 @@ class SmartTradeViewModel : BaseViewModel() {
     val tradeInfo = MutableLiveData<SmartTradeInfoResult>()
 
     val smartTradeAPI: SmartTradeAPI by lazy {
-        APILoader().load(SmartTradeAPI::class.java)
+        APILoader().create(SmartTradeAPI::class.java)
     }
 
     val orders = MutableLiveData<List<SmartTradeOrder>>()
@@ -55,9 +55,9 @@ class SmartTradeViewModel : BaseViewModel() {
     ) {
         val createOrderReq = CreateOrderRequest().apply {
             // Decimal separators are normalized only in the request body.
-            this.price = price?.let { useDotDecimalPoint(it) }
+            this.price = price?.let { it.useDotDecimalPoint() }
             this.strategy = strategy
-            this.amount = useDotDecimalPoint(amount)
+            this.amount = amount.useDotDecimalPoint()
             this.symbol = symbol
             this.side = side(isSell)
         }
@@ -109,13 +109,13 @@ class SmartTradeViewModel : BaseViewModel() {
             LoadingDialog.getInstance().dismiss()
             return
         }
-        smartTradeAPI.cancelOrder(PinManager.getPinType(), traceId).enqueue(object : Callback<NoDataResponseBody> {
+        smartTradeAPI.cancelOrder(PinManager.pin, traceId).enqueue(object : Callback<NoDataResponseBody> {
             override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)
                 LoadingDialog.getInstance().dismiss()
                 // The cached pin is cleared only on a transport failure; a response with an error
                 // body keeps it.
-                PinManager.setCachedPin(null)
+                PinManager.pin = null
             }
 
             override fun onResponse(call: Call<NoDataResponseBody>, response: Response<NoDataResponseBody>) {
@@ -152,9 +152,9 @@ class SmartTradeViewModel : BaseViewModel() {
                 else -> {}
             }
             when(strategy) {
-                OrderFilters.Strategy.MARKET -> put(SmartTradeAPI.queryStrategy, "market")
-                OrderFilters.Strategy.LIMIT -> put(SmartTradeAPI.queryStrategy, "limit")
-                OrderFilters.Strategy.FOLLOW -> put(SmartTradeAPI.queryStrategy, "follow")
+                OrderFilters.Strategy.Instant -> put(SmartTradeAPI.queryStrategy, "market")
+                OrderFilters.Strategy.MultiLimit -> put(SmartTradeAPI.queryStrategy, "limit")
+                OrderFilters.Strategy.BestPrice -> put(SmartTradeAPI.queryStrategy, "follow")
                 else -> {}
             }
         }
@@ -203,9 +203,9 @@ class SmartTradeViewModel : BaseViewModel() {
                 else -> {}
             }
             when(strategy) {
-                OrderFilters.Strategy.MARKET -> put(SmartTradeAPI.queryStrategy, "market")
-                OrderFilters.Strategy.LIMIT -> put(SmartTradeAPI.queryStrategy, "limit")
-                OrderFilters.Strategy.FOLLOW -> put(SmartTradeAPI.queryStrategy, "follow")
+                OrderFilters.Strategy.Instant -> put(SmartTradeAPI.queryStrategy, "market")
+                OrderFilters.Strategy.MultiLimit -> put(SmartTradeAPI.queryStrategy, "limit")
+                OrderFilters.Strategy.BestPrice -> put(SmartTradeAPI.queryStrategy, "follow")
                 else -> {}
             }
         }
@@ -239,7 +239,7 @@ class SmartTradeViewModel : BaseViewModel() {
     fun subscribeMarket(
         symbol: String
     ) {
-        StreamDataService.subscribeEfoxMarket(symbol, object : EFoxMarketObserver {
+        StreamDataService.subscribeEfoxMarket(symbol, object : EFoxMarketObserver() {
             override fun onData(data: EFoxMarketInfo) {
                 // The observer may receive data for other pairs, so only frames for the subscribed
                 // symbol are applied.

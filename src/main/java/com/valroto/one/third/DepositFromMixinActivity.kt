@@ -27,12 +27,11 @@ import app.account.AccountManager
 import app.image.ImageLoaderHolder
 import app.market.CurrencyRepository
 import app.mixin.MixinAssetsViewModel
-import app.shared.core.platform.util.viewmodel.getActivityViewModel
-import app.shared.core.number.format.formatDecimalText
-import app.shared.core.number.format.formatWithFractionDigits
-import app.shared.core.number.format.fromDotDecimalPoint
-import app.shared.core.number.format.useDotDecimalPoint
-import app.shared.core.number.format.useSystemLocale
+import app.ui.util.getActivityViewModel
+import app.util.formatWithFractionDigits
+import app.util.fromDotDecimalPoint
+import app.util.useDotDecimalPoint
+import app.util.useSystemLocale
 import app.util2.LogUtils
 import app.util2.NumberParser
 import app.wallet2.WalletAssetRepository
@@ -76,7 +75,7 @@ class DepositFromMixinActivity : BaseActivity() {
         return R.layout.activity_deposit_from_mixin
     }
 
-    override fun initDataAndEvents() {
+    override fun initView() {
         assetId = intent.getStringExtra(EXTRA_ASSET_ID)!!
         mixinViewModel.assetsLiveData.observe(this, object : Observer<List<MixinAsset>> {
             override fun onChanged(it: List<MixinAsset>?) {
@@ -115,12 +114,12 @@ class DepositFromMixinActivity : BaseActivity() {
                         }
                     }
                     transferAmount.text =
-                        s.toString().formatDecimalText().fromDotDecimalPoint()
+                        s.toString().useDotDecimalPoint().fromDotDecimalPoint()
                     // Amount times USD price, then converted through CNY to the configured
                     // currency; for example 2 coins at 1.5 USD give 3 USD before conversion. With
                     // no asset selected the price counts as 0.
                     val usd = NumberParser.parseDouble(s.toString()) * (asset?.priceUSD ?: 0.0)
-                    val legal = ConfigManager.convertToCurrency(CurrencyRepository.toCnyFromUsd(usd))
+                    val legal = ConfigManager.convertToCurrency(CurrencyRepository.usdToCny(usd))
                     transferLegal.text =
                         "${ConfigManager.currencySymbol}${String.format("%.2f", legal)}"
                 } else {
@@ -167,7 +166,7 @@ class DepositFromMixinActivity : BaseActivity() {
             }
         }
 
-        coinSelectPopupWindow.setOnMixinItemClick {
+        coinSelectPopupWindow.onMixinItemClick = {
             asset = it
             // Clearing the field runs the text watcher, so the old amount's labels are reset for
             // the new coin.
@@ -261,6 +260,6 @@ class DepositFromMixinActivity : BaseActivity() {
         // Tapping the balance fills in the full amount, and the watcher then cuts it to 8 fraction
         // digits.
         walletAssetTotal.setOnClickListener { amount.setText(asset?.balance?.formatWithFractionDigits()) }
-        rate = CurrencyRateManager.instance.usdToCny(asset?.priceUSD ?: 0.0)
+        rate = CurrencyRateManager.usdToCny(asset?.priceUSD ?: 0.0)
     }
 }

@@ -11,7 +11,7 @@ class CancelOrderClickListener(val fragment: TradeVerticalFragment, val orderId:
     override fun onClick(v: View) {
         // With a saved PIN, the order is cancelled immediately without asking for one.
         if (PinManager.hasPin()) {
-            LoadingDialog.instance.show(v.context)
+            LoadingDialog.getInstance().show(v.context)
             AnalyticsTracker.logEvent("CANCEL_ORDER", Bundle.EMPTY)
             fragment.tradeViewModel?.deleteOrder(orderId)
         } else {
@@ -19,15 +19,15 @@ class CancelOrderClickListener(val fragment: TradeVerticalFragment, val orderId:
             // saved before the delete request goes out.
             fragment.pinManager.confirmCallback = { pin, biometric ->
                 fragment.pinManager.dismissConfirmWindow()
-                PinManager.savePin(pin)
-                LoadingDialog.instance.show(v.context)
+                PinManager.pin = pin
+                LoadingDialog.getInstance().show(v.context)
                 AnalyticsTracker.logEvent("CANCEL_ORDER", Bundle.EMPTY)
                 fragment.tradeViewModel?.deleteOrder(orderId)
             }
             fragment.pinManager.showConfirmWindow(fragment.requireActivity())
         }
         // Runs in both branches, so the popup closes before any PIN is entered.
-        fragment.cancelOrderPopup.dismiss()
+        fragment.cancelOrderPopupwindow.dismiss()
     }
 
 }

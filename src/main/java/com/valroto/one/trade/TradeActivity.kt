@@ -10,7 +10,7 @@ import com.valroto.one.market.R
 
 class TradeActivity : BaseActivity() {
 
-    override val layoutId: Int = R.layout.activity_trade
+    override fun getLayoutId(): Int = R.layout.activity_trade
 
     // Saved state is preferred; the launch intent is the fallback.
     val symbol: String by lazy {
@@ -38,9 +38,9 @@ class TradeActivity : BaseActivity() {
     }
 
     override fun initData() {
-        supportFragmentManager.j()
-            .f(R.id.container, TradeVerticalFragment.newInstance(symbol, isSell))
-            .r()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.container, TradeVerticalFragment.newInstance(symbol, isSell))
+            .commit()
         NotificationServiceHolder.showNotification(this, NotiType.TRADE)
     }
 

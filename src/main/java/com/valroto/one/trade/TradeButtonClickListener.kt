@@ -29,7 +29,7 @@ class TradeButtonClickListener(private val fragment: TradeVerticalFragment) : Vi
         }
 
         // The order is placed once the PIN has been entered.
-        fragment.pinManager.setConfirmCallback { pin, action ->
+        fragment.pinManager.confirmCallback = { pin, action ->
             fragment.pinManager.dismissConfirmWindow()
             // Inputs are read when the PIN is confirmed, so edits made while the window is open
             // are what gets sent.

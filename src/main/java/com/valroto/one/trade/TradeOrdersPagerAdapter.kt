@@ -7,28 +7,28 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.ui.kit.res.getCompatColor
+import app.ui.util.getCompatColor
 import app.util2.DensityUtils
-import app.common.core.widget.divider.DividerBuilder
+import com.valroto.one.component.divider.DividerBuilder
 import com.valroto.one.component.widget.PrinoFenEmptyView
 import com.valroto.one.market.R
 import com.valroto.one.order.MyOrdersActivity
 import com.valroto.one.order.OrderDetailActivity
 import com.valroto.one.order.model.TradeOrder
-import d.l.c.c.c_2
+import com.shizhefei.view.viewpager.RecyclingPagerAdapter
 import java.util.Date
 
 /**
  * Holds two pages: pending orders at position 0 and finished orders at any other position.
  */
-class TradeOrdersPagerAdapter(private val fragment: TradeVerticalFragment) : c_2() {
+class TradeOrdersPagerAdapter(private val fragment: TradeVerticalFragment) : RecyclingPagerAdapter() {
 
     inner class OrderHolder {
         var recyclerView: RecyclerView? = null
         var emptyView: PrinoFenEmptyView? = null
     }
 
-    override fun w(position: Int, convertView: View?, container: ViewGroup?): View? {
+    override fun getView(position: Int, convertView: View?, container: ViewGroup?): View? {
         var view = convertView
         val holder: OrderHolder
         if (view == null) {
@@ -53,18 +53,18 @@ class TradeOrdersPagerAdapter(private val fragment: TradeVerticalFragment) : c_2
             // The header label is the creation date of the order at that position, so every
             // adapter item must be a TradeOrder.
             val dividerBuilder = DividerBuilder.Builder { position -> fragment.dateFormat.format(Date((fragment.openOrdersAdapter.items[position] as TradeOrder).createdAt)) }
-                    .height(DensityUtils.dp(1f))
-                    .marginStart(DensityUtils.dp(20f))
-                    .dividerColor(Color.parseColor("#1affffff"))
-                    .marginEnd(DensityUtils.dp(24f))
-                    .backgroundColor(Color.parseColor("#494a58"))
-                    .headerHeight(DensityUtils.dp(20f))
-                    .headerPadding(DensityUtils.dp(12f))
-            holder.recyclerView?.o(dividerBuilder.textColor(getCompatColor(fragment.resources, R.color.f1_text_3_white_alpha_66)).build())
+                    .setDivideHeight(DensityUtils.dp(1f))
+                    .setDivideMargin(DensityUtils.dp(20f))
+                    .setDivideColor(Color.parseColor("#1affffff"))
+                    .setGroupHeight(DensityUtils.dp(24f))
+                    .setGroupBackground(Color.parseColor("#494a58"))
+                    .setTextSideMargin(DensityUtils.dp(20f))
+                    .setGroupTextSize(DensityUtils.dp(12f))
+            holder.recyclerView?.addItemDecoration(dividerBuilder.setGroupTextColor(getCompatColor(fragment.resources, R.color.f1_text_3_white_alpha_66)).build())
             holder.recyclerView?.adapter = fragment.openOrdersAdapter
             // A null or empty list shows the empty view and hides the list. The adapter is then
             // given an empty list in place of null.
-            fragment.tradeOrdersViewModel?.pendingOrders?.i(fragment) { tradeOrders ->
+            fragment.tradeOrdersViewModel?.pendingOrders?.observe(fragment) { tradeOrders ->
                 when {
                     tradeOrders.isNullOrEmpty() -> {
                         holder.emptyView?.visibility = View.VISIBLE
@@ -76,27 +76,27 @@ class TradeOrdersPagerAdapter(private val fragment: TradeVerticalFragment) : c_2
                     }
                 }
                 fragment.openOrdersAdapter.items = tradeOrders ?: emptyList()
-                fragment.openOrdersAdapter.notifyChanged()
+                fragment.openOrdersAdapter.notifyDataSetChanged()
             }
             // A null value here, or no view model, leaves the adapter with an empty list.
-            fragment.openOrdersAdapter.items = fragment.tradeOrdersViewModel?.pendingOrders?.e() ?: emptyList()
-            fragment.openOrdersAdapter.notifyChanged()
+            fragment.openOrdersAdapter.items = fragment.tradeOrdersViewModel?.pendingOrders?.value ?: emptyList()
+            fragment.openOrdersAdapter.notifyDataSetChanged()
             // Only orders with a non-empty id open the cancel popup.
-            fragment.openOrdersAdapter.setOnItemClick { _, tradeOrder -> if (!TextUtils.isEmpty(tradeOrder.id)) fragment.invokeShowCancelOrderPopup(tradeOrder.id) }
+            fragment.openOrdersAdapter.onItemClick = { _, tradeOrder -> if (!TextUtils.isEmpty(tradeOrder.id)) fragment.showCancelOrderPopup(tradeOrder.id) }
         } else {
             // Same setup as page 0 but bound to the history adapter. Finished orders open a detail
             // screen and offer a view-all link.
             holder.recyclerView?.adapter = fragment.historyOrdersAdapter
             val dividerDecoration = DividerBuilder.Builder { position -> fragment.dateFormat.format(Date((fragment.historyOrdersAdapter.items[position] as TradeOrder).createdAt)) }
-                    .height(DensityUtils.dp(1f))
-                    .marginStart(DensityUtils.dp(20f))
-                    .dividerColor(Color.parseColor("#1affffff"))
-                    .marginEnd(DensityUtils.dp(24f))
-                    .backgroundColor(Color.parseColor("#494a58"))
-                    .headerHeight(DensityUtils.dp(20f))
-                    .headerPadding(DensityUtils.dp(12f))
-            holder.recyclerView?.o(dividerDecoration.textColor(getCompatColor(fragment.resources, R.color.f1_text_3_white_alpha_66)).build())
-            fragment.tradeOrdersViewModel?.doneOrders?.i(fragment) { tradeOrders ->
+                    .setDivideHeight(DensityUtils.dp(1f))
+                    .setDivideMargin(DensityUtils.dp(20f))
+                    .setDivideColor(Color.parseColor("#1affffff"))
+                    .setGroupHeight(DensityUtils.dp(24f))
+                    .setGroupBackground(Color.parseColor("#494a58"))
+                    .setTextSideMargin(DensityUtils.dp(20f))
+                    .setGroupTextSize(DensityUtils.dp(12f))
+            holder.recyclerView?.addItemDecoration(dividerDecoration.setGroupTextColor(getCompatColor(fragment.resources, R.color.f1_text_3_white_alpha_66)).build())
+            fragment.tradeOrdersViewModel?.doneOrders?.observe(fragment) { tradeOrders ->
                 when {
                     tradeOrders.isNullOrEmpty() -> {
                         holder.emptyView?.visibility = View.VISIBLE
@@ -108,25 +108,25 @@ class TradeOrdersPagerAdapter(private val fragment: TradeVerticalFragment) : c_2
                     }
                 }
                 fragment.historyOrdersAdapter.items = tradeOrders ?: emptyList()
-                fragment.historyOrdersAdapter.notifyChanged()
+                fragment.historyOrdersAdapter.notifyDataSetChanged()
             }
-            fragment.historyOrdersAdapter.items = fragment.tradeOrdersViewModel?.doneOrders?.e() ?: emptyList()
-            fragment.historyOrdersAdapter.notifyChanged()
+            fragment.historyOrdersAdapter.items = fragment.tradeOrdersViewModel?.doneOrders?.value ?: emptyList()
+            fragment.historyOrdersAdapter.notifyDataSetChanged()
 
-            fragment.historyOrdersAdapter.setOnItemClick { _, tradeOrder ->
-                OrderDetailActivity.start(fragment.activity, tradeOrder)
+            fragment.historyOrdersAdapter.onItemClick = { _, tradeOrder ->
+                OrderDetailActivity.startSpot(fragment.activity, tradeOrder)
             }
-            fragment.historyOrdersAdapter.setOnViewAllClick {
-                MyOrdersActivity.open(fragment.requireActivity(), false, 1)
+            fragment.historyOrdersAdapter.onLoadMoreClick = {
+                MyOrdersActivity.launch(fragment.requireActivity(), false, 1)
             }
         }
         return view
     }
 
     /**
-     * Fixed at 2, matching the two branches in w.
+     * Fixed at 2, matching the two branches in getView.
      */
-    override fun e(): Int {
+    override fun getCount(): Int {
         return 2
     }
 }

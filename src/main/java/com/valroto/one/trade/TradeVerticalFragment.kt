@@ -21,21 +21,21 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics.AnalyticsTracker
 import app.base.mvp.BaseFragment
 import d.e.a.cache.ComponentCache
-import app.core.lib.data.Repositories
+import app.market.CurrencyRepository
 import app.dialog2.LoadingDialog
-import app.core.lib.ui.common.ext.dimWindow
-import app.core.lib.ui.common.ext.getCompatColor
-import app.core.lib.ui.common.ext.getFragmentActivityViewModel
-import app.core.lib.ui.common.ext.restoreWindowAlpha
+import app.ui.util.dimWindow
+import app.ui.util.getCompatColor
+import app.ui.util.getFragmentActivityViewModel
+import app.ui.util.restoreWindowAlpha
 import app.util2.NumberParser
-import app.core.lib.ui.common.util.dp
-import app.core.lib.ui.common.util.screenHeight
-import app.core.lib.util.number.formatAmount
-import app.core.lib.util.number.formatDecimal
-import app.core.lib.util.number.formatFixed
-import app.core.lib.util.number.formatPercent
-import app.core.lib.util.number.fromDotDecimalPoint
-import app.core.lib.util.number.useSystemLocale
+import app.util2.DensityUtils.dp
+import app.util2.DensityUtils.screenHeight
+import app.util.formatAmount
+import app.util.formatDecimal
+import app.util.formatFixed
+import app.util.formatPercent
+import app.util.fromDotDecimalPoint
+import app.util.useSystemLocale
 import app.wallet2.WalletAssetRepository
 import app.chart.DrawableIndicator
 import com.valroto.one.component.widget.BackActionBar
@@ -59,6 +59,7 @@ import com.valroto.one.support.framework.FoxRuntime
 import com.valroto.one.trade.viewmodel.TradeOrdersViewModel
 import com.valroto.one.trade.viewmodel.TradeViewModel
 import com.valroto.one.wallet.model.FoxWalletAssetBean
+import com.valroto.one.wallet.viewmodel.WalletViewModel
 import com.valroto.one.widget.CoinPairView
 import com.valroto.one.widget.CoinPairWithPriceView
 import com.valroto.one.widget.OrderBookItem
@@ -146,8 +147,8 @@ class TradeVerticalFragment : BaseFragment() {
     val searchViewModel: SearchViewModel? by lazy {
         getFragmentActivityViewModel(SearchViewModel::class.java)
     }
-    val quotationDataSource: QuotationDataSource by lazy { ComponentCache.get(QuotationDataSource::class.java) }
-    val pinManager: PinManager by lazy { ComponentCache.get(PinManager::class.java) }
+    val quotationDataSource: QuotationDataSource by lazy { ComponentCache.getOrCreate(QuotationDataSource::class.java) }
+    val pinManager: PinManager by lazy { PinManager() }
     /**
      * Missing arguments, or a null symbol passed to newInstance, give "" here. A missing flag
      * means buy.
@@ -171,7 +172,7 @@ class TradeVerticalFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun onReady() {
-        refreshLayout?.I0 {
+        refreshLayout?.setOnRefreshListener {
             walletViewModel?.fetchAssets()
             quotationDataSource.subscribeDepth(symbol)
             quotationDataSource.subscribeTicker(symbol)
@@ -181,7 +182,7 @@ class TradeVerticalFragment : BaseFragment() {
         quotationDataSource.tickerLive?.observe(
             this,
             Observer<Ticker> {
-                refreshLayout?.d0()
+                refreshLayout?.finishRefresh()
                 // Only the first ticker with a non-empty price fills the price input. After that,
                 // autoFillPrice stays false and later ticks never overwrite what the user typed.
                 if (autoFillPrice && !TextUtils.isEmpty(it?.price)) {
@@ -195,7 +196,7 @@ class TradeVerticalFragment : BaseFragment() {
         quotationDataSource.depthLive?.observe(
             this,
             Observer<DepthResult> {
-                refreshLayout?.d0()
+                refreshLayout?.finishRefresh()
                 updateOrderBook(it)
             }
         )
@@ -203,9 +204,9 @@ class TradeVerticalFragment : BaseFragment() {
         // The pair from filterPairs(symbol) replaces the one read from MarketDataSource at 204. A
         // null or empty result keeps the current pair. The header and form are rebuilt the same
         // way as below.
-        searchViewModel?.likePairs?.observe(
+        searchViewModel?.filteredPairs?.observe(
             this,
-            Observer<List<PairV2>> {
+            Observer<List<PairV2>?> {
                 if (it.isNullOrEmpty()) return@Observer
                 pair = it.first()
                 tradeCoinPairTitleView?.reset()
@@ -216,7 +217,7 @@ class TradeVerticalFragment : BaseFragment() {
                 refreshForm()
             }
         )
-        pair = ComponentCache.get(MarketDataSource::class.java).getPair(symbol)
+        pair = ComponentCache.getOrCreate(MarketDataSource::class.java).getPair(symbol)
         tradeCoinPairTitleView?.reset()
         tradeCoinPairTitleView?.setExchangeCoin(pair?.base?.symbol)
         tradeCoinPairTitleView?.setBaseCoin(pair?.quote?.symbol)
@@ -226,9 +227,9 @@ class TradeVerticalFragment : BaseFragment() {
         searchViewModel?.filterPairs(symbol)
         tradeOrdersViewModel?.loadPendingOrders(symbol, true)
         tradeOrdersViewModel?.loadDoneOrders(symbol, true)
-        ComponentCache.get(WalletAssetRepository::class.java).assetListLiveData.observe(this,
+        ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetListLiveData.observe(this,
             Observer<List<FoxWalletAssetBean>> {
-                refreshLayout?.d0()
+                refreshLayout?.finishRefresh()
                 refreshForm()
             })
         // Clears the amount and reloads balances and both order lists 2000 ms after a successful
@@ -237,7 +238,7 @@ class TradeVerticalFragment : BaseFragment() {
             LoadingDialog.getInstance().dismiss()
             if (it == true) {
                 amountInput?.setText("")
-                handler.postDelayed({
+                dispatcher.postDelayed({
                     walletViewModel?.fetchAssets()
                     tradeOrdersViewModel?.loadPendingOrders(symbol, true)
                     tradeOrdersViewModel?.loadDoneOrders(symbol, true)
@@ -252,7 +253,7 @@ class TradeVerticalFragment : BaseFragment() {
             LoadingDialog.getInstance().dismiss()
             if (it == true) {
                 showToast(getString(R.string.order_cancelled))
-                handler.postDelayed({
+                dispatcher.postDelayed({
                     walletViewModel?.fetchAssets()
                     tradeOrdersViewModel?.loadPendingOrders(symbol, true)
                     tradeOrdersViewModel?.loadDoneOrders(symbol, true)
@@ -275,15 +276,9 @@ class TradeVerticalFragment : BaseFragment() {
         walletViewModel?.fetchAssets()
         quotationDataSource.subscribeDepth(symbol)
         quotationDataSource.subscribeTicker(symbol)
-        // Raw field strings go to submitOrder. The only gate here is the button's enabled state,
-        // set by updateSubmitButton and the watchers.
-        tradeButton?.setOnClickListener {
-            tradeViewModel?.submitOrder(
-                symbol,
-                priceInput?.text?.toString(),
-                amountInput?.text?.toString()
-            )
-        }
+        // TradeButtonClickListener checks the fields, asks for the PIN and then creates the order.
+        // The button's enabled state is set by updateSubmitButton and the watchers.
+        tradeButton?.setOnClickListener(TradeButtonClickListener(this))
         amountInput?.addTextChangedListener(object : TextWatcher {
             var before = 0
             override fun afterTextChanged(s: Editable?) {
@@ -381,7 +376,7 @@ class TradeVerticalFragment : BaseFragment() {
             }
         }
         // The keyboard is requested for the amount field 300 ms after setup, with SHOW_IMPLICIT.
-        handler.postDelayed({
+        dispatcher.postDelayed({
             val inputMethodManager =
                 context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             inputMethodManager?.showSoftInput(amountInput, InputMethodManager.SHOW_IMPLICIT)
@@ -399,9 +394,9 @@ class TradeVerticalFragment : BaseFragment() {
         enterTime = System.currentTimeMillis() / 1000
         actionBar?.setRightButtonVisibility(false)
         tradeViewModel?.updateSell(isSell)
-        refreshLayout?.L(true)
-        refreshLayout?.F0(false)
-        refreshLayout?.I(false)
+        refreshLayout?.setEnableRefresh(true)
+        refreshLayout?.setEnableLoadMore(false)
+        refreshLayout?.setEnableOverScrollBounce(false)
         amountInput?.useSystemLocale()
         priceInput?.useSystemLocale()
         askOrderBookItems.forEach { item ->
@@ -499,7 +494,7 @@ class TradeVerticalFragment : BaseFragment() {
         // getCount is 1, so only the index 0 title, the limit tab, is built by this adapter.
         val tradeTypeIndicatorAdapter = object : CommonNavigatorAdapter() {
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val titleView = g.a.a.a.g.d.e.b_2(context)
+                val titleView = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context)
                 titleView.text =
                     getString(if (index == 0) R.string.trade_strategy_limit else R.string.trade_strategy_market)
                 titleView.normalColor =
@@ -510,7 +505,7 @@ class TradeVerticalFragment : BaseFragment() {
                 // Switching tab clears price, amount and total before the form is rebuilt for the
                 // new order type.
                 titleView.setOnClickListener {
-                    commonNavigatorHelper.i(index)
+                    commonNavigatorHelper.handlePageSelected(index)
                     priceInput?.setText("")
                     amountInput?.setText("")
                     totalPrice?.text = ""
@@ -538,7 +533,7 @@ class TradeVerticalFragment : BaseFragment() {
         val orderCommonNavigator = CommonNavigator(view.context)
         val orderIndicatorAdapter = object : CommonNavigatorAdapter() {
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val titleView = g.a.a.a.g.d.e.b_2(context)
+                val titleView = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context)
                 titleView.text =
                     if (index == 0) context?.getString(R.string.open_order) else context?.getString(R.string.order_history)
                 titleView.normalColor =
@@ -701,7 +696,7 @@ class TradeVerticalFragment : BaseFragment() {
         // Selling spends the base asset and buying spends the quote asset, so balance is in
         // different units per side.
         if (isSell) {
-            val assets = ComponentCache.get(WalletAssetRepository::class.java).assetsLiveData.value.orEmpty()
+            val assets = ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value.orEmpty()
             run {
                 assets.forEach {
                     if (pair?.base?.assetId == it.assetId) {
@@ -715,7 +710,7 @@ class TradeVerticalFragment : BaseFragment() {
             tradeBaseCoinSymbol?.text = "${pair?.base?.symbol}"
             totalPriceLabel?.text = getString(R.string.estimated_get)
         } else {
-            val assets = ComponentCache.get(WalletAssetRepository::class.java).assetsLiveData.value.orEmpty()
+            val assets = ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value.orEmpty()
             for (asset in assets) {
                 if (pair?.quote?.assetId == asset.assetId) {
                     balance = asset.balance
@@ -735,7 +730,7 @@ class TradeVerticalFragment : BaseFragment() {
         totalPanel?.visibility = View.GONE
         balance = 0.0
         if (isSell) {
-            val assets = ComponentCache.get(WalletAssetRepository::class.java).assetsLiveData.value.orEmpty()
+            val assets = ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value.orEmpty()
             run {
                 assets.forEach {
                     if (pair?.base?.assetId == it.assetId) {
@@ -754,7 +749,7 @@ class TradeVerticalFragment : BaseFragment() {
             tradeBaseCoinSymbol?.text = "${pair?.base?.symbol}"
             totalPriceLabel?.text = getString(R.string.estimated_get)
         } else {
-            val assets = ComponentCache.get(WalletAssetRepository::class.java).assetsLiveData.value.orEmpty()
+            val assets = ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value.orEmpty()
             for (asset in assets) {
                 if (pair?.quote?.assetId == asset.assetId) {
                     balance = asset.balance
@@ -799,8 +794,8 @@ class TradeVerticalFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        quotationDataSource.resumeDepth(symbol)
-        quotationDataSource.resumeTicker(symbol)
+        quotationDataSource.subscribeDepth(symbol)
+        quotationDataSource.subscribeTicker(symbol)
     }
 
     @SuppressLint("SetTextI18n")
@@ -865,12 +860,12 @@ class TradeVerticalFragment : BaseFragment() {
         } else {
             OrderType.MARKET
         }
-        tradeViewModel?.orderType = orderType
+        tradeViewModel?.setOrderType(orderType)
         refreshForm()
     }
 
     @SuppressLint("SetTextI18n")
-    private fun fillAmountInput(amount: CharSequence?, price: CharSequence?) {
+    fun fillAmountInput(amount: CharSequence?, price: CharSequence?) {
         // Order book cells can hold the "-" placeholder. It is non-empty, so it is copied. The
         // amount watcher then strips the "-" and leaves the field empty.
         if (amount.isNullOrEmpty() || price.isNullOrEmpty()) return
@@ -887,7 +882,7 @@ class TradeVerticalFragment : BaseFragment() {
         // Ticker price is converted from the quote currency to CNY and then to the configured
         // currency. "USDT" is used when the pair or its quote is unknown.
         val cnyPrice = ConfigManager.convertToCurrency(
-            Repositories.currency.toCny(
+            CurrencyRepository.toCny(
                 quoteSymbol,
                 NumberParser.parseDouble(ticker.price)
             )
@@ -903,16 +898,16 @@ class TradeVerticalFragment : BaseFragment() {
         }
         when {
             changePercent > 0 -> {
-                tradeCoinPairItem?.changeRate?.setBackgroundResource(FoxLocalConfig.fallBackground)
-                tickerPrice?.setTextColor(FoxLocalConfig.getFallColor(FoxRuntime.context))
+                tradeCoinPairItem?.changeRate?.setBackgroundResource(FoxLocalConfig.getFallBackground())
+                tickerPrice?.setTextColor(FoxLocalConfig.getFallColor(FoxRuntime.application))
             }
             changePercent < 0 -> {
-                tradeCoinPairItem?.changeRate?.setBackgroundResource(FoxLocalConfig.riseBackground)
-                tickerPrice?.setTextColor(FoxLocalConfig.getRiseColor(FoxRuntime.context))
+                tradeCoinPairItem?.changeRate?.setBackgroundResource(FoxLocalConfig.getRiseBackground())
+                tickerPrice?.setTextColor(FoxLocalConfig.getRiseColor(FoxRuntime.application))
             }
             else -> {
-                tradeCoinPairItem?.changeRate?.setBackgroundResource(FoxLocalConfig.neutralBackground)
-                tickerPrice?.setTextColor(FoxLocalConfig.getNeutralColor(FoxRuntime.context))
+                tradeCoinPairItem?.changeRate?.setBackgroundResource(FoxLocalConfig.getNeutralBackground())
+                tickerPrice?.setTextColor(FoxLocalConfig.getNeutralColor(FoxRuntime.application))
             }
         }
 
@@ -921,7 +916,7 @@ class TradeVerticalFragment : BaseFragment() {
         enablePriceInput()
     }
 
-    private fun showCancelOrderPopup(orderId: String?) {
+    fun showCancelOrderPopup(orderId: String?) {
         cancelOrderPopupwindow.cancelButton.setOnClickListener {
             cancelOrderPopupwindow.dismiss()
             AnalyticsTracker.logEvent("VIEW_ORDER_HISTORY_TRADE", Bundle.EMPTY)
@@ -933,7 +928,7 @@ class TradeVerticalFragment : BaseFragment() {
             cancelOrderPopupwindow.dismiss()
             // The outcome arrives through the deleting observer, which shows the toast and
             // schedules the reload.
-            tradeViewModel?.deleteOrder(orderId, TradeMethod.F1EX)
+            tradeViewModel?.deleteOrder(orderId)
         }
         cancelOrderPopupwindow.detail.setOnClickListener {
             cancelOrderPopupwindow.dismiss()

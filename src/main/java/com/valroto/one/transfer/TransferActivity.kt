@@ -19,13 +19,13 @@ import androidx.lifecycle.Observer
 
 import d.e.a.cache.ComponentCache
 import app.dialog2.LoadingDialog
-import app.common.core.text.ext.formatPercent
-import app.common.core.text.ext.useDotDecimalPoint
-import app.common.core.text.ext.useSystemLocale
+import app.util.formatPercent
+import app.util.useDotDecimalPoint
+import app.util.useSystemLocale
 import app.util2.NumberParser
 import app.util2.ToastUtils
-import app.common.core.toolkit.base.util.formatFixed
-import app.common.core.toolkit.base.viewmodel.getActivityViewModel
+import app.util2.formatFixed
+import app.ui.util.getActivityViewModel
 import app.image.ImageLoaderHolder
 import app.wallet2.WalletAssetRepository
 import app.wallet.WalletUserViewModel
@@ -49,8 +49,8 @@ import java.util.UUID
 
 class TransferActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_transfer
+    override fun getLayoutId(): Int
+         = R.layout.activity_transfer
     val actionBar by lazy { findViewById<BackActionBar>(R.id.action_bar) }
     val amountText by lazy { findViewById<EditText>(R.id.amount) }
     val coinSymbol by lazy { findViewById<TextView>(R.id.coin_symbol) }
@@ -108,7 +108,7 @@ class TransferActivity : BaseActivity() {
     val fingerprintHelper by lazy { FingerprintHelper(applicationContext) }
     var cancellationSignal = CancellationSignal()
 
-    override fun initDataAndEvents() {
+    override fun initView() {
         transferId = intent.getStringExtra(REQUEST_TRANSFER_ID)
         name = intent?.getStringExtra(nameKey) ?: ""
         selectedAssetId = intent?.getStringExtra(assetKey)
@@ -192,12 +192,12 @@ class TransferActivity : BaseActivity() {
             // reuse the failed attempt's id.
             traceId = UUID.randomUUID().toString()
             payDialog.dismiss()
-            LoadingDialog.instance.dismiss()
+            LoadingDialog.getInstance().dismiss()
         })
 
         mPaymentViewModel.snapshotLiveData.observe(this, Observer {
             payDialog.dismiss()
-            LoadingDialog.instance.dismiss()
+            LoadingDialog.getInstance().dismiss()
             // A missing snapshot id is passed as an empty string, and this screen closes either
             // way.
             SnapshotActivity.startWithId(this, it?.snapshotId ?: "")
@@ -207,7 +207,7 @@ class TransferActivity : BaseActivity() {
         // Both the PIN input and fingerprint decryption end up here. The amount is sent with a dot
         // decimal point, whatever locale was typed in.
         pinManager.confirmCallback = { pin, type ->
-            LoadingDialog.instance.show(this)
+            LoadingDialog.getInstance().show(this)
             mPaymentViewModel.transfer2(
                 pin,
                 transferId,
@@ -221,8 +221,8 @@ class TransferActivity : BaseActivity() {
         // The choice between fingerprint and PIN entry is made again on every show, so removed or
         // added fingerprints take effect on the next payment.
         payDialog.setOnShowListener(DialogInterface.OnShowListener {
-            val crypto = PinManager.getStoredCrypto()
-            val iv = PinManager.getStoredIv()
+            val crypto = PinManager.storedCrypto
+            val iv = PinManager.storedIv
             // fingerprint unlock needs API 23 and a stored encrypted PIN, otherwise fall back to PIN input
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 fingerprintHelper.isHardwareDetected() &&
@@ -257,31 +257,31 @@ class TransferActivity : BaseActivity() {
                             getString(R.string.comm_failed)
                         )
                         payDialog.showPinInput()
-                        payDialog.pinCode.setOnInputCodeFinished {
+                        payDialog.pinCode.onInputCodeFinished = {
                             pinManager.confirmCallback.invoke(
-                                payDialog.pinCode.getText(),
-                                PinManager.getPinType()
+                                payDialog.pinCode.text,
+                                PinManager.pinType
                             )
                         }
                     }
 
                     override fun onDecrypted(decrypted: String) {
-                        pinManager.confirmCallback.invoke(decrypted, PinManager.getPinType())
+                        pinManager.confirmCallback.invoke(decrypted, PinManager.pinType)
                     }
 
                     // A stored credential that can no longer be decrypted is removed, and this
                     // payment continues with manual PIN entry.
-                    override fun onCipherExpired() {
+                    override fun onKeyInvalidated() {
                         ToastUtils.showText(
                             this@TransferActivity,
                             getString(R.string.fingerprint_expired)
                         )
                         PinManager.clearCredentials()
                         payDialog.showPinInput()
-                        payDialog.pinCode.setOnInputCodeFinished {
+                        payDialog.pinCode.onInputCodeFinished = {
                             pinManager.confirmCallback.invoke(
-                                payDialog.pinCode.getText(),
-                                PinManager.getPinType()
+                                payDialog.pinCode.text,
+                                PinManager.pinType
                             )
                         }
                     }
@@ -292,8 +292,8 @@ class TransferActivity : BaseActivity() {
                 // Clears digits left over from an earlier attempt before PIN input is shown again.
                 payDialog.pinCode.clear()
                 payDialog.showPinInput()
-                payDialog.pinCode.setOnInputCodeFinished {
-                    pinManager.confirmCallback.invoke(payDialog.pinCode.getText(), PinManager.getPinType())
+                payDialog.pinCode.onInputCodeFinished = {
+                    pinManager.confirmCallback.invoke(payDialog.pinCode.text, PinManager.pinType)
                 }
             }
         })
@@ -304,11 +304,11 @@ class TransferActivity : BaseActivity() {
                 cancellationSignal.cancel()
             }
         })
-        payDialog.getFingerprintCancelButton().setOnClickListener {
+        payDialog.fingerprintCancelButton.setOnClickListener {
             cancellationSignal.cancel()
             payDialog.showPinInput()
-            payDialog.pinCode.setOnInputCodeFinished {
-                pinManager.confirmCallback.invoke(payDialog.pinCode.getText(), PinManager.getPinType())
+            payDialog.pinCode.onInputCodeFinished = {
+                pinManager.confirmCallback.invoke(payDialog.pinCode.text, PinManager.pinType)
             }
         }
         confirmButton.setOnClickListener {
@@ -425,8 +425,8 @@ class TransferActivity : BaseActivity() {
 
     private fun selectCoin() {
         coinSelectWindow.setTitle(getString(R.string.choose_a_coin))
-        coinSelectWindow.setFoxAssets(assets)
-        coinSelectWindow.setOnItemClick {
+        coinSelectWindow.showFoxAssets(assets)
+        coinSelectWindow.onItemClick = {
             selectedAsset = it
             selectedAssetId = selectedAsset?.assetId
             // Changing coin clears the amount, so the watcher resets the totals to "0.00" for the

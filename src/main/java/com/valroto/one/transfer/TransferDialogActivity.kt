@@ -7,19 +7,19 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.core.base.format.number.formatPercent
-import app.core.base.format.number.fromDotDecimalPoint
-import app.core.base.format.number.useDotDecimalPoint
+import app.util.formatPercent
+import app.util.fromDotDecimalPoint
+import app.util.useDotDecimalPoint
 import app.prefs.AppLifecycleManager
 import app.image.ImageLoaderHolder
-import app.core.base.support.ext.android.getActivityViewModel
-import app.core.base.support.ext.android.getCompatColor
+import app.ui.util.getActivityViewModel
+import app.ui.util.getCompatColor
 import app.util2.NumberParser
 import app.util2.ToastUtils
 import app.dialog.LoadingDialog
 import app.wallet.WalletAssetViewModel2
 import app.wallet.WalletUserViewModel
-import b.j.k.c_2
+import androidx.core.os.CancellationSignal
 import com.valroto.one.component.widget.NumberKeyboardView
 import com.valroto.one.component.widget.NumberView
 import com.valroto.one.component.widget.RoundedImageView
@@ -93,7 +93,7 @@ class TransferDialogActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_transfer_dialog
 
-    override fun initDataAndEvents() {
+    override fun initView() {
         walletUserViewModel.userLiveData.observe(this, { user ->
             if (!TextUtils.isEmpty(user?.fullname)) {
                 titleView.text = getString(R.string.pay_to, user?.fullname)
@@ -145,13 +145,13 @@ class TransferDialogActivity : BaseActivity() {
         val fingerprintHelper = FingerprintHelper(applicationContext)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
             && PinManager.hasStoredCredentials()
-            && fingerprintHelper.isFingerprintSupported()
-            && fingerprintHelper.isFingerprintEnabled()
-            && fingerprintHelper.isFingerprintAvailable()
+            && fingerprintHelper.isHardwareDetected()
+            && fingerprintHelper.hasEnrolledFingerprints()
+            && fingerprintHelper.isKeyguardSecure()
         ) {
-            val crypto = PinManager.getStoredCrypto()
-            val iv = PinManager.getStoredIv()
-            val cancellationSignal = c_2()
+            val crypto = PinManager.storedCrypto
+            val iv = PinManager.storedIv
+            val cancellationSignal = CancellationSignal()
             // Both the stored crypto and the iv are needed to decrypt the PIN; with either
             // missing, neither is kept.
             if (crypto != null && iv != null) {
@@ -162,11 +162,11 @@ class TransferDialogActivity : BaseActivity() {
                 fingerprintDialog.setOnShowListener {
                     fingerprintHelper.setCallback(
                         object : FingerprintHelper.FingerprintCallback {
-                            override fun onError(errMsgId: Int, errString: CharSequence?) {
+                            override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
                                 fingerprintDialog.showMessage(errString?.toString())
                             }
 
-                            override fun onHelp(helpMsgId: Int, helpString: CharSequence?) {
+                            override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
                                 fingerprintDialog.showMessage(helpString?.toString())
                             }
 
@@ -181,12 +181,12 @@ class TransferDialogActivity : BaseActivity() {
                                 numberView.appendWord(decrypted)
                             }
 
-                            override fun onSucceeded(result: b.j.f.b.a_2.c_2?) {
+                            override fun onAuthenticationSucceeded(result: androidx.core.hardware.fingerprint.FingerprintManagerCompat.AuthenticationResult?) {
                                 fingerprintDialog.showSuccess()
                                 fingerprintDialog.dismiss()
                             }
 
-                            override fun onExpired() {
+                            override fun onKeyInvalidated() {
                                 ToastUtils
                                     .showText(
                                         this@TransferDialogActivity,
@@ -198,7 +198,7 @@ class TransferDialogActivity : BaseActivity() {
                                 fingerprintDialog.dismiss()
                             }
 
-                            override fun onFailed() {
+                            override fun onAuthenticationFailed() {
                                 ToastUtils.showText(
                                     this@TransferDialogActivity,
                                     getString(com.valroto.one.account.R.string.comm_failed)
@@ -206,7 +206,7 @@ class TransferDialogActivity : BaseActivity() {
                                 fingerprintDialog.dismiss()
                             }
                         })
-                    fingerprintHelper.authenticate(
+                    fingerprintHelper.decrypt(
                         "pin_alias",
                         crypto,
                         iv,
@@ -220,8 +220,8 @@ class TransferDialogActivity : BaseActivity() {
 
             } else {
                 // Incomplete stored data is discarded
-                PinManager.setStoredCrypto(null)
-                PinManager.setStoredIv(null)
+                PinManager.storedCrypto = null
+                PinManager.storedIv = null
             }
         }
     }
@@ -268,7 +268,7 @@ class TransferDialogActivity : BaseActivity() {
         val amount = NumberParser.parseDouble(amount)
         val price = ConfigManager.convertToCurrency(amount * asset.price).formatPercent()
         symbolView.text = asset.symbol
-        legalPriceView.text = "${ConfigManager.getCurrencySymbol()}$price"
+        legalPriceView.text = "${ConfigManager.currencySymbol}$price"
     }
 
     /**
@@ -282,12 +282,12 @@ class TransferDialogActivity : BaseActivity() {
     /**
      * A nested, not inner, class: it holds only the signal and no reference to the activity.
      */
-    class DismissListener(private val cancellationSignal: c_2) :
+    class DismissListener(private val cancellationSignal: CancellationSignal) :
         DialogInterface.OnDismissListener {
         override fun onDismiss(dialog: DialogInterface?) {
-            val canceled = cancellationSignal.c()
+            val canceled = cancellationSignal.isCanceled
             if (!canceled) {
-                cancellationSignal.a()
+                cancellationSignal.cancel()
             }
         }
     }

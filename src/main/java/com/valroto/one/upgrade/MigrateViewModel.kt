@@ -3,7 +3,7 @@ package com.valroto.one.upgrade
 import app.crypto.RsaUtils
 import app.error2.HttpErrorHandler
 import app.base.mvp.BaseViewModel
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.account.AccountAPI
 import com.valroto.one.http.NoDataResponseBody
 import com.valroto.one.support.framework.network.APILoader
@@ -12,16 +12,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class MigrateViewModel : BaseViewModel() {
-    private val migrateSuccess = y<Boolean>()
+    private val migrateSuccess = MutableLiveData<Boolean>()
     private val apiLoader by lazy { APILoader() }
 
     init {
         // Starts at false so observers get a defined value before any request. This class only
         // ever sets it to true afterwards.
-        migrateSuccess.m(false)
+        migrateSuccess.postValue(false)
     }
 
-    fun getMigrateSuccess(): y<Boolean> {
+    fun getMigrateSuccess(): MutableLiveData<Boolean> {
         return migrateSuccess
     }
 
@@ -29,7 +29,7 @@ class MigrateViewModel : BaseViewModel() {
         val request = MigrateRequest()
         // A null encryption result becomes an empty string, and the request is still sent.
         request.pin = RsaUtils.encrypt(rawPin).orEmpty()
-        apiLoader.createService(AccountAPI::class.java)
+        apiLoader.create(AccountAPI::class.java)
             .migrate(request).enqueue(object : Callback<NoDataResponseBody> {
                 override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
                     // Network failures go to the shared handler, and the success flag is left
@@ -40,7 +40,7 @@ class MigrateViewModel : BaseViewModel() {
                 override fun onResponse(call: Call<NoDataResponseBody>, response: Response<NoDataResponseBody>) {
                     // Only a 2xx status (200..299) sets the flag.
                     if (response.isSuccessful) {
-                        getMigrateSuccess().m(true)
+                        getMigrateSuccess().postValue(true)
                     }
                 }
 

@@ -33,7 +33,7 @@ class UpgradeInfo : Serializable {
         get() {
             // Only an exact "en" language gets the English notes. Every other locale gets the zh
             // text.
-            val content = if ("en" == AppLanguage.getLocale().language) {
+            val content = if ("en" == AppLanguage.currentLocale().language) {
                 app?.extraData?.update?.en
             } else {
                 app?.extraData?.update?.zh

@@ -89,7 +89,7 @@ internal object UpgradeManager {
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) // 设置Intent的Flag为Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            intent.setDataAndType(UriUtils.getFileUri(context, apkFile.absolutePath), "application/vnd.android.package-archive")
+            intent.setDataAndType(UriUtils.getCompatUriFromFile(context, apkFile.absolutePath), "application/vnd.android.package-archive")
             context.startActivity(intent)
         }
     }
@@ -196,7 +196,7 @@ internal object UpgradeManager {
         isChecking = true
         val apiService = apiLoader.create(UpgradeAPI::class.java)
         apiService.getUpgradeInfo("4", "${FoxRuntime.versionCode}", FoxRuntime.versionName)
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.observableIoToMainThread())
             .subscribe(
                 UpgradeCheckCallback(context, upgradeListener),
                 UpgradeCheckErrorCallback(upgradeListener)
@@ -381,8 +381,8 @@ internal object UpgradeManager {
                     e.printStackTrace()
                     listener?.onDownloadFailed(url, targetFile.absolutePath, downloadedSize, totalLength, e)
                 } finally {
-                    StreamUtils.closeQuietly(inputStream)
-                    StreamUtils.closeQuietly(outputStream)
+                    StreamUtils.quietlyClose(inputStream)
+                    StreamUtils.quietlyClose(outputStream)
                     listener?.onDownloadComplete(url, targetFile.absolutePath, downloadedSize, totalLength)
                 }
                 return

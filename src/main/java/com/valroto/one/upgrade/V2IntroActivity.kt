@@ -7,7 +7,7 @@ import app.intro.IntroPageOneFragment
 import app.intro.IntroPageThreeFragment
 import app.intro.IntroPageTwoFragment
 import app.prefs.SharedPrefs
-import b.p.a.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valroto.one.account.R
 import com.valroto.one.delegate.BaseActivity
 
@@ -32,14 +32,14 @@ class V2IntroActivity : BaseActivity() {
     }
 
     override fun initData() {
-        viewPager.adapter = object : q(supportFragmentManager) {
+        viewPager.adapter = object : FragmentStatePagerAdapter(supportFragmentManager) {
             // The page count must stay equal to the number of dots, because the scroll callback
             // indexes dots by position.
-            override fun e(): Int {
+            override fun getCount(): Int {
                 return 3
             }
 
-            override fun v(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return when (position) {
                     0 -> IntroPageOneFragment()
                     1 -> IntroPageTwoFragment()
@@ -48,9 +48,9 @@ class V2IntroActivity : BaseActivity() {
             }
 
         }
-        viewPager.c(object : ViewPager.i_2 {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             // Fade the current dot and brighten the next one while scrolling
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // At offset 0 the current dot is 0.8 and the next is 0.2. Halfway (offset 0.5),
                 // both are 0.5.
                 val dot = dots[position]
@@ -64,10 +64,10 @@ class V2IntroActivity : BaseActivity() {
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onPageScrollStateChanged(position: Int) {
             }
 
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
             }
 
         })

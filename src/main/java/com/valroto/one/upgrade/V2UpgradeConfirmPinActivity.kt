@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.account.AccountManager
 import app.dialog2.LoadingDialog
-import app.core.base.lib.ui.viewmodel.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import com.valroto.one.account.R
 import com.valroto.one.delegate.BaseActivity
 import com.valroto.one.widget.BigNumberView
@@ -81,7 +81,7 @@ class V2UpgradeConfirmPinActivity : BaseActivity() {
         // input is finished.
         numberPin.onInputCodeFinished = {
             LoadingDialog.getInstance().show(this)
-            migrateViewModel.migrate2(numberPin.text)
+            migrateViewModel.migrate2(numberPin.getText())
         }
         // Clicks trickEditText 200 ms after setup, so the digit input receives a click without the
         // user tapping it.
@@ -97,7 +97,7 @@ class V2UpgradeConfirmPinActivity : BaseActivity() {
     override fun initView() {
         // Only a true value dismisses the dialog and moves on. False or null leaves this screen as
         // it is.
-        migrateViewModel.migrateSuccess.i(this, {
+        migrateViewModel.getMigrateSuccess().observe(this, {
             if (it == true) {
                 LoadingDialog.getInstance().dismiss()
                 startActivity(Intent(this, V2UpgradeSuccessActivity::class.java))

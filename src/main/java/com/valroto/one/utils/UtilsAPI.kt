@@ -2,7 +2,7 @@ package com.valroto.one.utils
 
 import app.error.AdaptedCall
 import com.valroto.one.http.F1BaseResponse
-import h.e0
+import okhttp3.MultipartBody
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -13,5 +13,5 @@ interface UtilsAPI {
      */
     @Multipart
     @POST("/api/v2/file")
-    fun uploadFile(@Part file: e0.b_2): AdaptedCall<F1BaseResponse<UploadFileResult>>
+    fun uploadFile(@Part file: MultipartBody.Part): AdaptedCall<F1BaseResponse<UploadFileResult>>
 }

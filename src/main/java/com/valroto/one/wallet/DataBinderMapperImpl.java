@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Only id 0 is registered, so every other id yields null from SparseArray.get.
    */
   @Override
-  public String convertBrIdToName(int localId) {
+  public String convertBrIdToString(int localId) {
     return BrNames.brNames.get(localId);
   }
 

@@ -27,7 +27,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.ProgressBar
 
-import b.b.m0
+import androidx.annotation.RequiresApi
 
 import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.delegate.BaseActivity
@@ -48,7 +48,7 @@ import app.web.WebViewCallback
 import app.web.WebViewController
 import app.web.navigation.WebRouter
 import d.e.a.weblog.WebLogs
-import d.n.b.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import java.io.File
 
@@ -66,7 +66,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
     val imagePickerWindow by lazy { ImagePickerPopupWindow(this) }
     var fileCallbackArray: ValueCallback<Array<Uri>?>? = null
     var fileCallback: ValueCallback<Uri?>? = null
-    val rxPermissions by lazy { b_2(this) }
+    val rxPermissions by lazy { RxPermissions(this) }
     val rotationAnimation by lazy {
         RotateAnimation(
             0f, 360f,
@@ -101,18 +101,18 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
 
     override fun getLayoutId(): Int = R.layout.activity_web
 
-    override fun initDataAndEvents() {
+    override fun initData() {
         pageUrl = intent?.extras?.getString(URL_KEY)
         initWebView()
-        mActionBar.setOnRightButtonClick {
+        mActionBar.onRightButtonClick = {
             shareListener?.onShare(this, mWebView.title as String, description, mWebView.url)
         }
         // 开始加载页面
         mWebView.post { mWebView.loadUrl(pageUrl) }
     }
 
-    override fun initViews() {
-        mActionBar.setOnBackClick {
+    override fun initView() {
+        mActionBar.onBackClick = {
             finish()
         }
         mActionBar.setRightButtonVisibility(true)
@@ -168,8 +168,8 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
             userAgent = ""
         }
         if (!userAgent!!.contains("PrinoFen") && settings != null) {
-            val baseVersion = FoxRuntime.baseVersion
-            val patchVersion = FoxRuntime.patchVersion
+            val baseVersion = FoxRuntime.versionName
+            val patchVersion = FoxRuntime.versionCode
             settings.userAgentString = userAgent + " PrinoFen/" + baseVersion + "." + patchVersion
         }
 
@@ -206,7 +206,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
             super.onReceivedTitle(view, title)
             setTitle(title)
             mActionBar.setLeftBigTitle(title ?: "")
-            mActionBar.setOnRightButtonClick {
+            mActionBar.onRightButtonClick = {
                 shareListener?.onShare(this@WebActivity, title, description, mWebView.url)
             }
         }
@@ -260,7 +260,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
 
     private val webViewClient = object : WebViewClient() {
         @TargetApi(Build.VERSION_CODES.M)
-        @m0(Build.VERSION_CODES.M)
+        @RequiresApi(Build.VERSION_CODES.M)
         override fun onReceivedError(
             view: WebView?,
             request: WebResourceRequest?,
@@ -280,7 +280,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
         }
 
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-        @m0(Build.VERSION_CODES.LOLLIPOP)
+        @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         override fun shouldOverrideUrlLoading(
             view: WebView?, request: WebResourceRequest?
         ): Boolean {
@@ -457,7 +457,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
         }
         imagePickerWindow.setAnimationStyle(R.style.PopupWindowBottomInOutAnimation)
         imagePickerWindow.setOnCameraClick {
-            rxPermissions.o(Manifest.permission.CAMERA).subscribe({
+            rxPermissions.request(Manifest.permission.CAMERA).subscribe({
                 if (it) {
                     if (imagePickerWindow.isShowing) {
                         imagePickerWindow.dismiss()
@@ -472,7 +472,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
         }
 
         imagePickerWindow.setOnGalleryClick {
-            rxPermissions.o(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe({
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe({
                 if (it) {
                     if (imagePickerWindow.isShowing) {
                         imagePickerWindow.dismiss()

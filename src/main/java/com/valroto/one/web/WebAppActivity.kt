@@ -40,7 +40,7 @@ import com.valroto.one.web.jsbridge.FoxJSBridge
 import com.prinofen.components.imagepicker.ImagePicker
 import com.prinofen.components.imagepicker.ImagePickerPopupWindow
 
-import app.common.core.res.getCompatColor
+import app.ui.util.getCompatColor
 import app.util2.FilePathUtils
 import app.util2.LogUtils
 import app.image.ImageLoaderHolder
@@ -281,8 +281,8 @@ class WebAppActivity : BaseActivity(), WebViewCallback, ColorListener {
      */
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
-        mWebView.verticalScrollBarEnabled = false
-        mWebView.horizontalScrollBarEnabled = false
+        mWebView.isVerticalScrollBarEnabled = false
+        mWebView.isHorizontalScrollBarEnabled = false
         val webSettings = mWebView.settings
         webSettings?.javaScriptEnabled = true
         webSettings?.domStorageEnabled = true
@@ -336,7 +336,7 @@ class WebAppActivity : BaseActivity(), WebViewCallback, ColorListener {
     }
 
     private fun uploadPicture() {
-        imagePicker.cropEnabled = false
+        imagePicker.isCropEnabled = false
         imagePicker.onCancel = {
             if (uploadMessage != null) {
                 uploadMessage?.onReceiveValue(null)
@@ -360,7 +360,7 @@ class WebAppActivity : BaseActivity(), WebViewCallback, ColorListener {
             }
         }
         imagePickerWindow.animationStyle = R.style.PopupWindowBottomInOutAnimation
-        imagePickerWindow.setOnCameraClickListener {
+        imagePickerWindow.setOnCameraClick {
             rxPermissions.request(
                 Manifest.permission.CAMERA
             ).subscribe({ isGranted ->
@@ -374,7 +374,7 @@ class WebAppActivity : BaseActivity(), WebViewCallback, ColorListener {
                 }
             }, { showToast(getString(R.string.permission_denied_camera)) })
         }
-        imagePickerWindow.setOnGalleryClickListener {
+        imagePickerWindow.setOnGalleryClick {
             rxPermissions.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).subscribe({ isGranted ->
@@ -388,7 +388,7 @@ class WebAppActivity : BaseActivity(), WebViewCallback, ColorListener {
                 }
             }, { showToast(getString(R.string.permission_denied_storage)) })
         }
-        imagePickerWindow.setOnCancelClickListener {
+        imagePickerWindow.setOnCancelClick {
             imagePicker.onCancel.invoke()
             imagePickerWindow.dismiss()
         }

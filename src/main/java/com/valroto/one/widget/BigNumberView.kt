@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.common.ui.res.ext.util.getCompatColor
+import app.ui.util.getCompatColor
 import com.valroto.one.account.R
 
 class BigNumberView : FrameLayout {

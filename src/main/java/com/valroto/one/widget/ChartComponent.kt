@@ -17,7 +17,7 @@ import app.chart.ChartData
 import app.core.base.chart.ChartGestureListener
 import app.chart.ChartListener
 import app.ui.handler.MainThreadHandler
-import app.core.base.ui.common.ext.getCompatColor
+import app.ui.util.getCompatColor
 import app.util2.DensityUtils
 import app.util2.NumberFormatter
 
@@ -42,7 +42,7 @@ import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.renderer.CombinedChartRenderer
 
-import d.g.a.a.m.b_2
+import com.github.mikephil.charting.renderer.BarChartRenderer
 
 /**
  * 图表组件，继承自 RelativeLayout，用于封装主图与副图的显示、数据填充、交互和指标展示。
@@ -170,12 +170,12 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun initMainChart() {
         mainChart.apply {
-            description = Description().apply { q("") }
+            description = Description().apply { text = "" }
             drawOrder = arrayOf(CombinedChart.DrawOrder.CANDLE, CombinedChart.DrawOrder.LINE)
             legend.apply {
-                g(false)
+                setEnabled(false)
             }
-            N0(30f, 50f)
+            setVisibleXRange(30f, 50f)
             setDrawGridBackground(false)
             setDrawBorders(false)
             setNoDataText(context.getString(com.valroto.one.market.R.string.quotation_data_fetching))
@@ -188,34 +188,34 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
             setExtraBottomOffset(0f)
             isDragDecelerationEnabled = false
             isHighlightPerTapEnabled = true
-            M0(0f, 0f, 0f, DensityUtils.dpToPx(10f))
+            setViewPortOffsets(0f, 0f, 0f, DensityUtils.dpToPx(10f).toFloat())
             xAxis.apply {
-                g0(false)
-                y0(XAxis.XAxisPosition.BOTTOM)
-                X(getCompatColor(resources, R.color.transparent))
-                h0(false)
-                h(getCompatColor(resources, R.color.half_black_gray))
-                i(10f)
-                l(0f)
-                w0(true)
-                p0(5, true)
-                g(false)
+                setDrawGridLines(false)
+                setPosition(XAxis.XAxisPosition.BOTTOM)
+                setAxisLineColor(getCompatColor(resources, R.color.transparent))
+                setDrawLabels(false)
+                setTextColor(getCompatColor(resources, R.color.half_black_gray))
+                setTextSize(10f)
+                setYOffset(0f)
+                setAvoidFirstLastClipping(true)
+                setLabelCount(5, true)
+                setEnabled(false)
             }
             axisLeft.apply {
-                g0(false)
-                X(getCompatColor(resources, R.color.transparent))
-                h(getCompatColor(resources, R.color.f1_text_3_white_alpha_66))
-                P0(0f)
-                O0(0f)
-                I0(true)
-                i(10f)
-                N0(YAxis.YAxisLabelPosition.INSIDE_CHART)
+                setDrawGridLines(false)
+                setAxisLineColor(getCompatColor(resources, R.color.transparent))
+                setTextColor(getCompatColor(resources, R.color.f1_text_3_white_alpha_66))
+                setSpaceTop(0f)
+                setSpaceBottom(0f)
+                setDrawTopYLabelEntry(true)
+                setTextSize(10f)
+                setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
                 // Price labels on the main chart go through formatVolume, so 1234 shows as 1.23K.
-                s0(ChartValueFormatter())
+                setValueFormatter(ChartValueFormatter())
             }
             axisRight.apply {
-                g0(false)
-                g(false)
+                setDrawGridLines(false)
+                setEnabled(false)
             }
         }
 
@@ -224,7 +224,7 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun bindChartListeners() {
         mainChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            override fun a(e: Entry?, dataSetIndex: Highlight?) {
+            override fun onValueSelected(e: Entry?, dataSetIndex: Highlight?) {
                 if (e != null) {
                     chartComponentListener.onEntryReselected(e)
                 }
@@ -234,15 +234,15 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
                     // sub chart keeps its previous highlight.
                     val barData = subChart.barData
                     val close =
-                        barData?.q()?.get(0)?.I0(dataSetIndex.h())
-                            ?.get(0)?.c()
+                        barData?.dataSets?.get(0)?.getEntriesForXValue(dataSetIndex.x)
+                            ?.get(0)?.y
                     if (close != null) {
-                        subChart.I(
+                        subChart.highlightValues(
                             arrayOf(
                                 Highlight(
-                                    dataSetIndex.h(),
+                                    dataSetIndex.x,
                                     close,
-                                    dataSetIndex.d()
+                                    dataSetIndex.dataSetIndex
                                 )
                             )
                         )
@@ -254,14 +254,14 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
                 val lastHighlighted = subChart.highlighted.firstOrNull()
                 if (lastHighlighted != null) {
                     chartComponentListener.onValueSelected(
-                        subChart.barData?.s(lastHighlighted) ?: return
+                        subChart.barData?.getEntryForHighlight(lastHighlighted) ?: return
                     )
                 }
             }
 
-            override fun b() {
-                subChart.G(null)
-                mainChart.G(null)
+            override fun onNothingSelected() {
+                subChart.highlightValue(null)
+                mainChart.highlightValue(null)
                 // Posted through the main-thread handler, so the listener runs after both
                 // highlights are cleared and outside this callback.
                 dataHelper.post {
@@ -272,26 +272,26 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
         mainChart.setOnChartGestureListener(object : ChartGestureListener(
             mainChart, arrayOf(subChart)
         ) {
-            override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-                super.a(me, lastPerformedGesture)
+            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+                super.onChartGestureStart(me, lastPerformedGesture)
                 me?.let { chartComponentListener.onChartSingleTapped(it) }
             }
 
-            override fun d(me: MotionEvent?) {
-                super.d(me)
+            override fun onChartSingleTapped(me: MotionEvent?) {
+                super.onChartSingleTapped(me)
                 me?.let { chartComponentListener.onChartGestureEnd(it) }
             }
 
-            override fun h(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-                super.h(me, lastPerformedGesture)
+            override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+                super.onChartGestureEnd(me, lastPerformedGesture)
                 me?.let { chartComponentListener.onChartFling(it) }
             }
         })
         subChart.setOnChartGestureListener(object : ChartGestureListener(
             subChart, arrayOf(mainChart)
         ) {
-            override fun a(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-                super.a(me, lastPerformedGesture)
+            override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+                super.onChartGestureStart(me, lastPerformedGesture)
                 me?.let { chartComponentListener.onChartLongPressed(it) }
             }
 
@@ -299,31 +299,31 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
             // also becomes VOLUME. The type changes before refreshCharts(0) so the rebuilt sub
             // data uses the new type. Passing 0 skips the coordinate reset and the animation, so
             // the current zoom and scroll stay as they are.
-            override fun d(me: MotionEvent?) {
+            override fun onChartSingleTapped(me: MotionEvent?) {
                 // 切换副图类型
                 subChartType = if (subChartType == SubChartType.VOLUME) SubChartType.MACD else SubChartType.VOLUME
-                super.d(me)
+                super.onChartSingleTapped(me)
                 refreshCharts(0)
                 me?.let { chartComponentListener.onChartGestureStart(it) }
             }
 
-            override fun h(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
-                super.h(me, lastPerformedGesture)
+            override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
+                super.onChartGestureEnd(me, lastPerformedGesture)
                 me?.let { chartComponentListener.onChartDoubleTapped(it) }
             }
         })
         subChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
-            override fun a(e: Entry?, dataSetIndex: Highlight?) {
+            override fun onValueSelected(e: Entry?, dataSetIndex: Highlight?) {
                 val lastHighlighted = subChart.highlighted.firstOrNull()
                 if (dataSetIndex != null) {
                     // Mirrors the sub chart selection onto the main chart at the same x. The x
                     // value must therefore be a valid index into getCandles().
-                    mainChart.I(
+                    mainChart.highlightValues(
                         arrayOf(
                             Highlight(
-                                dataSetIndex.h(),
-                                kLineHelper.getCandles()[dataSetIndex.h().toInt()].c(),
-                                dataSetIndex.d()
+                                dataSetIndex.x,
+                                kLineHelper.candles[dataSetIndex.x.toInt()].y,
+                                dataSetIndex.dataSetIndex
                             )
                         )
                     )
@@ -333,7 +333,7 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
                     chartComponentListener.onValueSelected(e)
                 }
                 if (lastHighlighted != null) {
-                    mainChart.candleData?.s(lastHighlighted)?.let {
+                    mainChart.candleData?.getEntryForHighlight(lastHighlighted)?.let {
                         chartComponentListener.onEntryReselected(it)
                     }
                 }
@@ -341,9 +341,9 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
 
             // Clears both charts without notifying chartComponentListener; onNothingSelected is
             // sent only from the main chart's listener.
-            override fun b() {
-                subChart.G(null)
-                mainChart.G(null)
+            override fun onNothingSelected() {
+                subChart.highlightValue(null)
+                mainChart.highlightValue(null)
             }
         })
     }
@@ -353,42 +353,42 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun getBollData(): LineData {
         val bollMb = LineDataSet(
-            kLineHelper.getBollMid(), "MB(20,2)"
+            kLineHelper.bollMid, "MB(20,2)"
         ).apply {
-            l2(false)
-            h0(false)
-            p0(false)
-            n2(LineDataSet.Mode.LINEAR) // 线性(直线)
-            t1(getCompatColor(resources, R.color.fox_boll_mb)) // MB 线颜色
-            c(false)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setMode(LineDataSet.Mode.LINEAR) // 线性(直线)
+            setColor(getCompatColor(resources, R.color.fox_boll_mb)) // MB 线颜色
+            setHighlightEnabled(false)
         }
 
         val bollUp = LineDataSet(
-            kLineHelper.getBollUpper(), "UP"
+            kLineHelper.bollUpper, "UP"
         ).apply {
-            l2(false)
-            h0(false)
-            p0(false)
-            n2(LineDataSet.Mode.LINEAR) // 线性(直线)
-            t1(getCompatColor(resources, R.color.fox_boll_up)) // UP 线颜色
-            c(false)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setMode(LineDataSet.Mode.LINEAR) // 线性(直线)
+            setColor(getCompatColor(resources, R.color.fox_boll_up)) // UP 线颜色
+            setHighlightEnabled(false)
         }
 
         val bollDn = LineDataSet(
-            kLineHelper.getBollLower(), "DN"
+            kLineHelper.bollLower, "DN"
         ).apply {
-            l2(false)
-            h0(false)
-            p0(false)
-            n2(LineDataSet.Mode.LINEAR) // 线性(直线)
-            t1(getCompatColor(resources, R.color.fox_boll_dn)) // DN line color
-            c(false)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setMode(LineDataSet.Mode.LINEAR) // 线性(直线)
+            setColor(getCompatColor(resources, R.color.fox_boll_dn)) // DN line color
+            setHighlightEnabled(false)
         }
 
         return LineData().apply {
-            a(bollMb)
-            a(bollUp)
-            a(bollDn)
+            addDataSet(bollMb)
+            addDataSet(bollUp)
+            addDataSet(bollDn)
         }
     }
 
@@ -396,27 +396,27 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
      * // 绘制动量指标：MACD
      */
     private fun getMacdLineData(): LineData {
-        val difLineSet = LineDataSet(kLineHelper.getDif(), "DIF").apply {
-            l2(false)
-            h0(false)
-            p0(false)
-            n2(LineDataSet.Mode.LINEAR) // 线性(直线)
-            t1(getCompatColor(resources, R.color.fox_macd_dif_color)) // DIF 线颜色
-            c(false)
+        val difLineSet = LineDataSet(kLineHelper.dif, "DIF").apply {
+            setDrawCircles(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setMode(LineDataSet.Mode.LINEAR) // 线性(直线)
+            setColor(getCompatColor(resources, R.color.fox_macd_dif_color)) // DIF 线颜色
+            setHighlightEnabled(false)
         }
 
-        val deaLineSet = LineDataSet(kLineHelper.getDea(), "DEA").apply {
-            l2(false)
-            h0(false)
-            p0(false)
-            n2(LineDataSet.Mode.LINEAR) // 线性(直线)
-            t1(getCompatColor(resources, R.color.fox_macd_dea_color)) // DEA 线颜色
-            c(false)
+        val deaLineSet = LineDataSet(kLineHelper.dea, "DEA").apply {
+            setDrawCircles(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setMode(LineDataSet.Mode.LINEAR) // 线性(直线)
+            setColor(getCompatColor(resources, R.color.fox_macd_dea_color)) // DEA 线颜色
+            setHighlightEnabled(false)
         }
 
         return LineData().apply {
-            a(difLineSet)
-            a(deaLineSet)
+            addDataSet(difLineSet)
+            addDataSet(deaLineSet)
         }
     }
 
@@ -430,55 +430,55 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
                 // Rebuilt on every refresh, so it picks up the current symbol and the colors from
                 // FoxLocalConfig.
                 candleDataSet = CandleDataSet(
-                    kLineHelper.getCandles(),
+                    kLineHelper.candles,
                     symbol
                 ).apply {
-                    X1(FoxLocalConfig.getFallColor(context))
-                    if (FoxLocalConfig.getColorScheme() == 2) {
-                        Y1(Paint.Style.STROKE)
+                    setIncreasingColor(FoxLocalConfig.getFallColor(context))
+                    if (FoxLocalConfig.colorScheme == 2) {
+                        setIncreasingPaintStyle(Paint.Style.STROKE)
                     } else {
-                        Y1(Paint.Style.FILL)
+                        setIncreasingPaintStyle(Paint.Style.FILL)
                     }
-                    V1(FoxLocalConfig.getRiseColor(context))
-                    W1(Paint.Style.FILL)
-                    Z1(FoxLocalConfig.getNeutralColor(context))
-                    b2(true)
+                    setDecreasingColor(FoxLocalConfig.getRiseColor(context))
+                    setDecreasingPaintStyle(Paint.Style.FILL)
+                    setNeutralColor(FoxLocalConfig.getNeutralColor(context))
+                    setShadowColorSameAsCandle(true)
 
-                    K1(getCompatColor(resources, R.color.half_black_gray))
-                    R1(0.5f)
+                    setHighLightColor(getCompatColor(resources, R.color.half_black_gray))
+                    setHighlightLineWidth(0.5f)
                 }
-                combinedData.c0(CandleData(candleDataSet).apply {
-                    J(false)
+                combinedData.setData(CandleData(candleDataSet).apply {
+                    setDrawValues(false)
                 })
                 if (supportLineType != SupportLineType.NONE) {
                     getSupportLineData()?.let {
-                        combinedData.d0(it)
+                        combinedData.setData(it)
                     }
                 }
             }
 
             else -> {
-                lineDataSet = LineDataSet(kLineHelper.getClose(), symbol).apply {
-                    l2(false)
-                    k2(false)
-                    t1(getCompatColor(resources, R.color.f1_orange))
-                    n2(LineDataSet.Mode.LINEAR) // 线性(直线;)
-                    p0(true)
+                lineDataSet = LineDataSet(kLineHelper.close, symbol).apply {
+                    setDrawCircles(false)
+                    setDrawCircleHole(false)
+                    setColor(getCompatColor(resources, R.color.f1_orange))
+                    setMode(LineDataSet.Mode.LINEAR) // 线性(直线;)
+                    setDrawFilled(true)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         // set the filled area
-                        U1(resources.getDrawable(R.drawable.linechart_shadow))
+                        setFillDrawable(resources.getDrawable(R.drawable.linechart_shadow))
                     } else {
                         // set the filled area
-                        T1(getCompatColor(resources, R.color.f1_orange))
+                        setFillColor(getCompatColor(resources, R.color.f1_orange))
                     }
                 }
-                combinedData.d0(LineData(lineDataSet).apply {
-                    J(false)
+                combinedData.setData(LineData(lineDataSet).apply {
+                    setDrawValues(false)
                 })
             }
         }
 
-        combinedData.J(false)
+        combinedData.setDrawValues(false)
 
         return combinedData
     }
@@ -489,42 +489,42 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private fun getSmaData(): LineData {
         val ma5 = LineDataSet(
-            kLineHelper.getMa5(), "MA5"
+            kLineHelper.ma5, "MA5"
         ).apply {
-            l2(false)
-            h0(false)
-            p0(false)
-            n2(LineDataSet.Mode.LINEAR) // 线性(直线)
-            t1(getCompatColor(resources, R.color.fox_ma5_color)) // MA5 线颜色
-            c(false)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setMode(LineDataSet.Mode.LINEAR) // 线性(直线)
+            setColor(getCompatColor(resources, R.color.fox_ma5_color)) // MA5 线颜色
+            setHighlightEnabled(false)
         }
 
         val ma10 = LineDataSet(
-            kLineHelper.getMa10(), "MA10"
+            kLineHelper.ma10, "MA10"
         ).apply {
-            l2(false)
-            h0(false)
-            p0(false)
-            n2(LineDataSet.Mode.LINEAR) // 线性(直线)
-            t1(getCompatColor(resources, R.color.fox_ma10_color)) // MA10 线颜色
-            c(false)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setMode(LineDataSet.Mode.LINEAR) // 线性(直线)
+            setColor(getCompatColor(resources, R.color.fox_ma10_color)) // MA10 线颜色
+            setHighlightEnabled(false)
         }
 
         val ma30 = LineDataSet(
-            kLineHelper.getMa30(), "MA30"
+            kLineHelper.ma30, "MA30"
         ).apply {
-            l2(false)
-            h0(false)
-            p0(false)
-            n2(LineDataSet.Mode.LINEAR) // 线性(直线)
-            t1(getCompatColor(resources, R.color.fox_ma30_color)) // MA30 线颜色
-            c(false)
+            setDrawCircles(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setMode(LineDataSet.Mode.LINEAR) // 线性(直线)
+            setColor(getCompatColor(resources, R.color.fox_ma30_color)) // MA30 线颜色
+            setHighlightEnabled(false)
         }
 
         return LineData().apply {
-            a(ma5)
-            a(ma10)
-            a(ma30)
+            addDataSet(ma5)
+            addDataSet(ma10)
+            addDataSet(ma30)
         }
     }
 
@@ -533,50 +533,50 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
 
         if (subChartType == SubChartType.MACD) {
             BarDataSet(
-                kLineHelper.getMacdBars(),
+                kLineHelper.macdBars,
                 "macd_bar"
             ).apply {
-                c(true)
-                Z0(false)
-                l(YAxis.AxisDependency.LEFT)
+                setHighlightEnabled(true)
+                setDrawIcons(false)
+                setAxisDependency(YAxis.AxisDependency.LEFT)
 
                 // 设置颜色
                 val colors = mutableListOf<Int>()
-                for (i in 0 until kLineHelper.getMacdBars().size) {
-                    if (kLineHelper.getMacdBars()[i].c() > 0) {
+                for (i in 0 until kLineHelper.macdBars.size) {
+                    if (kLineHelper.macdBars[i].y > 0) {
                         colors.add(FoxLocalConfig.getFallColor(context))
                     } else {
                         colors.add(FoxLocalConfig.getRiseColor(context))
                     }
                 }
 
-                v1(colors)
+                setColors(colors)
             }.also {
-                combinedData.a0(BarData(it).apply {
-                    J(false)
-                    T(0.2f)
+                combinedData.setData(BarData(it).apply {
+                    setDrawValues(false)
+                    setBarWidth(0.2f)
                 })
             }
 
-            combinedData.d0(getMacdLineData())
+            combinedData.setData(getMacdLineData())
         } else {
             BarDataSet(
-                kLineHelper.getVolumes(),
+                kLineHelper.volumes,
                 symbol
             ).apply {
-                c(true)
-                K1(Color.parseColor("#CCCCCC"))
-                l(YAxis.AxisDependency.LEFT)
-                w1(Color.parseColor("#808080"))
+                setHighlightEnabled(true)
+                setHighLightColor(Color.parseColor("#CCCCCC"))
+                setAxisDependency(YAxis.AxisDependency.LEFT)
+                setColors(Color.parseColor("#808080"))
             }.also {
-                combinedData.a0(BarData(it).apply {
-                    J(false)
-                    T(0.75f)
+                combinedData.setData(BarData(it).apply {
+                    setDrawValues(false)
+                    setBarWidth(0.75f)
                 })
             }
         }
 
-        combinedData.J(false)
+        combinedData.setDrawValues(false)
 
         return combinedData
     }
@@ -600,19 +600,19 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
                 // 30.
                 if (x >= 5) {
                     indicator1.text =
-                        "MA5: ${NumberFormatter.formatAuto(kLineHelper.getMa5()[x - 5].c().toDouble())}"
+                        "MA5: ${NumberFormatter.formatAuto(kLineHelper.ma5[x - 5].y.toDouble())}"
                 } else {
                     indicator1.text = "MA5: 0.000"
                 }
                 if (x >= 10) {
                     indicator2.text =
-                        "MA10: ${NumberFormatter.formatAuto(kLineHelper.getMa10()[x - 10].c().toDouble())}"
+                        "MA10: ${NumberFormatter.formatAuto(kLineHelper.ma10[x - 10].y.toDouble())}"
                 } else {
                     indicator2.text = "MA10: 0.000"
                 }
                 if (x >= 30) {
                     indicator3.text =
-                        "MA30: ${NumberFormatter.formatAuto(kLineHelper.getMa30()[x - 30].c().toDouble())}"
+                        "MA30: ${NumberFormatter.formatAuto(kLineHelper.ma30[x - 30].y.toDouble())}"
                 } else {
                     indicator3.text = "MA30: 0.000"
                 }
@@ -625,11 +625,11 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
                 // 20, all three labels show 0.000.
                 if (x >= 20) {
                     indicator1.text =
-                        "BOLL: ${NumberFormatter.formatAuto(kLineHelper.getBollMid()[x - 20].c().toDouble())}"
+                        "BOLL: ${NumberFormatter.formatAuto(kLineHelper.bollMid[x - 20].y.toDouble())}"
                     indicator2.text =
-                        "UB: ${NumberFormatter.formatAuto(kLineHelper.getBollUpper()[x - 20].c().toDouble())}"
+                        "UB: ${NumberFormatter.formatAuto(kLineHelper.bollUpper[x - 20].y.toDouble())}"
                     indicator3.text =
-                        "LB: ${NumberFormatter.formatAuto(kLineHelper.getBollLower()[x - 20].c().toDouble())}"
+                        "LB: ${NumberFormatter.formatAuto(kLineHelper.bollLower[x - 20].y.toDouble())}"
                 } else {
                     indicator1.text = "BOLL: 0.000"
                     indicator2.text = "UB: 0.000"
@@ -664,10 +664,10 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
         // 先画线，再画柱
         chart.setDrawOrder(arrayOf(CombinedChart.DrawOrder.LINE, CombinedChart.DrawOrder.BAR))
         val l = chart.getLegend()
-        l.g(false)
+        l.setEnabled(false)
         val xAxis: XAxis = chart.getXAxis()
         val description = Description()
-        description.q("")
+        description.text = ""
         chart.setDescription(description)
         chart.setDrawGridBackground(false)
         chart.setDrawBorders(false)
@@ -681,27 +681,27 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
         chart.setExtraLeftOffset(0f) //左边的偏移
         chart.setExtraTopOffset(0f) //顶部的偏移
         chart.setExtraBottomOffset(0f) //底部的偏移
-        chart.M0(0f, 0f, 0f, 0f)
-        xAxis.g0(false)
-        xAxis.g(false)
+        chart.setViewPortOffsets(0f, 0f, 0f, 0f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setEnabled(false)
 
         val leftAxis: YAxis = chart.getAxisLeft()
-        leftAxis.g0(false)
+        leftAxis.setDrawGridLines(false)
         //最多显示数目
-        leftAxis.p0(3, false)
+        leftAxis.setLabelCount(3, false)
         //轴线的颜色
-        leftAxis.X(getCompatColor(resources, R.color.transparent))
+        leftAxis.setAxisLineColor(getCompatColor(resources, R.color.transparent))
         //文本颜色
-        leftAxis.h(getCompatColor(resources, R.color.half_black_gray))
-        leftAxis.i(10f)
+        leftAxis.setTextColor(getCompatColor(resources, R.color.half_black_gray))
+        leftAxis.setTextSize(10f)
         //字体放在 里面还是外面
-        leftAxis.N0(YAxis.YAxisLabelPosition.INSIDE_CHART)
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
         // The sub chart's left axis labels are always empty strings.
-        leftAxis.s0(EmptyAxisFormatter)
+        leftAxis.setValueFormatter(EmptyAxisFormatter)
 
         val rightAxis: YAxis = chart.getAxisRight()
-        rightAxis.g(false)
-        rightAxis.g0(false)
+        rightAxis.setEnabled(false)
+        rightAxis.setDrawGridLines(false)
     }
 
 
@@ -711,14 +711,14 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
                 // DIF and MACD bars are indexed by x directly, so those lists need an entry for
                 // every candle index up to x. Only DEA is offset by 9, so x = 15 reads DEA index
                 // 6.
-                subIndicator1.text = "DIF: ${NumberFormatter.formatAuto(kLineHelper.getDif()[x].c().toDouble())}"
+                subIndicator1.text = "DIF: ${NumberFormatter.formatAuto(kLineHelper.dif[x].y.toDouble())}"
                 if (x >= 9) {
-                    subIndicator2.text = "DEA: ${NumberFormatter.formatAuto(kLineHelper.getDea()[x - 9].c().toDouble())}"
+                    subIndicator2.text = "DEA: ${NumberFormatter.formatAuto(kLineHelper.dea[x - 9].y.toDouble())}"
                 } else {
                     subIndicator2.text = "DEA: 0.00"
                 }
                 subIndicator3.text =
-                    "MACD: ${NumberFormatter.formatAuto(kLineHelper.getMacdBars()[x].c().toDouble())}"
+                    "MACD: ${NumberFormatter.formatAuto(kLineHelper.macdBars[x].y.toDouble())}"
             }
 
             else -> {}
@@ -742,8 +742,8 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
      * 清除主图与副图的选中状态。
      */
     fun clearCharts() {
-        mainChart.G(null)
-        subChart.G(null)
+        mainChart.highlightValue(null)
+        subChart.highlightValue(null)
     }
 
     fun refreshCharts(animTime: Int = 1000) {
@@ -755,7 +755,7 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
             return
         }
 
-        mainChart.xAxis.s0(null)
+        mainChart.xAxis.setValueFormatter(null)
 
         // 更新 x 轴值
         xValues.clear()
@@ -766,62 +766,62 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
         // 主图
         val lineData = getMainChartData()
         mainChart.setData(lineData)
-        mainChart.Q()
+        mainChart.notifyDataSetChanged()
 
         // 副图
         val barData = getSubChartData()
         subChart.setData(barData)
-        // On each refresh, entries of type b_2 are removed from the renderer's list and one
+        // On each refresh, entries of type BarChartRenderer are removed from the renderer's list and one
         // BarHighlighter for this chart is added.
         if (subChart.renderer is CombinedChartRenderer) {
             val combinedRenderer = subChart.renderer as CombinedChartRenderer
-            if (combinedRenderer.n().size == 0) {
-                combinedRenderer.l()
+            if (combinedRenderer.subRenderers.size == 0) {
+                combinedRenderer.createRenderers()
             }
-            combinedRenderer.n().removeAll { it is b_2 }
-            combinedRenderer.n()
+            combinedRenderer.subRenderers.removeAll { it is BarChartRenderer }
+            combinedRenderer.subRenderers
                 .add(BarHighlighter(subChart, subChart.animator, subChart.viewPortHandler))
             subChart.renderer = combinedRenderer
         }
-        subChart.Q()
+        subChart.notifyDataSetChanged()
 
         // 刷新时还原坐标
         if (animTime != 0) {
-            mainChart.K0()
+            mainChart.resetZoom()
             // Zoom is the candle count divided by 80 for x and by 30 for the value passed to Y,
             // and is never below 1. For example, 200 candles give scaleX 2.5 and scaleY about
             // 6.67, while 50 candles give 1 and about 1.67.
-            val scaleX = if (kLineHelper.getCandles().size > 80) kLineHelper.getCandles().size / 80f
+            val scaleX = if (kLineHelper.candles.size > 80) kLineHelper.candles.size / 80f
             else 1f
-            val scaleY = if (kLineHelper.getCandles().size > 30f)
-                kLineHelper.getCandles().size / 30f
+            val scaleY = if (kLineHelper.candles.size > 30f)
+                kLineHelper.candles.size / 30f
             else 1f
             // The same matrix and scale values are given to both charts, so their horizontal scale
             // matches after a reset.
             val matrix = Matrix()
             matrix.postScale(scaleX, 1f)
-            // Both charts get the same -0.5 and x() + 2.5 bounds, so candles and bars at equal x
+            // Both charts get the same -0.5 and xMax + 2.5 bounds, so candles and bars at equal x
             // values line up.
-            mainChart.xAxis.d0(-0.5f)
-            mainChart.xAxis.b0(lineData.x() + 2.5f)
-            mainChart.viewPortHandler.S(matrix, mainChart, false)
-            mainChart.viewPortHandler.Y(scaleY)
-            mainChart.F0(kLineHelper.getCandles().size - 1f)
-            subChart.K0()
-            subChart.xAxis.d0(-0.5f)
-            subChart.xAxis.b0(subChart.data.x() + 2.5f)
-            subChart.viewPortHandler.S(matrix, subChart, false)
-            subChart.viewPortHandler.Y(scaleY)
-            subChart.F0(kLineHelper.getCandles().size - 1f)
+            mainChart.xAxis.setAxisMinimum(-0.5f)
+            mainChart.xAxis.setAxisMaximum(lineData.xMax + 2.5f)
+            mainChart.viewPortHandler.refresh(matrix, mainChart, false)
+            mainChart.viewPortHandler.setMaximumScaleX(scaleY)
+            mainChart.moveViewToX(kLineHelper.candles.size - 1f)
+            subChart.resetZoom()
+            subChart.xAxis.setAxisMinimum(-0.5f)
+            subChart.xAxis.setAxisMaximum(subChart.data.xMax + 2.5f)
+            subChart.viewPortHandler.refresh(matrix, subChart, false)
+            subChart.viewPortHandler.setMaximumScaleX(scaleY)
+            subChart.moveViewToX(kLineHelper.candles.size - 1f)
         }
 
         // 动画
-        mainChart.h(animTime)
-        subChart.h(animTime)
+        mainChart.animateX(animTime)
+        subChart.animateX(animTime)
 
-        // The labels show values for the last candle, using that candle's S() as the index.
-        updateIndicators(kLineHelper.getCandles().last().S().toInt())
-        updateSubChartIndicators(kLineHelper.getCandles().last().S().toInt())
+        // The labels show values for the last candle, using that candle's x as the index.
+        updateIndicators(kLineHelper.candles.last().x.toInt())
+        updateSubChartIndicators(kLineHelper.candles.last().x.toInt())
     }
 
     /**
@@ -836,15 +836,15 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
             // 数据为空，不显示动画
             mainChart.setData(null)
             mainChart.setNoDataText(context.getString(com.valroto.one.market.R.string.quotation_data_empty))
-            mainChart.Q()
-            mainChart.h(0)
+            mainChart.notifyDataSetChanged()
+            mainChart.animateX(0)
 
             subChart.setData(null)
             // A single space replaces the fetching text, so the sub chart shows nothing under the
             // empty main chart.
             subChart.setNoDataText(" ")
-            subChart.Q()
-            subChart.h(0)
+            subChart.notifyDataSetChanged()
+            subChart.animateX(0)
             return
         }
 
@@ -1032,13 +1032,13 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private class ChartValueFormatter : IAxisValueFormatter {
-        override fun a(value: Float, axis: AxisBase?): String {
+        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
             return formatVolume(value)
         }
     }
 
     private object EmptyAxisFormatter : IAxisValueFormatter {
-        override fun a(value: Float, axis: AxisBase?): String {
+        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
             return ""
         }
     }

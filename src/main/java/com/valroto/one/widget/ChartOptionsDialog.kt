@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.core.view.isVisible
 import com.valroto.one.component.dialog.CommonBottomDialog
-import com.valroto.one.core.preference.FoxPreference
+import app.prefs.SharedPrefs
 import com.valroto.one.market.R
 import com.valroto.one.widget.ChartComponent.MainChartType
 import com.valroto.one.widget.ChartComponent.SubChartType
@@ -236,32 +236,32 @@ class ChartOptionsDialog(
         fun readMainChartType(context: Context): MainChartType {
             // The default here applies only when the key has never been written.
             val name =
-                FoxPreference.instance(context).getString(mainChartTypeKey, MainChartType.CANDLE.typeName)
+                SharedPrefs.getInstance(context).getString(mainChartTypeKey, MainChartType.CANDLE.typeName)
             return MainChartType.fromTypeName(name)
         }
 
         fun readSubChartType(context: Context): SubChartType {
             val name =
-                FoxPreference.instance(context).getString(subChartTypeKey, SubChartType.VOLUME.typeName)
+                SharedPrefs.getInstance(context).getString(subChartTypeKey, SubChartType.VOLUME.typeName)
             return SubChartType.fromTypeName(name)
         }
 
         fun readSupportLineType(context: Context): SupportLineType {
             val name =
-                FoxPreference.instance(context).getString(supportLineTypeKey, SupportLineType.MA.typeName)
+                SharedPrefs.getInstance(context).getString(supportLineTypeKey, SupportLineType.MA.typeName)
             return SupportLineType.fromTypeName(name)
         }
 
         fun saveMainChartType(context: Context, mainChartType: MainChartType) {
-            FoxPreference.instance(context).putString(mainChartTypeKey, mainChartType.typeName)
+            SharedPrefs.getInstance(context).putString(mainChartTypeKey, mainChartType.typeName)
         }
 
         fun saveSubChartType(context: Context, subChartType: SubChartType) {
-            FoxPreference.instance(context).putString(subChartTypeKey, subChartType.typeName)
+            SharedPrefs.getInstance(context).putString(subChartTypeKey, subChartType.typeName)
         }
 
         fun saveSupportLineType(context: Context, supportLineType: SupportLineType) {
-            FoxPreference.instance(context).putString(supportLineTypeKey, supportLineType.typeName)
+            SharedPrefs.getInstance(context).putString(supportLineTypeKey, supportLineType.typeName)
         }
     }
 }

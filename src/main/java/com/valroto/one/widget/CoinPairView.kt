@@ -57,6 +57,14 @@ class CoinPairView : RelativeLayout {
         getBaseCoin().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
     }
 
+    /**
+     * Clears both coin texts; callers set the new pair right after.
+     */
+    fun reset() {
+        getExchangeCoin().text = ""
+        getBaseCoin().text = ""
+    }
+
     fun setBaseCoin(coinSymbol: String?) {
         // A null symbol shows as "/null", since a string template prints null literally.
         getBaseCoin().text = "/$coinSymbol"

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.chart.DrawableIndicator
 import app.ui.util.getCompatColor
 import app.util2.DensityUtils
-import b.p.a.q
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.component.widget.SViewPager
 import com.valroto.one.delegate.BaseActivity
@@ -107,15 +107,15 @@ class WalletWithdrawActivity : BaseActivity() {
     // With only two pages, a limit of 2 keeps both fragments alive, so each keeps its state across
     // tab switches.
     viewPager.setOffscreenPageLimit(2)
-    viewPager.setAdapter(object : q(supportFragmentManager, 0) {
-      override fun v(position: Int): Fragment {
+    viewPager.setAdapter(object : FragmentStatePagerAdapter(supportFragmentManager, 0) {
+      override fun getItem(position: Int): Fragment {
         if (position == 0) {
           return WalletWithdrawFragment.newInstance(assetId)
         }
         return WalletWithdrawAddressFragment.newInstance(assetId)
       }
 
-      override fun e(): Int {
+      override fun getCount(): Int {
         return 2
       }
     })

@@ -14,18 +14,18 @@ import app.base.mvp.BindingFragment
 import d.e.a.cache.ComponentCache
 import app.dialog2.LoadingDialog
 import app.util2.NumberParser
-import app.shared.core.support.ext.ui.dimBackground
-import app.shared.core.support.ext.ui.getActivityViewModel
-import app.shared.core.support.ext.ui.getFragmentViewModel
-import app.shared.core.support.ext.ui.hideKeyboard
-import app.shared.core.support.ext.ui.restoreBackground
+import app.ui.util.dimWindow
+import app.ui.util.getActivityViewModel
+import app.ui.util.getFragmentViewModel
+import app.ui.util.hideKeyboard
+import app.ui.util.restoreWindowAlpha
 import app.prefs.AppLifecycleManager
 import app.image.ImageLoaderHolder
-import app.shared.core.transfer.TransferViewModel
-import app.shared.core.util.format.formatBalance
-import app.shared.core.util.format.formatWithFractionDigits
-import app.shared.core.util.format.fromDotDecimalPoint
-import app.shared.core.util.format.useSystemLocale
+import app.wallet.WalletAssetViewModel2
+import app.util.formatBalance
+import app.util.formatWithFractionDigits
+import app.util.fromDotDecimalPoint
+import app.util.useSystemLocale
 import app.wallet2.WalletAssetRepository
 import app.wallet.databinding.WithdrawAddressBinding
 import com.valroto.one.account.model.TPAccountInfo
@@ -67,10 +67,10 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
     }
 
     val transferViewModel by lazy {
-        getFragmentViewModel(this, TransferViewModel::class.java)
+        getFragmentViewModel(this, WalletAssetViewModel2::class.java)
     }
 
-    val assetObserver = Observer<FoxWalletAssetBean> { bean ->
+    val assetObserver = Observer<FoxWalletAssetBean?> { bean ->
         asset = bean
         // Each asset update also reloads that asset's address book.
         bean?.assetId?.let { addressViewModel?.loadAddresses(it) }
@@ -95,53 +95,53 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
     }
 
 
-    override fun initDataAndEvents() {
+    override fun onReady() {
         assetId = arguments?.getString(assetIdKey, null)
         // The asset view model comes from whichever activity AppLifecycleManager reports as
         // current. The amount view model belongs to this fragment's activity, so the amount is
         // shared with that activity.
-        assetViewModel = (AppLifecycleManager.currentActivity() as? FragmentActivity)?.let {
+        assetViewModel = (AppLifecycleManager.getTopActivity() as? FragmentActivity)?.let {
             getActivityViewModel(it, WalletAssetViewModel::class.java)
         }
         amountViewModel = activity?.let { getActivityViewModel(it, MessageViewModel::class.java) }
         assetViewModel?.walletAsset?.observe(this, assetObserver)
         if (!TextUtils.isEmpty(assetId)) {
-            ComponentCache.get(WalletAssetRepository::class.java).observeAsset(assetId, this, assetObserver)
+            ComponentCache.getOrCreate(WalletAssetRepository::class.java).observeAsset(assetId, this, assetObserver)
             assetViewModel?.loadWalletAsset(assetId)
         } else {
             // With no argument, the first asset already in the repository is used.
-            ComponentCache.get(WalletAssetRepository::class.java).assets.value?.firstOrNull()?.assetId?.run {
-                assetId = ComponentCache.get(WalletAssetRepository::class.java).assets.value?.firstOrNull()?.assetId
-                ComponentCache.get(WalletAssetRepository::class.java).observeAsset(assetId, this@WalletWithdrawAddressFragment, assetObserver)
+            ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value?.firstOrNull()?.assetId?.run {
+                assetId = ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value?.firstOrNull()?.assetId
+                ComponentCache.getOrCreate(WalletAssetRepository::class.java).observeAsset(assetId, this@WalletWithdrawAddressFragment, assetObserver)
                 assetViewModel?.loadWalletAsset(assetId)
             }
         }
         // If the repository was still empty, the first asset is taken once the list arrives. This
         // runs only while assetId is still null.
-        ComponentCache.get(WalletAssetRepository::class.java).assets.observe(this) {
+        ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.observe(this) {
             if (assetId == null) {
-                assetId = ComponentCache.get(WalletAssetRepository::class.java).assets.value?.firstOrNull()?.assetId
+                assetId = ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value?.firstOrNull()?.assetId
                 assetViewModel?.loadWalletAsset(assetId)
             }
         }
 
 
         binding.coinLayout?.setOnClickListener { v ->
-            hideKeyboard(v)
+            v.hideKeyboard()
             coinSelectWindow?.setTitle(getString(R.string.wallet_withdraw))
-            coinSelectWindow?.setCoins(ComponentCache.get(WalletAssetRepository::class.java).assets.value)
-            coinSelectWindow?.setOnCoinSelectListener { bean ->
-                ComponentCache.get(WalletAssetRepository::class.java).removeAssetObserver(assetId, assetObserver)
+            coinSelectWindow?.showFoxAssets(ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value)
+            coinSelectWindow?.onItemClick = { bean ->
+                ComponentCache.getOrCreate(WalletAssetRepository::class.java).removeAssetObserver(assetId, assetObserver)
                 asset = bean
                 updateAsset(bean)
                 addressViewModel?.loadAddresses(assetId)
-                ComponentCache.get(WalletAssetRepository::class.java).observeAsset(assetId, this, assetObserver)
+                ComponentCache.getOrCreate(WalletAssetRepository::class.java).observeAsset(assetId, this, assetObserver)
                 assetViewModel?.loadWalletAsset(assetId)
                 coinSelectWindow?.dismiss()
             }
-            activity?.let { dimBackground(it) }
+            activity?.let { it.dimWindow() }
             coinSelectWindow?.setOnDismissListener {
-                activity?.let { restoreBackground(it) }
+                activity?.let { it.restoreWindowAlpha() }
             }
             coinSelectWindow?.show()
         }
@@ -150,7 +150,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
             updateAndShowAddressDialog()
         }
 
-        ComponentCache.get(ThirdDataSource::class.java).accountInfo.observe(this) {
+        ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.observe(this) {
             // Expired account info counts as disconnected in the address dialog.
             if (it != null && !it.isExpired) {
                 addressDialog?.mixin?.text = it.name
@@ -159,13 +159,13 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
             }
         }
 
-        addressViewModel?.addresses?.observe(this) {
+        addressViewModel?.getAddresses()?.observe(this) {
             // A new address list also closes the loading dialog opened for a delete.
             LoadingDialog.getInstance().dismiss()
             addressDialog?.updateAddresses(it)
         }
         loadAddresses()
-        this.amountViewModel?.amount?.observe(this) {
+        this.amountViewModel?.messageLiveData?.observe(this) {
             if (it == null || it.isBlank()) {
                 binding.amountInput?.setText("")
             } else {
@@ -199,9 +199,9 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
                             // formatted. For example, a balance of 1.5 with 2 typed gives "1.5".
                             // The setText re-enters this watcher, so returning here skips the fiat
                             // update for the rejected value.
-                            if (value > ComponentCache.get(WalletAssetRepository::class.java).findAsset(assetId)?.balance!!) {
+                            if (value > ComponentCache.getOrCreate(WalletAssetRepository::class.java).getAsset(assetId)?.balance!!) {
                                 binding.amountInput?.setText(
-                                    ComponentCache.get(WalletAssetRepository::class.java).findAsset(assetId)
+                                    ComponentCache.getOrCreate(WalletAssetRepository::class.java).getAsset(assetId)
                                         ?.run { balance.formatWithFractionDigits() }
                                 )
                                 return
@@ -210,18 +210,18 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
                             // Otherwise the amount times the price is converted to the display
                             // currency, e.g. 2 × 3.5 = 7.0 before conversion.
                             binding.fiatValue?.text =
-                                if (ComponentCache.get(WalletAssetRepository::class.java).findAsset(assetId)?.price == 0.0) {
-                                    "≈${ConfigManager.getCurrencySymbol()}${String.format("%.2f", 0.0)}"
+                                if (ComponentCache.getOrCreate(WalletAssetRepository::class.java).getAsset(assetId)?.price == 0.0) {
+                                    "≈${ConfigManager.currencySymbol}${String.format("%.2f", 0.0)}"
                                 } else {
-                                    val fiat = value * ComponentCache.get(WalletAssetRepository::class.java).findAsset(assetId)?.price!!
-                                    "≈${ConfigManager.getCurrencySymbol()}${
+                                    val fiat = value * ComponentCache.getOrCreate(WalletAssetRepository::class.java).getAsset(assetId)?.price!!
+                                    "≈${ConfigManager.currencySymbol}${
                                         String.format(
                                             "%.2f",
                                             ConfigManager.convertToCurrency(fiat)
                                         )
                                     }"
                                 }
-                            amountViewModel?.amount?.postValue(s.toString())
+                            amountViewModel?.messageLiveData?.postValue(s.toString())
                         } catch (e: Throwable) {
                             e.printStackTrace()
                         }
@@ -229,7 +229,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
                     }
                 } else {
                     binding.fiatValue?.text =
-                        "≈${ConfigManager.getCurrencySymbol()}${String.format("%.2f", 0.0)}"
+                        "≈${ConfigManager.currencySymbol}${String.format("%.2f", 0.0)}"
 
                 }
 
@@ -276,14 +276,14 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
 
 
         binding.mixinWithdrawButton?.setOnClickListener {
-            val openId = ComponentCache.get(ThirdDataSource::class.java).accountInfo.value?.openId
+            val openId = ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.value?.openId
             // With no linked account, authorization starts and an observer waits for account info
             // with a non-empty access token. It then opens the transfer once and removes itself,
             // so later updates do not reopen it.
             if (TextUtils.isEmpty(openId)) {
-                MixinAuth.authorize(activity ?: FoxRuntime.getApplication())
-                ComponentCache.get(ThirdDataSource::class.java).accountInfo.observe(this,
-                    object : Observer<TPAccountInfo> {
+                MixinAuth.authorize(activity ?: FoxRuntime.application)
+                ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.observe(this,
+                    object : Observer<TPAccountInfo?> {
                         override fun onChanged(it: TPAccountInfo?) {
                             if (it != null && it.accessToken.isNotEmpty()) {
                                 AnalyticsTracker.logEvent("WITHDRAW_MIXIN", Bundle.EMPTY)
@@ -293,12 +293,12 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
                                     it.name,
                                     assetId
                                 )
-                                ComponentCache.get(ThirdDataSource::class.java).accountInfo.removeObserver(this)
+                                ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.removeObserver(this)
                             }
                         }
                     })
             } else {
-                val name = ComponentCache.get(ThirdDataSource::class.java).accountInfo.value?.name
+                val name = ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.value?.name
                 AnalyticsTracker.logEvent("WITHDRAW_MIXIN", Bundle.EMPTY)
                 TransferActivity.startTransfer(
                     activity,
@@ -311,7 +311,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
         // On failure the PIN window stays open with an input error, so the user can retry.
         this.transferViewModel?.transferFailed?.observe(this) {
             LoadingDialog.getInstance().dismiss()
-            pinManager.showInputError()
+            pinManager.showErrorMessage(null)
         }
         // On success the PIN window closes and the balance is reloaded for the current asset.
         this.transferViewModel?.transferSucceeded?.observe(this) {
@@ -323,7 +323,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
 
         this.withdrawViewModel?.withdrawError?.observe(this) {
             LoadingDialog.getInstance().dismiss()
-            pinManager.showInputError()
+            pinManager.showErrorMessage(null)
         }
 
         this.withdrawViewModel?.withdrawResult?.observe(this) {
@@ -336,12 +336,12 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
         binding.withdrawButton?.setOnClickListener {
             // The listener is set again on every click. Amount and mode are read when the PIN is
             // entered, not when the button is tapped.
-            pinManager.setOnPinInputListener { pin, _ ->
+            pinManager.confirmCallback = { pin, _ ->
                 val amount = binding.amountInput?.text?.toString() ?: ""
                 // mixinMode is 0, addressMode 1 and noMode -1. With noMode, entering the PIN sends
                 // nothing.
                 if (currentMode == mixinMode) {
-                    val mixinId = ComponentCache.get(ThirdDataSource::class.java).accountInfo.value?.openId ?: ""
+                    val mixinId = ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.value?.openId ?: ""
                     LoadingDialog.getInstance().show(requireActivity())
                     transferViewModel?.transfer(
                         pin,
@@ -361,11 +361,11 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
                     )
                 }
             }
-            pinManager.show(requireActivity())
+            pinManager.showConfirmWindow(requireActivity())
         }
     }
 
-    override fun initView() {
+    override fun onViewBound() {
         binding.amountInput?.useSystemLocale()
     }
 
@@ -380,14 +380,14 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
         }
         assetId = asset.assetId
         asset.icon?.let {
-            ImageLoaderHolder.displayUrlWithPlaceholder(binding.coinIcon, it)
+            ImageLoaderHolder.loadUrl(binding.coinIcon, it)
         }
         // The chain badge is hidden when the asset is its chain's own asset.
         if (asset.assetId?.contentEquals(asset.chain?.assetId ?: "") == true) {
             binding.chainIcon?.visibility = View.GONE
         } else {
             asset.chain?.icon?.let {
-                ImageLoaderHolder.displayUrlWithPlaceholder(binding.chainIcon, it)
+                ImageLoaderHolder.loadUrl(binding.chainIcon, it)
             }
             binding.chainIcon?.visibility = View.VISIBLE
         }
@@ -415,11 +415,11 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
     private fun updateAndShowAddressDialog() {
         addressDialog?.setTitle(getString(R.string.address))
 
-        addressDialog?.setOnMixinClick {
+        addressDialog?.onMixinClick = {
             val auth = MixinAuth
             // While authorization is needed, the tap only starts it and the mode stays unchanged.
             // The user must tap again afterwards.
-            if (auth.needsAuthorization()) {
+            if (auth.isTokenEmpty()) {
                 auth.authorize(requireActivity())
             } else {
                 currentMode = mixinMode
@@ -427,18 +427,18 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
                 addressDialog?.dismiss()
             }
         }
-        addressDialog?.setOnAddressClick {
+        addressDialog?.onAddressClick = {
             address = it
             currentMode = addressMode
             showSelectedAddress()
             addressDialog?.dismiss()
         }
-        addressDialog?.setOnRemoveClick {
+        addressDialog?.onRemoveClick = {
             LoadingDialog.getInstance().show(requireActivity())
             addressViewModel?.deleteAddress(it.addressId, it.assetId)
         }
         addressDialog?.setRightButtonListener(View.OnClickListener {
-            EditAddressBookActivity.start(activity, this.assetId)
+            EditAddressBookActivity.startCreate(activity, this.assetId)
         })
         addressDialog?.show()
     }
@@ -461,7 +461,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
     fun showMixinAccount() {
         binding.addressHintLayout?.visibility = View.GONE
         binding.addressInfoLayout?.visibility = View.VISIBLE
-        val name = ComponentCache.get(ThirdDataSource::class.java).accountInfo.value?.name
+        val name = ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.value?.name
         binding.addressName?.text = name
         binding.addressDetail?.text = getString(R.string.mixin_messenger_wallet)
     }
@@ -486,7 +486,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
         // Addresses and account info are reloaded on every resume, so edits in the address book
         // and a finished Mixin authorization show up on return.
         loadAddresses()
-        ComponentCache.get(ThirdDataSource::class.java).refresh()
+        ComponentCache.getOrCreate(ThirdDataSource::class.java).fetchLinkedAccounts()
     }
 
     fun loadAddresses() {

@@ -25,7 +25,7 @@ import app.prefs.AppLifecycleManager
 import app.ui.util.dimWindow
 import app.ui.util.getActivityViewModel
 import app.ui.util.getCompatColor
-import app.ui.util.hideSoftInput
+import app.ui.util.hideKeyboard
 import app.ui.util.restoreWindowAlpha
 import app.util.formatBalance
 import app.util.formatInputAmount
@@ -63,7 +63,7 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
         fun newInstance(assetId: String?): WalletWithdrawFragment {
             val fragment = WalletWithdrawFragment()
             val bundle = Bundle()
-            bundle.putString(WalletWithdrawActivity.assetKey, assetId)
+            bundle.putString(WalletWithdrawActivity.getAssetKey(), assetId)
             fragment.arguments = bundle
             return fragment
         }
@@ -181,7 +181,7 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
         binding.memo?.setText("")
     }
 
-    val assetObserver: Observer<FoxWalletAssetBean> = object : Observer<FoxWalletAssetBean> {
+    val assetObserver: Observer<FoxWalletAssetBean?> = object : Observer<FoxWalletAssetBean?> {
         override fun onChanged(bean: FoxWalletAssetBean?) {
             asset = bean
             bindAsset(bean)
@@ -229,21 +229,21 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
 
     var pinManager: PinManager = PinManager()
 
-    override fun initDataAndEvents() {
+    override fun onReady() {
         // The asset id argument is optional and stays null when absent.
-        assetId = if (arguments?.containsKey(WalletWithdrawActivity.assetKey) == true) {
-            arguments?.getString(WalletWithdrawActivity.assetKey, null)
+        assetId = if (arguments?.containsKey(WalletWithdrawActivity.getAssetKey()) == true) {
+            arguments?.getString(WalletWithdrawActivity.getAssetKey(), null)
         } else {
             null
         }
         // These view models are scoped to the top activity, not necessarily the host, and stay
         // null if that is not a FragmentActivity.
-        assetViewModel = AppLifecycleManager.topActivity?.let {
+        assetViewModel = AppLifecycleManager.getTopActivity()?.let {
             (it as? FragmentActivity)?.getActivityViewModel(
                 WalletAssetViewModel::class.java
             )
         }
-        withdrawViewModel = AppLifecycleManager.topActivity?.let {
+        withdrawViewModel = AppLifecycleManager.getTopActivity()?.let {
             (it as? FragmentActivity)?.getActivityViewModel(
                 WalletWithdrawViewModel::class.java
             )
@@ -493,7 +493,7 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
                     !TextUtils.isEmpty(binding.address?.text) && !TextUtils.isEmpty(binding.amountInput?.text)
                 if (s == null || s.isEmpty()) {
                     // An empty amount still shows a zero estimate with the currency symbol.
-                    binding.legalAmount?.text = "≈" + ConfigManager.getCurrencySymbol() + String.format(
+                    binding.legalAmount?.text = "≈" + ConfigManager.currencySymbol + String.format(
                         "%.2f",
                         0.0
                     )
@@ -522,7 +522,7 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
                                 // price 2.5 and amount 4 give convertToCurrency(10.0). A price of
                                 // 0 shows 0.00.
                                 binding.legalAmount?.text =
-                                    "≈" + ConfigManager.getCurrencySymbol() + String.format(
+                                    "≈" + ConfigManager.currencySymbol + String.format(
                                         "%.2f",
                                         if (ComponentCache.getOrCreate(
                                                 WalletAssetRepository::class.java
@@ -567,10 +567,10 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
         }
 
         binding.coinSelect?.setOnClickListener(View.OnClickListener {
-            hideSoftInput(it)
+            it.hideKeyboard()
             coinSelectBottomWindow?.setTitle(getString(R.string.wallet_withdraw))
             coinSelectBottomWindow?.showFoxAssets(ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value)
-            coinSelectBottomWindow?.setOnItemClick {
+            coinSelectBottomWindow?.onItemClick = {
                 // The observer is detached using the old assetId, so it must be removed before
                 // assetId is reassigned.
                 ComponentCache.getOrCreate(WalletAssetRepository::class.java).removeAssetObserver(assetId, assetObserver)
@@ -583,12 +583,12 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
             activity?.let {
                 // The window is dimmed while the picker is open and restored in its dismiss
                 // listener.
-                dimWindow(it)
+                it.dimWindow()
             }
             coinSelectBottomWindow?.setOnDismissListener(object : DialogInterface.OnDismissListener {
                 override fun onDismiss(dialog: DialogInterface?) {
                     activity?.let {
-                        restoreWindowAlpha(it)
+                        it.restoreWindowAlpha()
                     }
                 }
 
@@ -606,10 +606,10 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
                 MixinAuth.authorize(activity ?: FoxRuntime.application)
                 ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.observe(
                     this,
-                    object : Observer<TPAccountInfo> {
+                    object : Observer<TPAccountInfo?> {
                         override fun onChanged(it: TPAccountInfo?) {
                             if (it != null && it.accessToken.length > 0) {
-                                TransferActivity.navigator.startTransfer(
+                                TransferActivity.startTransfer(
                                     activity,
                                     it.openId,
                                     it.name,
@@ -623,7 +623,7 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
                     })
                 return@setOnClickListener
             }
-            TransferActivity.navigator.startTransfer(
+            TransferActivity.startTransfer(
                 activity,
                 openId,
                 ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.value?.name,

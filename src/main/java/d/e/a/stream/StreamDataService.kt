@@ -7,7 +7,7 @@ import app.stream.StreamNames
 import app.concurrent.TaskRunner
 import app.util2.LogUtils
 import app.error.RetrofitConfig
-import com.exchange.app.support.framework.network.readBytes
+import app.error.readBytes
 import com.valroto.one.http.HostManager
 import com.valroto.one.socket.WebSocketSingleChannelEngine
 import com.valroto.one.socket.model.AllTickerStreamInfo
@@ -21,6 +21,7 @@ import com.valroto.one.socket.model.TradeStreamInfo
 import com.valroto.one.support.common.utils.JsonUtils
 import com.valroto.one.support.framework.Enviroment
 import com.valroto.one.support.framework.FoxRuntime
+import com.valroto.one.support.framework.network.APILoader
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -78,7 +79,8 @@ object StreamDataService {
 
     private fun buildSocketUrl(topic: String): String {
         val path = if (isAggregateTopic(topic)) WS_PATH else PUBLIC_PATH
-        return when (FoxRuntime.getCurrentEnv()) {
+        APILoader.localBaseUrl?.let { return "${it.replaceFirst("http", "ws")}$path?topic=$topic" }
+        return when (FoxRuntime.environment) {
             Enviroment.ALPHA, Enviroment.BETA -> "wss://$HOST$path?topic=$topic"
             else -> "wss://${HostManager.loadHost()}$path?topic=$topic"
         }
@@ -108,7 +110,7 @@ object StreamDataService {
             // frames are handled directly.
             TaskRunner.execute {
                 // String(ByteArray) decodes with the platform default charset.
-                val binary = String(readBytes(bytes.toByteArray()))
+                val binary = String(bytes.toByteArray().readBytes())
                 handleMessage(binary)
             }
 

@@ -1,8 +1,8 @@
 package com.valroto.one.account.changephone
 
 import app.base.mvp.BaseViewModel
-import app.error2.HttpErrorHandler
-import b.s.y
+import app.error2.ErrorLogger
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.account.AccountAPI
 import com.valroto.one.account.UserInfoV2
 import com.valroto.one.account.model.CodeTokenInfo
@@ -27,10 +27,10 @@ class ChangePhoneViewModel : BaseViewModel() {
         APILoader()
     }
 
-    var requestVerifyPhoneResult = y<CodeTokenInfo>()
-    var verifyPhoneResult = y<CodeTokenInfo>()
-    var requestModifyPhoneResult = y<CodeTokenInfo>()
-    var modifyPhoneResult = y<UserInfoV2>()
+    var requestVerifyPhoneResult = MutableLiveData<CodeTokenInfo>()
+    var verifyPhoneResult = MutableLiveData<CodeTokenInfo>()
+    var requestModifyPhoneResult = MutableLiveData<CodeTokenInfo>()
+    var modifyPhoneResult = MutableLiveData<UserInfoV2>()
 
 
     /**
@@ -41,14 +41,14 @@ class ChangePhoneViewModel : BaseViewModel() {
             override fun onFailure(call: Call<F1BaseResponse<CodeTokenInfo>>, t: Throwable) {
                 // Logs the transport failure, then publishes null so observers are not left
                 // waiting.
-                HttpErrorHandler.ErrorLogger.log(t)
-                requestVerifyPhoneResult.m(null)
+                ErrorLogger.e(t)
+                requestVerifyPhoneResult.postValue(null)
             }
 
             override fun onResponse(call: Call<F1BaseResponse<CodeTokenInfo>>, response: Response<F1BaseResponse<CodeTokenInfo>>) {
                 // Retrofit gives a null body() for non-2xx responses. An HTTP error therefore
                 // publishes null here without being logged.
-                requestVerifyPhoneResult.m(response.body()?.data)
+                requestVerifyPhoneResult.postValue(response.body()?.data)
             }
         })
     }
@@ -56,12 +56,12 @@ class ChangePhoneViewModel : BaseViewModel() {
     fun verifyPhone2(request: VerifyPhoneRequest) {
         apiLoader.create(AccountAPI::class.java).verifyPhone(request).enqueue(object : Callback<F1BaseResponse<CodeTokenInfo>> {
             override fun onFailure(call: Call<F1BaseResponse<CodeTokenInfo>>, t: Throwable) {
-                HttpErrorHandler.ErrorLogger.log(t)
-                verifyPhoneResult.m(null)
+                ErrorLogger.e(t)
+                verifyPhoneResult.postValue(null)
             }
 
             override fun onResponse(call: Call<F1BaseResponse<CodeTokenInfo>>, response: Response<F1BaseResponse<CodeTokenInfo>>) {
-                verifyPhoneResult.m(response.body()?.data)
+                verifyPhoneResult.postValue(response.body()?.data)
             }
         })
     }
@@ -70,12 +70,12 @@ class ChangePhoneViewModel : BaseViewModel() {
         // The pin is passed through unchanged and ends up in a request header.
         apiLoader.create(AccountAPI::class.java).requestModifyPhone(pin, request).enqueue(object : Callback<F1BaseResponse<CodeTokenInfo>> {
             override fun onFailure(call: Call<F1BaseResponse<CodeTokenInfo>>, t: Throwable) {
-                HttpErrorHandler.ErrorLogger.log(t)
-                requestModifyPhoneResult.m(null)
+                ErrorLogger.e(t)
+                requestModifyPhoneResult.postValue(null)
             }
 
             override fun onResponse(call: Call<F1BaseResponse<CodeTokenInfo>>, response: Response<F1BaseResponse<CodeTokenInfo>>) {
-                requestModifyPhoneResult.m(response.body()?.data)
+                requestModifyPhoneResult.postValue(response.body()?.data)
             }
         })
     }
@@ -86,12 +86,12 @@ class ChangePhoneViewModel : BaseViewModel() {
     fun modifyPhone2(request: CodeTokenInfo) {
         apiLoader.create(AccountAPI::class.java).modifyPhone(request).enqueue(object : Callback<F1BaseResponse<UserInfoV2>> {
             override fun onFailure(call: Call<F1BaseResponse<UserInfoV2>>, t: Throwable) {
-                HttpErrorHandler.ErrorLogger.log(t)
-                modifyPhoneResult.m(null)
+                ErrorLogger.e(t)
+                modifyPhoneResult.postValue(null)
             }
 
             override fun onResponse(call: Call<F1BaseResponse<UserInfoV2>>, response: Response<F1BaseResponse<UserInfoV2>>) {
-                modifyPhoneResult.m(response.body()?.data)
+                modifyPhoneResult.postValue(response.body()?.data)
             }
         })
     }

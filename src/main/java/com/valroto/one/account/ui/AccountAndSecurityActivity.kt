@@ -12,7 +12,7 @@ import androidx.core.os.CancellationSignal
 import app.account.AccountManager
 import app.account.settings.AccountContract
 import d.e.a.cache.ComponentCache
-import app.base.core.ext.lifecycle.viewmodel.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import app.mixin.MixinAssetsViewModel
 import app.mixin.MixinAuth
 import app.dialog2.LoadingDialog
@@ -28,8 +28,8 @@ import com.valroto.one.toolkit.biometrics.FingerprintHelper
 /**
  * Account settings screen for password, phone, logout, PIN, fingerprint unlock and the Mixin link.
  */
-class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountContract.Presenter>(),
-    AccountContract.View {
+class AccountAndSecurityActivity : MVPActivity<AccountContract.AccountPresenter, AccountContract.AccountView>(),
+    AccountContract.AccountPresenter {
 
     private val actionBar by lazy { findViewById<BackActionBar>(R.id.action_bar) }
 
@@ -92,7 +92,7 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
 
     override fun loadData() {
         changePasswordView.setOnClickListener {
-            if (AccountManager.getUserInfo()?.isPasswordSet() == true) {
+            if (AccountManager.userInfo?.isPasswordSet() == true) {
                 val intent = Intent(this, ResetPasswordActivity::class.java)
                 startActivity(intent)
             } else {
@@ -102,7 +102,7 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
         }
 
         changePhoneView.setOnClickListener {
-            RequestModifyPhoneActivity.launch(this)
+            RequestModifyPhoneActivity.start(this)
         }
 
         logoutView.setOnClickListener {
@@ -135,11 +135,11 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
 
         // This runs on every account update. The switch state is set before the listener is
         // replaced, so programmatic changes trigger nothing.
-        ComponentCache.getOrCreate(ThirdDataSource::class.java).getAccountLiveData().observe(this) {
+        ComponentCache.getOrCreate(ThirdDataSource::class.java).accountLiveData.observe(this) {
             LoadingDialog.getInstance().dismiss()
-            if (!MixinAuth.isTokenEmpty() && it != null && !it.isExpired()) {
+            if (!MixinAuth.isTokenEmpty() && it != null && !it.isExpired) {
                 mixinSwitch.isChecked = true
-                mixinNameView.text = it.getName()
+                mixinNameView.text = it.name
             } else {
                 mixinSwitch.isChecked = false
                 mixinNameView.text = ""
@@ -172,12 +172,12 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
     fun initPinSetup() {
         // Without a verified PIN, a tap sets a new one. Otherwise the old PIN is confirmed and
         // then changed.
-        if (!PinManager.isPinVerified()) {
+        if (!PinManager.isPinVerified) {
             pinView.setOnClickListener(View.OnClickListener {
                 useFingerprint = false
                 pinManager.showSetupWindow(this)
             })
-            pinManager.setNewPinCallback { pin, pinCode ->
+            pinManager.newPinCallback = { pin, pinCode ->
                 this.presenter.sendPinCode(pin, pinCode)
             }
         } else {
@@ -186,13 +186,13 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
                 pinManager.showConfirmWindow(this)
             })
 
-            pinManager.setConfirmCallback { oldPinText, oldPinCode ->
+            pinManager.confirmCallback = { oldPinText, oldPinCode ->
                 LoadingDialog.getInstance().show(this)
                 presenter.verifyPin2(oldPinText, oldPinCode)
             }
-            pinManager.setNewPinCallback { newPinText, newPinCode ->
+            pinManager.newPinCallback = { newPinText, newPinCode ->
                 LoadingDialog.getInstance().show(this)
-                presenter.changePin(PinManager.getPin(), newPinText, newPinCode)
+                presenter.changePin(PinManager.pin, newPinText, newPinCode)
             }
         }
     }
@@ -203,7 +203,7 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
      */
     override fun showLoading() {
         LoadingDialog.getInstance().dismiss()
-        PinManager.setPinVerified(true)
+        PinManager.isPinVerified = true
         pinManager.dismissSetupWindow()
         showToast(getString(R.string.settings_account_info_pswchanged))
     }
@@ -218,17 +218,17 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
     override fun hideLoading() {
         LoadingDialog.getInstance().dismiss()
         pinManager.dismissSetupWindow()
-        PinManager.setPinVerified(true)
+        PinManager.isPinVerified = true
         // Rebinds the row so the next tap confirms the existing PIN instead of setting a new one.
         initPinSetup()
         showToast(getString(R.string.settings_account_info_pswchanged))
     }
 
-    override fun createPresenter(): AccountContract.Presenter {
+    override fun createPresenter(): AccountContract.AccountView {
         return AccountAndSecurityPresenter()
     }
 
-    override fun getView(): AccountContract.View? {
+    override fun getView(): AccountContract.AccountPresenter? {
         return this
     }
 
@@ -246,11 +246,11 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
             // update a visible dialog.
             dialog.setOnShowListener(DialogInterface.OnShowListener {
                 fingerprintHelper.setCallback(object : FingerprintHelper.FingerprintCallback {
-                    override fun onAuthError(errMsgId: Int, errString: CharSequence?) {
+                    override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
                         dialog.showMessage(errString?.toString())
                     }
 
-                    override fun onAuthFailed() {
+                    override fun onAuthenticationFailed() {
                         showToast(getString(R.string.comm_failed))
                         dialog.dismiss()
                         // Unchecking runs the switch listener, which clears the stored
@@ -258,7 +258,7 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
                         fingerprintSwitch.isChecked = false
                     }
 
-                    override fun onAuthSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+                    override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
                         showToast(getString(R.string.enable_fingerprint_succ))
                         dialog.showSuccess()
                         dialog.dismiss()
@@ -266,8 +266,8 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
 
                     // The ciphertext and IV are stored together; both are needed to decrypt later.
                     override fun onEncrypted(encrypted: String, iv: String) {
-                        PinManager.setStoredCrypto(encrypted)
-                        PinManager.setStoredIv(iv)
+                        PinManager.storedCrypto = encrypted
+                        PinManager.storedIv = iv
                         dialog.dismiss()
                     }
 
@@ -279,7 +279,7 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
                         super.onCancel()
                     }
 
-                    override fun onHelp(helpMsgId: Int, helpString: CharSequence?) {
+                    override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
                         dialog.showMessage(helpString?.toString())
                     }
                 })
@@ -288,7 +288,7 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.View, AccountCont
                     fingerprintHelper.createKey("pin_alias")
                     // The same alias is used for createKey and encrypt. getPin() must not be null
                     // here, or this throws.
-                    fingerprintHelper.encrypt("pin_alias", PinManager.getPin()!!, cancellationSignal)
+                    fingerprintHelper.encrypt("pin_alias", PinManager.pin!!, cancellationSignal)
                 }
             })
             dialog.setCanceledOnTouchOutside(false)

@@ -22,9 +22,9 @@ class AccountAndSecurityPresenter : RxPresenter<AccountContract.AccountPresenter
      * The PinPresenter is attached to the same view first, so its PIN results and progress reach
      * that view.
      */
-    override fun attachView(view: AccountContract.AccountPresenter) {
-        pinPresenter.attachView(view)
-        super.attachView(view)
+    override fun showData(view: AccountContract.AccountPresenter) {
+        pinPresenter.showData(view)
+        super.showData(view)
     }
 
     override fun changePin(pin: String?, newPin: String?, pinType: Int) {
@@ -38,7 +38,7 @@ class AccountAndSecurityPresenter : RxPresenter<AccountContract.AccountPresenter
 
     override fun logout() {
         // The result is discarded. LogoutCallback leaves both success and failure empty.
-        apiLoader.createAPI(AccountAPI::class.java).logout().enqueue(LogoutCallback())
+        apiLoader.create(AccountAPI::class.java).logout().enqueue(LogoutCallback())
     }
 
     override fun verifyPin2(

@@ -141,14 +141,14 @@ class BindInfoActivity : BaseActivity() {
         // arrives.
         viewModel.codeTokenLiveData
             .observe(this) {
-                LoadingDialog.instance.dismiss()
+                LoadingDialog.getInstance().dismiss()
                 if (it != null) startCountdown()
             }
         viewModel.userInfoLiveData
             .observe(this) {
-                LoadingDialog.instance.dismiss()
+                LoadingDialog.getInstance().dismiss()
                 if (it != null) {
-                    ToastUtils.instance.showText(
+                    ToastUtils.showText(
                         this,
                         this.getString(if (bindType == BIND_TYPE_PHONE) R.string.phone_binded else R.string.email_binded)
                     )
@@ -162,25 +162,25 @@ class BindInfoActivity : BaseActivity() {
                 // 检查电话栏位
                 if (isFieldEmpty(accountEdit, getString(R.string.user_placeholder_phone))) return@setOnClickListener
                 if (!isValidPhone(accountEdit.text.toString())) {
-                    ToastUtils.instance.showText(this, getString(R.string.invalid_phone_number))
+                    ToastUtils.showText(this, getString(R.string.invalid_phone_number))
                     return@setOnClickListener
                 }
             } else {
                 // 检查email栏位
                 if (isFieldEmpty(accountEdit, getString(R.string.user_placeholder_email))) return@setOnClickListener
                 if (!isValidEmail(accountEdit.text.toString())) {
-                    ToastUtils.instance.showText(this, getString(R.string.invalid_email_address))
+                    ToastUtils.showText(this, getString(R.string.invalid_email_address))
                     return@setOnClickListener
                 }
             }
-            LoadingDialog.instance.show(this@BindInfoActivity)
+            LoadingDialog.getInstance().show(this@BindInfoActivity)
 
             // A phone request carries the selected country code and the trimmed number. An email
             // request carries only the email.
             val reqBind2 = if (bindType == BIND_TYPE_PHONE) {
                 RequestBindReq(
-                    countryCode = getCountryCode(),
-                    number = accountEdit.text.toString().trim()
+                    phoneCode = getCountryCode(),
+                    phoneNumber = accountEdit.text.toString().trim()
                 )
             } else {
                 RequestBindReq(
@@ -196,21 +196,21 @@ class BindInfoActivity : BaseActivity() {
                 // 检查电话栏位
                 if (isFieldEmpty(accountEdit, getString(R.string.user_placeholder_phone))) return@setOnClickListener
                 if (!isValidPhone(accountEdit.text.toString())) {
-                    ToastUtils.instance.showText(this, getString(R.string.invalid_phone_number))
+                    ToastUtils.showText(this, getString(R.string.invalid_phone_number))
                     return@setOnClickListener
                 }
             } else {
                 // 检查email栏位
                 if (isFieldEmpty(accountEdit, getString(R.string.user_placeholder_email))) return@setOnClickListener
                 if (!isValidEmail(accountEdit.text.toString())) {
-                    ToastUtils.instance.showText(this, getString(R.string.invalid_email_address))
+                    ToastUtils.showText(this, getString(R.string.invalid_email_address))
                     return@setOnClickListener
                 }
             }
             // 檢查驗證碼
             if (isFieldEmpty(codeEdit, getString(R.string.signup_smscode_enter))) return@setOnClickListener
 
-            LoadingDialog.instance.show(this@BindInfoActivity)
+            LoadingDialog.getInstance().show(this@BindInfoActivity)
             // If no code token has been received yet, an empty token is sent.
             viewModel.bind2(BindReq(viewModel.codeTokenLiveData.value?.token ?: "", codeEdit.text.toString()))
         }

@@ -26,7 +26,7 @@ class BindInfoViewModel : ViewModel() {
      * proxy.
      */
     val accountApi by lazy {
-        APILoader().load(AccountAPI::class.java)
+        APILoader().create(AccountAPI::class.java)
     }
 
     fun bind2(request: BindReq) {
@@ -43,8 +43,8 @@ class BindInfoViewModel : ViewModel() {
             ) {
                 // Store the bound user before publishing it to observers
                 response.body()?.data?.let {
-                    AccountImpl.instance.setUserInfo(it)
-                    AccountImpl.instance.notifyUserUpdated()
+                    AccountImpl.userInfo = it
+                    AccountImpl.notifyUserUpdated()
                 }
                 // This is set even when the body or its data is missing, so observers get null for
                 // both transport failures and empty responses.

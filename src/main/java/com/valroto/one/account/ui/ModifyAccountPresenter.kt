@@ -24,7 +24,7 @@ class ModifyAccountPresenter : RxPresenter<OrderContract.OrderPresenter>(), Orde
 
     override fun showOrderId(imgUrl: String?) {
         val modifyAccountRequest = ModifyAccountRequest().setAvatar(imgUrl)
-        apiLoader.load(AccountAPI::class.java)
+        apiLoader.create(AccountAPI::class.java)
             .modify(modifyAccountRequest)
             .enqueue(object : Callback<F1BaseResponse<UserInfoV2>> {
                 override fun onFailure(call: Call<F1BaseResponse<UserInfoV2>>, t: Throwable) {
@@ -38,7 +38,7 @@ class ModifyAccountPresenter : RxPresenter<OrderContract.OrderPresenter>(), Orde
                     // The view is refreshed only when the response carries data. An empty body
                     // changes nothing and reports no error.
                     response.body()?.data?.let {
-                        AccountImpl.instance.setUserInfo(it)
+                        AccountImpl.userInfo = it
                         view?.loadOrders()
                     }
                 }
@@ -48,7 +48,7 @@ class ModifyAccountPresenter : RxPresenter<OrderContract.OrderPresenter>(), Orde
 
     override fun showOrderStatus(name: String?) {
         val modifyAccountRequest = ModifyAccountRequest().setFullname(name)
-        apiLoader.load(AccountAPI::class.java)
+        apiLoader.create(AccountAPI::class.java)
             .modify(modifyAccountRequest)
             .enqueue(object : Callback<F1BaseResponse<UserInfoV2>> {
                 override fun onFailure(call: Call<F1BaseResponse<UserInfoV2>>, t: Throwable) {
@@ -65,7 +65,7 @@ class ModifyAccountPresenter : RxPresenter<OrderContract.OrderPresenter>(), Orde
                     // The cached user is replaced before the view is notified, so anything the
                     // view reads from AccountImpl already holds the new name.
                     response.body()?.data?.let {
-                        AccountImpl.instance.setUserInfo(it)
+                        AccountImpl.userInfo = it
                         view?.cancelOrder()
                     }
                 }

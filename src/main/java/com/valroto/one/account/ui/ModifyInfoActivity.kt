@@ -60,7 +60,7 @@ class ModifyInfoActivity : MVPActivity<TradeContract.TradePresenter, TradeContra
                 LoadingDialog.getInstance().show(this)
                 // The text is trimmed again here, so the sent name never has leading or trailing
                 // spaces.
-                getPresenter().showTradeResult(newInfoEditText?.text?.toString()?.trim())
+                presenter.showTradeResult(newInfoEditText?.text?.toString()?.trim())
             }
         }
     }

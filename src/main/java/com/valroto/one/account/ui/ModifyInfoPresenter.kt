@@ -20,7 +20,7 @@ class ModifyInfoPresenter : RxPresenter<TradeContract.TradePresenter>(), TradeCo
 
     override fun showTradeResult(info: String?) {
         val modifyAccountRequest = ModifyAccountRequest().setFullname(info)
-        apiLoader.load(AccountAPI::class.java).modify(modifyAccountRequest)
+        apiLoader.create(AccountAPI::class.java).modify(modifyAccountRequest)
             .enqueue(object : Callback<F1BaseResponse<UserInfoV2>> {
                 override fun onFailure(call: Call<F1BaseResponse<UserInfoV2>>, t: Throwable) {
                     // A failure goes only to handleError. submitTrade is not called, so the

@@ -12,8 +12,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.dialog2.LoadingDialog
-import app.common.core.ui.util.ext.getActivityViewModel
-import app.common.core.ui.util.ext.getCompatColor
+import app.ui.util.getActivityViewModel
+import app.ui.util.getCompatColor
 import app.util2.DensityUtils
 import app.util2.ToastUtils
 import com.valroto.one.common.adapter.KeyboardVisibilityHelper
@@ -41,8 +41,8 @@ class ModifyPhoneActivity : BaseActivity() {
   private val confirmButton by lazy { findViewById<Button>(R.id.tv_confirm) }
   private val scrollView by lazy { findViewById<ScrollView>(R.id.scrollview) }
 
-  override val layoutId: Int
-    get() {
+  override fun getLayoutId(): Int
+     {
       return R.layout.activity_modify_phone
     }
 
@@ -145,7 +145,7 @@ class ModifyPhoneActivity : BaseActivity() {
       isEnabled = false
     }
     //Runnable
-    lifecycleTasks.remove(countdownRunnable)
+    lifecycleTasks.removeCallbacks(countdownRunnable)
     // The pending tick from an earlier countdown is removed above before this field is replaced,
     // because removal matches this exact instance. This keeps two countdowns from running at once.
     countdownRunnable = Runnable {
@@ -260,7 +260,7 @@ class ModifyPhoneActivity : BaseActivity() {
   override fun onDestroy() {
     // Uses the listener stored in initData, since unwatching needs that same instance.
     keyboardWatcher.unwatchActivity(this, layoutListener)
-    lifecycleTasks.setHandler(null)
+    lifecycleTasks.removeCallbacksAndMessages(null)
     super.onDestroy()
   }
 

@@ -15,7 +15,7 @@ import app.ui.util.getActivityViewModel
 import app.ui.util.getCompatColor
 import app.util2.DensityUtils
 import app.util2.ToastUtils
-import b.s.z
+import androidx.lifecycle.Observer
 import com.valroto.one.account.R
 import com.valroto.one.account.changephone.ChangePhoneViewModel
 import com.valroto.one.account.model.CodeTokenInfo
@@ -41,12 +41,12 @@ class RequestModifyPhoneActivity : BaseActivity() {
     var countdownSeconds = 60
     var countdownTask = Runnable {}
 
-    override fun layoutId(): Int = R.layout.activity_request_modify_phone
+    override fun getLayoutId(): Int = R.layout.activity_request_modify_phone
 
     override fun initView() {
         // The loading dialog is dismissed on every result, but the countdown starts only when a
         // non-null token info arrives.
-        changePhoneViewModel.requestVerifyPhoneResult.i(this, z<CodeTokenInfo> {
+        changePhoneViewModel.requestVerifyPhoneResult.observe(this, Observer<CodeTokenInfo> {
             LoadingDialog.getInstance().dismiss()
             if (it != null) {
                 startCountdown()
@@ -54,7 +54,7 @@ class RequestModifyPhoneActivity : BaseActivity() {
         })
         // A non-null result carries the token that ModifyPhoneActivity needs; on null this screen
         // stays open.
-        changePhoneViewModel.verifyPhoneResult.i(this, z<CodeTokenInfo> {
+        changePhoneViewModel.verifyPhoneResult.observe(this, Observer<CodeTokenInfo> {
             LoadingDialog.getInstance().dismiss()
             if (it != null) {
                 ModifyPhoneActivity.start(this, it.token)
@@ -63,14 +63,14 @@ class RequestModifyPhoneActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // If AccountManager.getUserInfo() is null, Kotlin string templates render each missing
+        // If AccountManager.userInfo is null, Kotlin string templates render each missing
         // part as the literal text "null".
         phoneTips.text =
-            "${getString(R.string.verify_your_current_hone)}+${AccountManager.getUserInfo()?.phoneCode} ${AccountManager.getUserInfo()?.phoneNumber}"
+            "${getString(R.string.verify_your_current_hone)}+${AccountManager.userInfo?.phoneCode} ${AccountManager.userInfo?.phoneNumber}"
         // Keep the returned listener: onDestroy passes this same instance to unwatchActivity.
         layoutListener = keyboardHelper.watchActivity(this)
-        keyboardHelper.listener = object : KeyboardVisibilityHelper.OnVisibilityChangeListener {
-            override fun onVisibilityChange(visible: Boolean) {
+        keyboardHelper.listener = object : KeyboardVisibilityHelper.KeyboardVisibilityListener {
+            override fun onKeyboardVisibilityChanged(visible: Boolean) {
                 if (visible) {
                     // Once the keyboard is shown, scroll the focused input into view
                     lifecycleTasks.postDelayed({
@@ -104,7 +104,7 @@ class RequestModifyPhoneActivity : BaseActivity() {
             changePhoneViewModel.verifyPhone2(
                 VerifyPhoneRequest(
                     code,
-                    changePhoneViewModel.requestVerifyPhoneResult.e()?.token ?: ""
+                    changePhoneViewModel.requestVerifyPhoneResult.value?.token ?: ""
                 )
             )
         }

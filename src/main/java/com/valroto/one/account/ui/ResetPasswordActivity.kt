@@ -8,9 +8,9 @@ import app.dialog2.LoadingDialog
 import com.valroto.one.account.R
 import com.valroto.one.delegate.MVPActivity
 
-class ResetPasswordActivity : MVPActivity<ConnectContract.View, ConnectContract.Presenter>(), ConnectContract.View {
+class ResetPasswordActivity : MVPActivity<ConnectContract.ConnectPresenter, ConnectContract.ConnectView>(), ConnectContract.ConnectPresenter {
 
-    override fun layoutId(): Int = R.layout.activity_reset_password
+    override fun getLayoutId(): Int = R.layout.activity_reset_password
 
     override fun initViews() {}
 
@@ -58,9 +58,9 @@ class ResetPasswordActivity : MVPActivity<ConnectContract.View, ConnectContract.
         LoadingDialog.getInstance().dismiss()
     }
 
-    override fun getMvpView(): ConnectContract.View? = this
+    override fun getView(): ConnectContract.ConnectPresenter? = this
 
-    override fun initPresenter(): ConnectContract.Presenter {
+    override fun createPresenter(): ConnectContract.ConnectView {
         return ResetPasswordPresenter()
     }
 

@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ResetPasswordPresenter : RxPresenter<ConnectContract.View>(), ConnectContract.Presenter {
+class ResetPasswordPresenter : RxPresenter<ConnectContract.ConnectPresenter>(), ConnectContract.ConnectView {
     private val apiLoader: APILoader by lazy { APILoader() }
 
     /**

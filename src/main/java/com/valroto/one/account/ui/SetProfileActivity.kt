@@ -28,7 +28,7 @@ import com.valroto.one.utils.UploadFileResult
 import com.valroto.one.utils.UtilsAPI
 import com.prinofen.components.imagepicker.ImagePicker
 import com.prinofen.components.imagepicker.ImagePickerPopupWindow
-import common.rx.permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.functions.Consumer
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -47,7 +47,7 @@ class SetProfileActivity : MVPActivity<OrderContract.OrderPresenter, OrderContra
     OrderContract.OrderPresenter {
     val imagePicker: ImagePicker = ImagePicker()
     val imagePickerDialog by lazy { ImagePickerPopupWindow(this) }
-    val rxPermission by lazy { PermissionRequester(this) }
+    val rxPermission by lazy { RxPermissions(this) }
     val confirmButton by lazy { findViewById<TextView>(R.id.tv_uploadinfo_start) }
     val avatarView by lazy { findViewById<RoundedImageView>(R.id.iv_uploadinfo_avatar) }
     val userNameInput by lazy { findViewById<EditText>(R.id.et_uploadinfo_username) }
@@ -124,7 +124,7 @@ class SetProfileActivity : MVPActivity<OrderContract.OrderPresenter, OrderContra
     override fun getLayoutId(): Int = R.layout.activity_uploadinfo
     override fun initViews() {
         avatarView.setCornerRadius(DensityUtils.dp2px(80F).toFloat())
-        AccountManager.getUserInfo()?.let {
+        AccountManager.userInfo?.let {
             // Returns from initViews itself, so a user without an avatar keeps the layout's
             // default image.
             val avatar = it.avatar ?: return
@@ -140,7 +140,7 @@ class SetProfileActivity : MVPActivity<OrderContract.OrderPresenter, OrderContra
      */
     override fun cancelOrder() {
         LoadingDialog.getInstance().dismiss()
-        AccountImpl.instance.persistAndNotify()
+        AccountImpl.notifyAccountChanged()
     }
 
     override fun loadData() {
@@ -189,7 +189,7 @@ class SetProfileActivity : MVPActivity<OrderContract.OrderPresenter, OrderContra
                     })
 
             }
-            imagePickerDialog.setOnCancel {
+            imagePickerDialog.setOnCancelClick {
                 imagePickerDialog.dismiss()
             }
             imagePickerDialog.animationStyle = R.style.PopupWindowBottomInOutAnimation
@@ -199,7 +199,7 @@ class SetProfileActivity : MVPActivity<OrderContract.OrderPresenter, OrderContra
 
         // Camera and gallery results reach here through onActivityResult, then
         // handleActivityResult, then cropping.
-        imagePicker.setOnCropResult {
+        imagePicker.onCropResult = {
             if (imagePickerDialog.isShowing) {
                 imagePickerDialog.dismiss()
             }

@@ -23,10 +23,10 @@ import com.valroto.one.utils.UploadFileResult
 import com.valroto.one.utils.UtilsAPI
 import com.prinofen.components.imagepicker.ImagePicker
 import com.prinofen.components.imagepicker.ImagePickerPopupWindow
-import d.n.b.b_2
-import h.d0
-import h.e0
-import h.i0
+import com.tbruyelle.rxpermissions2.RxPermissions
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -49,7 +49,7 @@ class UserInfoActivity : MVPActivity<PriceContract.PricePresenter, PriceContract
 
     val mAvatar: RoundedImageView by lazy { findViewById<RoundedImageView>(R.id.iv_avatar) }
 
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
 
     override fun initData() {
         actionBar = findViewById(R.id.action_bar)
@@ -65,7 +65,7 @@ class UserInfoActivity : MVPActivity<PriceContract.PricePresenter, PriceContract
         actionBar?.setLeftBigTitle(getString(R.string.user_nav_title))
         // rxPermissions is lateinit and assigned only here, so any permission request made before
         // initData runs would throw.
-        rxPermissions = b_2(this)
+        rxPermissions = RxPermissions(this)
     }
 
     val contactInfo by lazy { findViewById<TextView>(R.id.contactInfo) }
@@ -85,8 +85,8 @@ class UserInfoActivity : MVPActivity<PriceContract.PricePresenter, PriceContract
 
     val imagePicker = ImagePicker()
 
-    override fun initEvents() {
-        imagePicker.setOnCropResult {
+    override fun loadData() {
+        imagePicker.onCropResult = {
             uploadAvatar(it)
         }
         mName?.setOnClickListener {
@@ -127,7 +127,7 @@ class UserInfoActivity : MVPActivity<PriceContract.PricePresenter, PriceContract
     private fun showAvatarDialog() {
         imagePickerWindow.setAnimationStyle(R.style.PopupWindowBottomInOutAnimation)
         imagePickerWindow.setOnCameraClick {
-            rxPermissions.o(Manifest.permission.CAMERA).subscribe({
+            rxPermissions.request(Manifest.permission.CAMERA).subscribe({
                 if (it) {
                     // Dismiss only if the popup is still showing, since the grant callback can
                     // arrive after the user has closed it.
@@ -142,7 +142,7 @@ class UserInfoActivity : MVPActivity<PriceContract.PricePresenter, PriceContract
             })
         }
         imagePickerWindow.setOnGalleryClick {
-            rxPermissions.o(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe({
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe({
                 if (it) {
                     if (imagePickerWindow.isShowing)
                         imagePickerWindow.dismiss()
@@ -168,7 +168,7 @@ class UserInfoActivity : MVPActivity<PriceContract.PricePresenter, PriceContract
      * error does nothing, with no toast.
      */
     private fun uploadAvatar(bitmap: Bitmap?) {
-        rxPermissions.o(
+        rxPermissions.request(
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe({
             if (it) {
@@ -178,11 +178,11 @@ class UserInfoActivity : MVPActivity<PriceContract.PricePresenter, PriceContract
                 val file = bitmap?.saveToFile(this)
                 val uploadAPI = APILoader().create(UtilsAPI::class.java)
                 val requestBody =
-                    i0.create(
-                        d0.d("multipart/form-data"),
+                    RequestBody.create(
+                        MediaType.parse("multipart/form-data"),
                         file
                     )
-                val body = e0.b_2.e(
+                val body = MultipartBody.Part.createFormData(
                     "file",
                     file?.name,
                     requestBody

@@ -1,6 +1,6 @@
 package com.valroto.one.auth.third
 
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.account.AccountAPI
 import com.valroto.one.account.model.LinkAccounts
 import com.valroto.one.account.model.TPAccountInfo
@@ -18,25 +18,25 @@ class ThirdDataSource : Clearable {
     val apiLoader: APILoader by lazy {
         APILoader()
     }
-    val accountLiveData = y<TPAccountInfo?>()
+    val accountLiveData = MutableLiveData<TPAccountInfo?>()
 
     /**
      * The token and accountLiveData get the same account, null when no mixin link was found.
      */
     private fun applyAccount(mixin: TPAccountInfo?) {
-        MixinAuth.setToken(mixin?.accessToken)
-        accountLiveData.m(mixin)
+        MixinAuth.token = mixin?.accessToken
+        accountLiveData.postValue(mixin)
     }
 
     fun fetchLinkedAccounts() {
-        apiLoader.createAPI(AccountAPI::class.java)
+        apiLoader.create(AccountAPI::class.java)
             .links()
             .enqueue(object : Callback<F1BaseResponse<LinkAccounts>> {
                 // Failure passes null on without calling applyAccount, so the token given to
                 // MixinAuth stays as it was.
                 override fun onFailure(call: Call<F1BaseResponse<LinkAccounts>>, t: Throwable) {
-                    HttpErrorHandler.handle(t)
-                    accountLiveData.m(null)
+                    HttpErrorHandler.handleHttpError(t)
+                    accountLiveData.postValue(null)
                 }
 
                 override fun onResponse(

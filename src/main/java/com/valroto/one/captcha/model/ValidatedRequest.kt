@@ -56,7 +56,7 @@ abstract class ValidatedRequest private constructor() : BaseRequestBody() {
             setTel(tel)
             setEmail(email)
             setValidationCode(smsCode)
-            setValidationType(SMSCodeType.ACTIVATION.getType())
+            setValidationType(SMSCodeType.ACTIVATION.type)
         }
     }
 
@@ -69,7 +69,7 @@ abstract class ValidatedRequest private constructor() : BaseRequestBody() {
             setTel(tel)
             setEmail(email)
             setValidationCode(smsCode)
-            setValidationType(SMSCodeType.BIND.getType())
+            setValidationType(SMSCodeType.BIND.type)
         }
     }
 
@@ -83,7 +83,7 @@ abstract class ValidatedRequest private constructor() : BaseRequestBody() {
             setTel(tel)
             setEmail(email)
             setValidationCode(smsCode)
-            setValidationType(SMSCodeType.RESET_PASSWORD.getType())
+            setValidationType(SMSCodeType.RESET_PASSWORD.type)
             setPassword(password)
         }
     }
@@ -95,7 +95,7 @@ abstract class ValidatedRequest private constructor() : BaseRequestBody() {
         init {
             setTel(tel)
             setValidationCode(smsCode)
-            setValidationType(SMSCodeType.LOGIN.getType())
+            setValidationType(SMSCodeType.LOGIN.type)
         }
     }
 

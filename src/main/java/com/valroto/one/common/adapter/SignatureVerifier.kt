@@ -3,7 +3,7 @@ package com.valroto.one.common.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
-import com.exchange.app.support.base.utils.SecurityUtils
+import app.util2.SecurityUtils
 import java.security.MessageDigest
 
 object SignatureVerifier {

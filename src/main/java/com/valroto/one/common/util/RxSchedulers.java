@@ -10,10 +10,10 @@ public class RxSchedulers {
 
 
     /**
-     * Subscribes upstream on Schedulers.d() and delivers every result on the Android main thread.
+     * Subscribes upstream on Schedulers.io() and delivers every result on the Android main thread.
      */
     public static <T> ObservableTransformer<T, T> observableIoToMainThread() {
-        return upstream -> upstream.subscribeOn(Schedulers.d())
+        return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

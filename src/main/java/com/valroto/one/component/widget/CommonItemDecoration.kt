@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.DensityUtils
 
-class CommonItemDecoration : RecyclerView.n() {
+class CommonItemDecoration : RecyclerView.ItemDecoration() {
     private var drawLastDivider: Boolean = true
     private var drawFirstDivider: Boolean = true
     /**
@@ -16,7 +16,7 @@ class CommonItemDecoration : RecyclerView.n() {
      */
     var spacing: Int = DensityUtils.dpToPx(1f)
 
-    private fun drawDividers(c: Canvas, parent: RecyclerView, state: RecyclerView.a0) {
+    private fun drawDividers(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left: Float = parent.paddingLeft.toFloat()
         val right: Float = (parent.width - parent.paddingRight).toFloat()
         val childCount: Int = parent.childCount
@@ -36,8 +36,8 @@ class CommonItemDecoration : RecyclerView.n() {
                     paint
                 )
             }
-            // Only the child for which parent.s0 returns 0 gets an extra divider above it.
-            if (parent.s0(child) == 0 && drawFirstDivider) {
+            // Only the child for which parent.getChildAdapterPosition returns 0 gets an extra divider above it.
+            if (parent.getChildAdapterPosition(child) == 0 && drawFirstDivider) {
                 val topFirst =
                     child.top - params.topMargin + Math.round(child.translationY)
                 val bottomFirst = topFirst + spacing
@@ -51,27 +51,27 @@ class CommonItemDecoration : RecyclerView.n() {
         }
     }
 
-    override fun g(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.a0
+        state: RecyclerView.State
     ) {
-        // Each item gets spacing above and below. The top is dropped for the s0 == 0 item when
+        // Each item gets spacing above and below. The top is dropped for the getChildAdapterPosition == 0 item when
         // there is no first divider, and the bottom for the last item when there is no last
         // divider.
-        if (parent.s0(view) == 0 && !drawFirstDivider)
+        if (parent.getChildAdapterPosition(view) == 0 && !drawFirstDivider)
             outRect.set(0, 0, 0, spacing)
-        else if (parent.s0(view) == parent.childCount - 1 && !drawLastDivider)
+        else if (parent.getChildAdapterPosition(view) == parent.childCount - 1 && !drawLastDivider)
             outRect.set(0, spacing, 0, 0)
         else
             outRect.set(0, spacing, 0, spacing)
     }
 
-    override fun i(
+    override fun onDraw(
         c: Canvas,
         parent: RecyclerView,
-        state: RecyclerView.a0
+        state: RecyclerView.State
     ) {
         drawDividers(c, parent, state)
     }

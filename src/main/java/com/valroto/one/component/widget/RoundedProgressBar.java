@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import b.j.p.g0;
+import androidx.core.view.ViewCompat;
 
 import com.valroto.one.component.R;
 
@@ -326,7 +326,7 @@ public class RoundedProgressBar extends View {
             // When start equals end, progress is never set and the step is not rescheduled.
             if (this.running && startValue != endValue) {
                 RoundedProgressBar.this.setProgress(currentProgress);
-                g0.k1(RoundedProgressBar.this, this);
+                ViewCompat.postOnAnimation(RoundedProgressBar.this, this);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.valroto.one.delegate.config
 import android.content.Context
 import androidx.annotation.DrawableRes
 import app.prefs.AppLanguage
-import app.base.lib.support.ui.util.getCompatColor
+import app.ui.util.getCompatColor
 import com.valroto.one.delegate.R
 import com.valroto.one.support.framework.FoxRuntime
 import java.util.Locale
@@ -19,7 +19,7 @@ object FoxLocalConfig {
      * initialised.
      */
     private val prefsNameLazy = lazy {
-        "${FoxRuntime.getContext().packageName}_config"
+        "${FoxRuntime.application.packageName}_config"
     }
 
     val prefsName: String

@@ -13,7 +13,7 @@ interface IShare : Model {
     /**
      * Refresh icon is off by default, and the refresh callback defaults to a no-op.
      */
-    fun share(activity: Activity, shareMedia: ShareMedia, useDefaultPanel: Boolean, shareListener: ShareListener, enableRefreshIcon: Boolean = false, onRefreshCallback: () -> Unit = {})
+    fun shareWithPanel(activity: Activity, shareMedia: ShareMedia, useDefaultPanel: Boolean, shareListener: ShareListener, enableRefreshIcon: Boolean = false, onRefreshCallback: () -> Unit = {})
     /**
      * Same as above but without the useDefaultPanel flag.
      */

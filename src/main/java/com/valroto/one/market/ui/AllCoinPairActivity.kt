@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.dialog2.LoadingDialog
-import app.shared.core.ui.viewmodel.ext.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import com.valroto.one.component.widget.CommonItemDecoration
 import com.valroto.one.component.widget.PrinoFenEmptyView
 import com.valroto.one.delegate.BaseActivity
@@ -36,7 +36,7 @@ class AllCoinPairActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_all_coin_pair
 
-    override fun initDataAndEvents() {
+    override fun initView() {
         // A null or empty result shows the empty view. Any other result replaces all rows and
         // hides the empty view.
         mSearchViewModel.filteredPairs.observe(this, Observer { data ->

@@ -66,18 +66,18 @@ class SearchViewModel : BaseViewModel() {
             val result = mutableListOf<PairV2>()
             pairs.forEach { pair ->
                 // 检查Base币种
-                if (pair.getBase()?.getSymbol()?.contains(searchText.trim(), ignoreCase = true) == true
+                if (pair.base?.symbol?.contains(searchText.trim(), ignoreCase = true) == true
                     && !result.contains(pair)) {
                     result.add(pair)
                 }
 
                 // 检查Quote币种
-                if (pair.getQuote()?.getSymbol()?.contains(searchText.trim(), ignoreCase = true) == true
+                if (pair.quote?.symbol?.contains(searchText.trim(), ignoreCase = true) == true
                     && !result.contains(pair)) {
                     result.add(pair)
                 }
 
-                if (pair.getSymbol().contains(searchText.trim(), ignoreCase = true)
+                if (pair.symbol.contains(searchText.trim(), ignoreCase = true)
                     && !result.contains(pair)) {
                     result.add(pair)
                 }
@@ -116,7 +116,7 @@ class SearchViewModel : BaseViewModel() {
             }
 
             override fun onFailure(c: Call<F1BaseResponse<List<PairV2>>>, t: Throwable) {
-                HttpErrorHandler.handle(t)
+                HttpErrorHandler.handleHttpError(t)
             }
         })
     }
@@ -144,7 +144,7 @@ class SearchViewModel : BaseViewModel() {
             }
 
             override fun onFailure(c: Call<F1BaseResponse<List<PairV2>>>, t: Throwable) {
-                HttpErrorHandler.handle(t)
+                HttpErrorHandler.handleHttpError(t)
             }
         })
     }
@@ -158,10 +158,10 @@ class SearchViewModel : BaseViewModel() {
         // separate request.
         if(like != null && all != null) {
             all.forEach { pair ->
-                pair.setLiked(false)
+                pair.liked = false
                 like.forEach { likePair ->
-                    if(likePair.getSymbol() == pair.getSymbol()) {
-                        pair.setLiked(true)
+                    if(likePair.symbol == pair.symbol) {
+                        pair.liked = true
                     }
                 }
             }
@@ -197,7 +197,7 @@ class SearchViewModel : BaseViewModel() {
             }
 
             override fun onFailure(c: Call<F1BaseResponse<PairV2>>, t: Throwable) {
-                HttpErrorHandler.handle(t)
+                HttpErrorHandler.handleHttpError(t)
                 LoadingDialog.getInstance().dismiss()
             }
         })
@@ -225,7 +225,7 @@ class SearchViewModel : BaseViewModel() {
             }
 
             override fun onFailure(c: Call<F1BaseResponse<Any>>, t: Throwable) {
-                HttpErrorHandler.handle(t)
+                HttpErrorHandler.handleHttpError(t)
                 LoadingDialog.getInstance().dismiss()
             }
         })

@@ -45,7 +45,7 @@ class NotiConfigViewModel : BaseViewModel() {
                     response: Response<F1BaseResponse<PreferencesInfo>>
                 ) {
                     // A missing body, data or list gives null, and that null is still passed on.
-                    pushPreferences.m(response.body()?.data?.pushPreferences)
+                    pushPreferences.postValue(response.body()?.data?.pushPreferences)
                 }
             })
     }
@@ -74,7 +74,7 @@ class NotiConfigViewModel : BaseViewModel() {
                 ) {
                     // The server's returned list is used instead of the local toggle, so it
                     // decides the final state.
-                    pushPreferences.m(response.body()?.data?.pushPreferences)
+                    pushPreferences.postValue(response.body()?.data?.pushPreferences)
                 }
             })
     }

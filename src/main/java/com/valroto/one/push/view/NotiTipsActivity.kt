@@ -99,7 +99,7 @@ class NotiTipsActivity : BaseActivity() {
             }
         }
         // Written on every destroy, whichever way the screen closes.
-        SharedPrefs.getInstance(FoxRuntime.instance.appContext())
+        SharedPrefs.getInstance(FoxRuntime.application)
             .putLong(key, System.currentTimeMillis())
         super.onDestroy()
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.scheme.SchemeRouter
 import app.ui.base.notify.NotificationServiceHolder
-import core.shared.app.support.base.ui.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import app.util2.LogUtils
-import b.s.z
+import androidx.lifecycle.Observer
 import com.valroto.one.R
 import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.component.widget.CommonItemDecoration
@@ -19,9 +19,9 @@ import com.valroto.one.http.Pagination
 import com.valroto.one.notification.models.NotiInfo
 import com.valroto.one.push.FoxPushManager
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import d.k.a.b.b.l
-import d.k.a.b.f.b_2
-import d.k.a.b.f.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class NotificationManagementActivity : BaseActivity() {
 
@@ -44,7 +44,7 @@ class NotificationManagementActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_notification_management
 
-    override fun initDataAndEvents() {
+    override fun initView() {
 
         // Marking as read and opening the link are independent: the link opens at once, and the
         // row is redrawn only when the mark-read callback runs. Read items skip the mark step.
@@ -55,8 +55,8 @@ class NotificationManagementActivity : BaseActivity() {
                 }
             }
             LogUtils.infoTagged("FoxPush", "message:${item.payload?.uri}")
-            var uri = FoxPushManager.resolveLink(item.payload?.uri ?: "")
-            SchemeRouter.instance.open(this, Uri.parse(uri))
+            var uri = FoxPushManager.wrapUri(item.payload?.uri ?: "")
+            SchemeRouter.open(this, Uri.parse(uri))
         }
 
         // Called from onBindViewHolder. The pending link is removed only inside the callback, so
@@ -64,47 +64,47 @@ class NotificationManagementActivity : BaseActivity() {
         adapter.pendingListener = { pos, item ->
             viewModel.markAsRead2(item.id) {
                 adapter.notifyItemChanged(pos)
-                FoxPushManager.pendingLinks().remove(item.payload?.uri)
+                FoxPushManager.pushParams.remove(item.payload?.uri)
             }
         }
 
-        viewModel.notifications.i(
+        viewModel.notifications.observe(
             this,
-            object : z<List<NotiInfo>> {
-                override fun a(infos: List<NotiInfo>?) {
+            object : Observer<List<NotiInfo>> {
+                override fun onChanged(infos: List<NotiInfo>?) {
 
                     // A null list is treated as empty, so the rows are cleared.
                     adapter.setItems(infos ?: listOf())
 
                     adapter.notifyDataSetChanged()
-                    refreshLayout.d0()
-                    refreshLayout.g()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
             },
         )
 
-        viewModel.pagination.i(
+        viewModel.pagination.observe(
             this,
-            object : z<Pagination> {
-                override fun a(pagination: Pagination?) {
+            object : Observer<Pagination?> {
+                override fun onChanged(pagination: Pagination?) {
                     // A null pagination, or one that still has a next page, leaves the layout
                     // unchanged.
                     if (pagination != null && !pagination.isHasNext) {
-                        refreshLayout?.F0(false)
+                        refreshLayout?.setEnableLoadMore(false)
                     }
                 }
             },
         )
 
-        refreshLayout.I0(object : d_2 {
-            override fun n(layout: l) {
-                refreshLayout?.F0(true)
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(layout: RefreshLayout) {
+                refreshLayout?.setEnableLoadMore(true)
                 viewModel.reload()
             }
         })
 
-        refreshLayout.j0(object : b_2 {
-            override fun h(layout: l) {
+        refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(layout: RefreshLayout) {
                 viewModel.loadMore()
             }
         })
@@ -117,24 +117,24 @@ class NotificationManagementActivity : BaseActivity() {
     override fun initData() {
         actionBar.setLeftBigTitle(getString(R.string.notifications))
 
-        refreshLayout.F0(true)
-        refreshLayout.r0(false)
-        refreshLayout.I0(object : d_2 {
-            override fun n(layout: l) {
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(layout: RefreshLayout) {
                 viewModel.reload()
             }
         })
 
-        actionBar.getRightTextAction().setVisibility(View.VISIBLE)
-        actionBar.getRightTextAction().setText(getString(R.string.mark_as_read))
-        actionBar.getRightTextAction().setOnClickListener(object : View.OnClickListener {
+        actionBar.rightTextAction.setVisibility(View.VISIBLE)
+        actionBar.rightTextAction.setText(getString(R.string.mark_as_read))
+        actionBar.rightTextAction.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 viewModel.markAllAsRead2()
             }
         })
 
         recyclerView.setLayoutManager(LinearLayoutManager(this))
-        recyclerView.o(CommonItemDecoration())
+        recyclerView.addItemDecoration(CommonItemDecoration())
         recyclerView.setAdapter(adapter)
     }
 

@@ -3,7 +3,7 @@ package com.valroto.one.push.view
 import android.view.View
 import android.view.ViewGroup
 import app.notification.ui.NotificationViewHolder
-import core.shared.app.support.base.ui.getCompatColor
+import app.ui.util.getCompatColor
 import app.util2.DensityUtils
 import com.valroto.one.R
 import com.valroto.one.common.adapter.BaseListAdapter
@@ -59,7 +59,7 @@ class NotificationManagementAdapter : BaseListAdapter<NotiInfo, NotificationView
     var pendingListener: ((pos: Int, item: NotiInfo) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
-        return NotificationViewHolder.factory.create(parent)
+        return NotificationViewHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
@@ -239,7 +239,7 @@ class NotificationManagementAdapter : BaseListAdapter<NotiInfo, NotificationView
         // Checked on every bind, so the listener fires each time an unread row whose uri is still
         // pending is shown.
         if (item?.payload?.uri != null) {
-            if (!item.read && FoxPushManager.pendingLinks().containsKey(item.payload?.uri)) {
+            if (!item.read && FoxPushManager.pushParams.containsKey(item.payload?.uri)) {
                 pendingListener?.invoke(position, item)
             }
         }

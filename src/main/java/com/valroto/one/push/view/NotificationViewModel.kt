@@ -27,7 +27,7 @@ class NotificationViewModel : BaseViewModel() {
 
     private fun loadNextPage() {
         // A null cursor, as after reload, requests the first page by sending an empty cursor.
-        apiLoader.load(NotificationAPI::class.java).getNotifications(
+        apiLoader.create(NotificationAPI::class.java).getNotifications(
             pagination.value?.nextCursor ?: ""
         ).enqueue(object : Callback<F1BaseListResponse<NotiInfo>> {
             override fun onFailure(call: Call<F1BaseListResponse<NotiInfo>>, t: Throwable) {
@@ -60,7 +60,7 @@ class NotificationViewModel : BaseViewModel() {
     }
 
     fun markAllAsRead2() {
-        apiLoader.load(NotificationAPI::class.java).markAllAsRead().enqueue(object : Callback<NoDataResponseBody> {
+        apiLoader.create(NotificationAPI::class.java).markAllAsRead().enqueue(object : Callback<NoDataResponseBody> {
             override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)
             }
@@ -69,7 +69,7 @@ class NotificationViewModel : BaseViewModel() {
                 // Items are changed in place and the same list is reposted so observers are
                 // notified.
                 notifications.value?.forEach {
-                    it.isRead = true
+                    it.read = true
                 }
                 notifications.postValue(notifications.value)
             }
@@ -77,7 +77,7 @@ class NotificationViewModel : BaseViewModel() {
     }
 
     fun markAsRead2(id: Long, listener: () -> Unit) {
-        apiLoader.load(NotificationAPI::class.java).markAsRead(id.toString()).enqueue(object : Callback<NoDataResponseBody> {
+        apiLoader.create(NotificationAPI::class.java).markAsRead(id.toString()).enqueue(object : Callback<NoDataResponseBody> {
             override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)
             }
@@ -87,7 +87,7 @@ class NotificationViewModel : BaseViewModel() {
                 // reposted.
                 notifications.value?.forEach {
                     if (id == it.id) {
-                        it.isRead = true
+                        it.read = true
                     }
                 }
                 listener()

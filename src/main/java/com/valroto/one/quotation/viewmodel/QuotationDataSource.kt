@@ -1,6 +1,6 @@
 package com.valroto.one.quotation.viewmodel
 
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.http.NoDataResponseBody
@@ -19,7 +19,7 @@ import com.valroto.one.socket.model.KLineStreamInfo
 import com.valroto.one.socket.model.TickerStreamInfo
 import com.valroto.one.support.framework.network.APILoader
 
-import app.core.common.util.format.fromDotDecimalPoint
+import app.util.fromDotDecimalPoint
 
 import d.e.a.cache.Clearable
 import d.e.a.cache.ComponentCache
@@ -40,21 +40,21 @@ class QuotationDataSource : Clearable {
 
     var quotationType = QuotationType.F1EX
 
-    val discussionUnread = y<Int>()
-    val priceAlarmUnread = y<Int>()
+    val discussionUnread = MutableLiveData<Int>()
+    val priceAlarmUnread = MutableLiveData<Int>()
 
-    val klines = y<HashMap<String, List<List<Double>?>?>>()
-    val tickerLive = y<Ticker>()
-    val depthLive = y<DepthResult>()
-    val smartTradeLive = y<SmartTradeInfoResult>()
+    val klines = MutableLiveData<HashMap<String, List<List<Double>?>?>>()
+    val tickerLive = MutableLiveData<Ticker>()
+    val depthLive = MutableLiveData<DepthResult>()
+    val smartTradeLive = MutableLiveData<SmartTradeInfoResult>()
 
     override fun clear() {
-        klines.m(null)
-        tickerLive.m(null)
-        smartTradeLive.m(null)
-        depthLive.m(null)
-        discussionUnread.m(0)
-        priceAlarmUnread.m(0)
+        klines.postValue(null)
+        tickerLive.postValue(null)
+        smartTradeLive.postValue(null)
+        depthLive.postValue(null)
+        discussionUnread.postValue(0)
+        priceAlarmUnread.postValue(0)
     }
 
     val apiLoader: APILoader by lazy {
@@ -63,31 +63,31 @@ class QuotationDataSource : Clearable {
 
     fun loadKline(symbol: String, interval: String) {
         apiLoader
-            .h(MarketAPIV2::class.java)
+            .create(MarketAPIV2::class.java)
             .getKline(interval, symbol)
-            .enqueue(object : Callback<F1BaseResponse<List<List<Double>?>?>?> {
+            .enqueue(object : Callback<F1BaseResponse<List<List<Double>?>>> {
 
-                override fun onFailure(call: Call<F1BaseResponse<List<List<Double>?>?>?>, t: Throwable) {
+                override fun onFailure(call: Call<F1BaseResponse<List<List<Double>?>>>, t: Throwable) {
                     HttpErrorHandler.handleHttpError(t)
                 }
 
                 override fun onResponse(
-                    call: Call<F1BaseResponse<List<List<Double>?>?>?>,
-                    response: Response<F1BaseResponse<List<List<Double>?>?>?>
+                    call: Call<F1BaseResponse<List<List<Double>?>>>,
+                    response: Response<F1BaseResponse<List<List<Double>?>>>
                 ) {
-                    val list = klines.e() ?: HashMap()
+                    val list = klines.value ?: HashMap()
                     list[interval] = response.body()?.data ?: arrayListOf()
-                    klines.m(list)
+                    klines.postValue(list)
                 }
             })
     }
 
     fun subscribeKline(symbol: String, interval: String) {
-        StreamDataService.subscribeKLine(symbol, interval, object : KLineObserver {
+        StreamDataService.subscribeKLine(symbol, interval, object : KLineObserver() {
             override fun onData(data: KLineStreamInfo) {
                 if (data.symbol == symbol && data.interval == interval) {
                     // Update the latest candle in place, or append a newer one
-                    klines.e()?.let { klineMap ->
+                    klines.value?.let { klineMap ->
                         val klineList = klineMap[interval] as? MutableList<MutableList<Double>>
                         klineList?.let {
                             val lastKline = it.last()
@@ -112,7 +112,7 @@ class QuotationDataSource : Clearable {
                             }
                         }
                     }
-                    klines.m(klines.e())
+                    klines.postValue(klines.value)
                 }
             }
         })
@@ -125,14 +125,14 @@ class QuotationDataSource : Clearable {
     fun loadTickers(symbol: String?) {
         if (symbol == null) return
         apiLoader
-            .h(MarketAPIV2::class.java)
-            .getMarketTradeTickers(symbol)
-            .enqueue(object : Callback<F1BaseResponse<Map<String, Ticker>?>?> {
-                override fun onFailure(call: Call<F1BaseResponse<Map<String, Ticker>?>?>, t: Throwable) {
+            .create(MarketAPIV2::class.java)
+            .getPairTickers(symbol)
+            .enqueue(object : Callback<F1BaseResponse<Map<String, Ticker>>> {
+                override fun onFailure(call: Call<F1BaseResponse<Map<String, Ticker>>>, t: Throwable) {
                     HttpErrorHandler.handleHttpError(t)
                 }
 
-                override fun onResponse(call: Call<F1BaseResponse<Map<String, Ticker>?>?>, response: Response<F1BaseResponse<Map<String, Ticker>?>?>) {
+                override fun onResponse(call: Call<F1BaseResponse<Map<String, Ticker>>>, response: Response<F1BaseResponse<Map<String, Ticker>>>) {
                     response.body()?.data?.get(symbol)?.let { ticker ->
                         ticker.volume = ticker.volume.fromDotDecimalPoint()
                         ticker.quoteVolume = ticker.quoteVolume.fromDotDecimalPoint()
@@ -142,9 +142,9 @@ class QuotationDataSource : Clearable {
                         ticker.price = ticker.price.fromDotDecimalPoint()
                         ticker.priceChange = ticker.priceChange.fromDotDecimalPoint()
                         ticker.priceChangePercent = ticker.priceChangePercent.fromDotDecimalPoint()
-                        tickerLive.m(ticker)
+                        tickerLive.postValue(ticker)
                         ComponentCache.getOrCreate(MarketDataSource::class.java).updateTicker(symbol, ticker)
-                        val tickers = ComponentCache.getOrCreate(MarketDataSource::class.java).tickers.e()?.toMutableMap()
+                        val tickers = ComponentCache.getOrCreate(MarketDataSource::class.java).tickers.value?.toMutableMap()
                         tickers?.put(symbol, ticker)
                     }
                 }
@@ -152,7 +152,7 @@ class QuotationDataSource : Clearable {
     }
 
     fun subscribeTicker(symbol: String) {
-        StreamDataService.subscribeTicker(symbol, object : TickerObserver {
+        StreamDataService.subscribeTicker(symbol, object : TickerObserver() {
             override fun onData(data: TickerStreamInfo) {
                 if (symbol == data.symbol) {
                     val ticker = Ticker()
@@ -165,7 +165,7 @@ class QuotationDataSource : Clearable {
                     ticker.quoteVolume= data.quoteVolume.fromDotDecimalPoint()
                     ticker.volume = data.volume.fromDotDecimalPoint()
                     ticker.openTime = data.openTime
-                    tickerLive.m(ticker)
+                    tickerLive.postValue(ticker)
                     ComponentCache.getOrCreate(MarketDataSource::class.java).updateTicker(symbol, ticker)
                 }
             }
@@ -179,7 +179,7 @@ class QuotationDataSource : Clearable {
     fun loadDepth(symbol: String?) {
         if (symbol == null) return
         apiLoader
-            .h(MarketAPIV2::class.java)
+            .create(MarketAPIV2::class.java)
             .getTradeDepthData(symbol)
             .enqueue(object : Callback<F1BaseResponse<DepthResult>?> {
                 override fun onFailure(call: Call<F1BaseResponse<DepthResult>?>, t: Throwable) {
@@ -188,21 +188,21 @@ class QuotationDataSource : Clearable {
 
                 override fun onResponse(call: Call<F1BaseResponse<DepthResult>?>, response: Response<F1BaseResponse<DepthResult>?>) {
                     response.body()?.data?.let {
-                        depthLive.m(it)
+                        depthLive.postValue(it)
                     }
                 }
             })
     }
 
     fun subscribeDepth(symbol: String) {
-        StreamDataService.subscribeDepthPartial(symbol, object : DepthObserver {
+        StreamDataService.subscribeDepthPartial(symbol, object : DepthObserver() {
             override fun onData(data: DepthStreamInfo) {
                 if (data.symbol == symbol) {
                     val depth = DepthResult()
                     depth.lastUpdateId = data.lastId.toString()
                     depth.asks = data.asks.map { listOf(it.price(), it.amount()) }
                     depth.bids = data.bids.map { listOf(it.price(), it.amount()) }
-                    depthLive.m(depth)
+                    depthLive.postValue(depth)
                 }
             }
         })
@@ -214,14 +214,14 @@ class QuotationDataSource : Clearable {
 
     fun loadSmartTradeInfo(symbol: String?) {
         apiLoader
-            .h(SmartTradeAPI::class.java)
+            .create(SmartTradeAPI::class.java)
             .getMarketInfo(symbol)
-            .enqueue(object : Callback<F1BaseResponse<SmartTradeInfoResult?>?> {
-                override fun onFailure(call: Call<F1BaseResponse<SmartTradeInfoResult?>?>, t: Throwable) {
+            .enqueue(object : Callback<F1BaseResponse<SmartTradeInfoResult>> {
+                override fun onFailure(call: Call<F1BaseResponse<SmartTradeInfoResult>>, t: Throwable) {
                     HttpErrorHandler.handleHttpError(t)
                 }
 
-                override fun onResponse(call: Call<F1BaseResponse<SmartTradeInfoResult?>?>, response: Response<F1BaseResponse<SmartTradeInfoResult?>?>) {
+                override fun onResponse(call: Call<F1BaseResponse<SmartTradeInfoResult>>, response: Response<F1BaseResponse<SmartTradeInfoResult>>) {
                     response.body()?.data?.let {
                         it.ticker?.let { ticker ->
                             ticker.buy = ticker.buy.fromDotDecimalPoint()
@@ -232,17 +232,17 @@ class QuotationDataSource : Clearable {
                             ticker.low = ticker.low.fromDotDecimalPoint()
                             ticker.volume = ticker.volume.fromDotDecimalPoint()
                         }
-                        smartTradeLive.m(it)
+                        smartTradeLive.postValue(it)
                     }
                 }
             })
     }
 
     fun subscribeSmartTrade(symbol: String) {
-        StreamDataService.subscribeEfoxMarket(symbol, object : EFoxMarketObserver {
+        StreamDataService.subscribeEfoxMarket(symbol, object : EFoxMarketObserver() {
             override fun onData(data: EFoxMarketInfo) {
                 if (symbol == data.pair.symbol) {
-                    smartTradeLive.e()?.let {
+                    smartTradeLive.value?.let {
                         it.depth?.asks = data.depth.asks
                         it.depth?.bids = data.depth.bids
                         it.ticker?.buy = data.ticker.buy.fromDotDecimalPoint()
@@ -253,7 +253,7 @@ class QuotationDataSource : Clearable {
                         it.ticker?.low = data.ticker.low.fromDotDecimalPoint()
                         it.ticker?.volume = data.ticker.volume.fromDotDecimalPoint()
                         it.trades = data.trades
-                        smartTradeLive.m(smartTradeLive.e())
+                        smartTradeLive.postValue(smartTradeLive.value)
                     }
                 }
             }
@@ -267,8 +267,8 @@ class QuotationDataSource : Clearable {
     fun loadDiscussionUnread(coinSymbol: String?) {
         if (coinSymbol.isNullOrEmpty()) return
         apiLoader
-            .h(NotificationAPI::class.java)
-            .getDiscussionUnRead("COIN-${coinSymbol.toUpperCase()}")
+            .create(NotificationAPI::class.java)
+            .getDiscussionUnRead("COIN-${coinSymbol.uppercase()}")
             .enqueue(object : Callback<NotiBadgeResponse?> {
                 override fun onFailure(call: Call<NotiBadgeResponse?>, t: Throwable) {
                     HttpErrorHandler.handleHttpError(t)
@@ -276,7 +276,7 @@ class QuotationDataSource : Clearable {
 
                 override fun onResponse(call: Call<NotiBadgeResponse?>, response: Response<NotiBadgeResponse?>) {
                     response.body()?.data?.unread?.let {
-                        discussionUnread.m(it)
+                        discussionUnread.postValue(it)
                     }
                 }
             })
@@ -285,7 +285,7 @@ class QuotationDataSource : Clearable {
     fun loadPriceAlarmUnread(pairSymbol: String?) {
         if (pairSymbol.isNullOrEmpty()) return
         apiLoader
-            .h(NotificationAPI::class.java)
+            .create(NotificationAPI::class.java)
             .getPriceAlarmUnRead(pairSymbol)
             .enqueue(object : Callback<NotiBadgeResponse?> {
                 override fun onFailure(call: Call<NotiBadgeResponse?>, t: Throwable) {
@@ -294,7 +294,7 @@ class QuotationDataSource : Clearable {
 
                 override fun onResponse(call: Call<NotiBadgeResponse?>, response: Response<NotiBadgeResponse?>) {
                     response.body()?.data?.unread?.let {
-                        priceAlarmUnread.m(it)
+                        priceAlarmUnread.postValue(it)
                     }
                 }
             })
@@ -303,7 +303,7 @@ class QuotationDataSource : Clearable {
     fun markPriceAlarmRead(pairSymbol: String?) {
         if (pairSymbol.isNullOrEmpty()) return
         apiLoader
-            .h(NotificationAPI::class.java)
+            .create(NotificationAPI::class.java)
             .markPriceAlarmAsRead(pairSymbol)
             .enqueue(object : Callback<NoDataResponseBody?> {
                 override fun onFailure(call: Call<NoDataResponseBody?>, t: Throwable) {
@@ -312,7 +312,7 @@ class QuotationDataSource : Clearable {
 
                 override fun onResponse(call: Call<NoDataResponseBody?>, response: Response<NoDataResponseBody?>) {
                     priceAlarmUnread.let {
-                        it.m(0)
+                        it.postValue(0)
                     }
                 }
             })
@@ -321,8 +321,8 @@ class QuotationDataSource : Clearable {
     fun markDiscussionRead(coinSymbol: String?) {
         if (coinSymbol.isNullOrEmpty()) return
         apiLoader
-            .h(NotificationAPI::class.java)
-            .markDiscussionAsRead("COIN-${coinSymbol.toUpperCase()}")
+            .create(NotificationAPI::class.java)
+            .markDiscussionAsRead("COIN-${coinSymbol.uppercase()}")
             .enqueue(object : Callback<NoDataResponseBody?> {
                 override fun onFailure(call: Call<NoDataResponseBody?>, t: Throwable) {
                     HttpErrorHandler.handleHttpError(t)
@@ -330,7 +330,7 @@ class QuotationDataSource : Clearable {
 
                 override fun onResponse(call: Call<NoDataResponseBody?>, response: Response<NoDataResponseBody?>) {
                     discussionUnread.let {
-                        it.m(0)
+                        it.postValue(0)
                     }
                 }
             })

@@ -4,7 +4,7 @@ import app.base.mvp.BaseViewModel
 import d.e.a.stream.StreamDataService
 import d.e.a.stream.TradeObserver
 import app.error2.HttpErrorHandler
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.model.Trade
 import com.valroto.one.quotation.QuotationType
@@ -19,11 +19,11 @@ class QuotationTradesViewModel : BaseViewModel() {
 
     val api by lazy { APILoader() }
 
-    val displayTrades = y<List<Trade>>()
+    val displayTrades = MutableLiveData<List<Trade>>()
 
-    val f1exTrades = y<List<Trade>>()
+    val f1exTrades = MutableLiveData<List<Trade>>()
 
-    val efoxTrades = y<List<Trade>>()
+    val efoxTrades = MutableLiveData<List<Trade>>()
 
     var quotationType: QuotationType = QuotationType.EFOX
 
@@ -32,7 +32,7 @@ class QuotationTradesViewModel : BaseViewModel() {
      * appears only once.
      */
     fun addTrade(newValue: Trade) {
-        val trades = f1exTrades.e() ?: listOf()
+        val trades = f1exTrades.value ?: listOf()
         if (trades.any { it.id.contentEquals(newValue.id) }) return
 
         // Keep the list size fixed: prepend the new trade and drop the last one
@@ -65,7 +65,7 @@ class QuotationTradesViewModel : BaseViewModel() {
      * Data for any symbol other than the subscribed one is ignored.
      */
     fun subscribeToTrades(symbol: String) {
-        StreamDataService.subscribeTrade(symbol, object : TradeObserver {
+        StreamDataService.subscribeTrade(symbol, object : TradeObserver() {
             override fun onData(data: TradeStreamInfo) {
                 if (symbol == data.symbol) {
                     addTrade(Trade(
@@ -89,16 +89,16 @@ class QuotationTradesViewModel : BaseViewModel() {
      * type.
      */
     fun updateF1exTrades(data: List<Trade>?) {
-        f1exTrades.m(data)
+        f1exTrades.postValue(data)
         if (quotationType == QuotationType.F1EX) {
-            displayTrades.m(data)
+            displayTrades.postValue(data)
         }
     }
 
     fun updateEfoxTrades(data: List<Trade>?) {
-        efoxTrades.m(data)
+        efoxTrades.postValue(data)
         if (quotationType == QuotationType.EFOX) {
-            displayTrades.m(data)
+            displayTrades.postValue(data)
         }
     }
 
@@ -109,9 +109,9 @@ class QuotationTradesViewModel : BaseViewModel() {
     fun changeQuotationType(type: QuotationType) {
         quotationType = type
         if (type == QuotationType.EFOX) {
-            displayTrades.m(efoxTrades.e())
+            displayTrades.postValue(efoxTrades.value)
         } else {
-            displayTrades.m(f1exTrades.e())
+            displayTrades.postValue(f1exTrades.value)
         }
     }
 

@@ -7,6 +7,6 @@ import java.io.Serializable
  */
 abstract class BaseModelWithMap(map: Map<String, @JvmSuppressWildcards Any>?) : Serializable {
     // Missing keys read as null instead of throwing
-    val defaultMap: Map<String, @JvmSuppressWildcards Any?>? =
-        map?.withDefault(defaultValue = { null })
+    val defaultMap: MutableMap<String, @JvmSuppressWildcards Any?>? =
+        map?.toMutableMap<String, Any?>()?.withDefault(defaultValue = { null })
 }

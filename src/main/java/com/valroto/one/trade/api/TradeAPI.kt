@@ -5,8 +5,8 @@ import com.valroto.one.model.Trade
 import com.valroto.one.order.model.TradeOrder
 import com.valroto.one.order.model.TradeOrdersResult
 import app.error.AdaptedCall
-import h.i0
-import h.k0
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -23,7 +23,7 @@ interface TradeAPI {
      * The PIN goes in the fox-client-pin header, not in the request body.
      */
     @POST("/api/v2/market/order")
-    fun createOrder(@Header("fox-client-pin") pin: String, @Body request: i0): AdaptedCall<F1BaseResponse<PutOrderResult>>
+    fun createOrder(@Header("fox-client-pin") pin: String, @Body request: RequestBody): AdaptedCall<F1BaseResponse<PutOrderResult>>
 
     @GET("/api/v2/market/order/{orderId}")
     fun getOrder(@Path("orderId") orderId: String): AdaptedCall<F1BaseResponse<TradeOrder>>
@@ -39,13 +39,13 @@ interface TradeAPI {
      * AdaptedCall.
      */
     @DELETE("/api/v2/market/order/{orderId}")
-    fun deleteOrder(@Header("fox-client-pin") pin: String, @Path("orderId") orderId: String?): Observable<k0>
+    fun deleteOrder(@Header("fox-client-pin") pin: String, @Path("orderId") orderId: String?): Observable<ResponseBody>
 
     /**
      * Callers building this map should use the QueryKeys constants as its keys.
      */
     @GET("/api/v2/market/orders")
-    fun getTradeOrders(@QueryMap queries: HashMap<String, String>): AdaptedCall<F1BaseResponse<TradeOrdersResult>>
+    fun getTradeOrders(@QueryMap queries: Map<String, String>): AdaptedCall<F1BaseResponse<TradeOrdersResult>>
 
     /**
      * Query parameter names shared by both getTradeOrders variants.

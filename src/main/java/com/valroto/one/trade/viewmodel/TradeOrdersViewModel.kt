@@ -1,7 +1,7 @@
 package com.valroto.one.trade.viewmodel
 
 import android.text.TextUtils
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.http.Pagination
 import com.valroto.one.model.OrderState
@@ -15,10 +15,9 @@ import com.valroto.one.trade.api.TradeAPI
 import app.dialog2.LoadingDialog
 import app.error2.HttpErrorHandler
 import app.base.mvp.BaseViewModel
-import core.common.app.support.log.utils.debug
-import core.common.app.support.log.utils.debugTagged
-import core.common.app.support.log.utils.logTagged
-import core.common.app.util.extensions.executeOnMainWithError
+import app.util2.LogUtils.debug
+import app.util2.LogUtils.debugTagged
+import app.util.executeOnMainWithError
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -30,26 +29,26 @@ import retrofit2.Response
 class TradeOrdersViewModel : BaseViewModel() {
     val apiLoader by lazy { APILoader() }
 
-    val pendingOrders = y<List<TradeOrder>>()
-    val pendingPagination = y<Pagination>()
-    val doneOrders = y<List<TradeOrder>>()
-    val donePagination = y<Pagination>()
+    val pendingOrders = MutableLiveData<List<TradeOrder>>()
+    val pendingPagination = MutableLiveData<Pagination>()
+    val doneOrders = MutableLiveData<List<TradeOrder>>()
+    val donePagination = MutableLiveData<Pagination>()
 
-    val deleting = y<Boolean>()
+    val deleting = MutableLiveData<Boolean>()
 
     fun loadPendingOrders(symbol: String?, refresh: Boolean) {
         // Clearing the cursor on the held pagination makes this request fetch the first page.
         // Before any page has loaded there is no pagination object, and the cursor sent is null.
         if (refresh) {
-            pendingPagination.e()?.let {
+            pendingPagination.value?.let {
                 it.nextCursor = ""
             }
         }
 
         // Requests pending orders newest first ("DESC"), continuing from the stored cursor.
         apiLoader
-            .createAPI(TradeAPI::class.java)
-            .getTradeOrders(symbol, pendingPagination.e()?.nextCursor, OrderState.PENDING.stateValue, "DESC")
+            .create(TradeAPI::class.java)
+            .getTradeOrders(symbol, pendingPagination.value?.nextCursor, OrderState.PENDING.stateValue, "DESC")
             .enqueue(object : Callback<F1BaseResponse<TradeOrdersResult>> {
                 override fun onFailure(call: Call<F1BaseResponse<TradeOrdersResult>>, t: Throwable) {
                     HttpErrorHandler.handleHttpError(t)
@@ -64,20 +63,20 @@ class TradeOrdersViewModel : BaseViewModel() {
                     response.body()?.data?.let {
                         debugTagged("orders: ", JsonUtils.toJson(it))
                         if (refresh) {
-                            pendingOrders.m(it.orders)
+                            pendingOrders.postValue(it.orders)
                         } else {
                             // Pages are appended as they arrive, with no de-duplication, so
                             // loading the same cursor twice adds its orders twice.
-                            val oldList = pendingOrders.e() ?: listOf()
+                            val oldList = pendingOrders.value ?: listOf()
                             val newList =
                                 oldList.toMutableList().apply {
                                     addAll(it.orders)
                                 }
-                            pendingOrders.m(newList)
+                            pendingOrders.postValue(newList)
                         }
                         // The pagination from this page supplies the cursor for the next
                         // non-refresh call.
-                        pendingPagination.m(response.body()?.data?.pagination)
+                        pendingPagination.postValue(response.body()?.data?.pagination)
                     }
                 }
             })
@@ -85,13 +84,13 @@ class TradeOrdersViewModel : BaseViewModel() {
 
     fun loadDoneOrders(symbol: String?, refresh: Boolean) {
         if (refresh) {
-            donePagination.e()?.let {
+            donePagination.value?.let {
                 it.nextCursor = ""
             }
         }
 
-        val getTradeOrdersCall = apiLoader.createAPI(TradeAPI::class.java).getTradeOrders(
-            symbol, donePagination.e()?.nextCursor, OrderState.DONE.stateValue, "DESC",
+        val getTradeOrdersCall = apiLoader.create(TradeAPI::class.java).getTradeOrders(
+            symbol, donePagination.value?.nextCursor, OrderState.DONE.stateValue, "DESC",
         )
         getTradeOrdersCall.enqueue(
             object : Callback<F1BaseResponse<TradeOrdersResult>> {
@@ -109,13 +108,13 @@ class TradeOrdersViewModel : BaseViewModel() {
                     val body = response.body()
                     body?.data?.let {
                         if (refresh) {
-                            doneOrders.m(it.orders)
+                            doneOrders.postValue(it.orders)
                         } else {
                             // Same rule as for pending orders: the new page goes after the orders
                             // already held, in server order.
-                            doneOrders.m((doneOrders.e() ?: emptyList()).toMutableList().apply { addAll(it.orders) })
+                            doneOrders.postValue((doneOrders.value ?: emptyList()).toMutableList().apply { addAll(it.orders) })
                         }
-                        donePagination.m(it.pagination)
+                        donePagination.postValue(it.pagination)
                     }
                     LoadingDialog.getInstance().dismiss()
                 }
@@ -128,7 +127,7 @@ class TradeOrdersViewModel : BaseViewModel() {
         direction: OrderFilters.Direction,
     ) {
         if (refresh) {
-            pendingPagination.e()?.let {
+            pendingPagination.value?.let {
                 it.nextCursor = ""
             }
         }
@@ -136,23 +135,23 @@ class TradeOrdersViewModel : BaseViewModel() {
         // cursor parameter rather than an empty one.
         val queryParams: MutableMap<String, String> = HashMap()
 
-        if (!TextUtils.isEmpty(pendingPagination.e()?.nextCursor)) {
-            queryParams["cursor"] = pendingPagination.e()?.nextCursor ?: ""
+        if (!TextUtils.isEmpty(pendingPagination.value?.nextCursor)) {
+            queryParams["cursor"] = pendingPagination.value?.nextCursor ?: ""
         }
         queryParams["state"] = OrderState.PENDING.stateValue
         queryParams["order"] = "DESC"
         // SELL maps to ASK and BUY to BID. Any other direction adds no side key, so orders of both
         // sides are requested.
         when (direction) {
-            OrderFilters.Direction.SELL ->
+            OrderFilters.Direction.ASK ->
                 queryParams["side"] = "ASK"
-            OrderFilters.Direction.BUY ->
+            OrderFilters.Direction.BID ->
                 queryParams["side"] = "BID"
             else -> {}
         }
 
         apiLoader
-            .createAPI(TradeAPI::class.java)
+            .create(TradeAPI::class.java)
             .getTradeOrders(
                 queryParams,
             )
@@ -168,11 +167,11 @@ class TradeOrdersViewModel : BaseViewModel() {
                 ) {
                     response.body()?.data?.let {
                         if (refresh) {
-                            pendingOrders.m(it.orders)
+                            pendingOrders.postValue(it.orders)
                         } else {
-                            pendingOrders.m((pendingOrders.e() ?: emptyList()).toMutableList().apply { addAll(it.orders) })
+                            pendingOrders.postValue((pendingOrders.value ?: emptyList()).toMutableList().apply { addAll(it.orders) })
                         }
-                        pendingPagination.m(it.pagination)
+                        pendingPagination.postValue(it.pagination)
                     }
                     // Runs even when the body or data is missing, so the dialog closes on every
                     // response.
@@ -186,28 +185,28 @@ class TradeOrdersViewModel : BaseViewModel() {
         direction: OrderFilters.Direction,
     ) {
         if (refresh) {
-            donePagination.e()?.let {
+            donePagination.value?.let {
                 it.nextCursor = ""
             }
         }
 
         val queryParams: MutableMap<String, String> = HashMap()
-        debug(JsonUtils.toJson(donePagination.e()))
+        debug(JsonUtils.toJson(donePagination.value))
         // Same cursor rule as the pending filter: the key is sent only when a cursor is present.
-        if (!TextUtils.isEmpty(donePagination.e()?.nextCursor)) {
-            queryParams["cursor"] = donePagination.e()?.nextCursor ?: ""
+        if (!TextUtils.isEmpty(donePagination.value?.nextCursor)) {
+            queryParams["cursor"] = donePagination.value?.nextCursor ?: ""
         }
         queryParams["state"] = OrderState.DONE.stateValue
         queryParams["order"] = "DESC"
         when (direction) {
-            OrderFilters.Direction.SELL ->
+            OrderFilters.Direction.ASK ->
                 queryParams["side"] = "ASK"
-            OrderFilters.Direction.BUY ->
+            OrderFilters.Direction.BID ->
                 queryParams["side"] = "BID"
             else -> {}
         }
         apiLoader
-            .createAPI(TradeAPI::class.java)
+            .create(TradeAPI::class.java)
             .getTradeOrders(
                 queryParams,
             )
@@ -221,13 +220,13 @@ class TradeOrdersViewModel : BaseViewModel() {
                     response: Response<F1BaseResponse<TradeOrdersResult>>,
                 ) {
                     response.body()?.data?.let {
-                        logTagged("orders:", JsonUtils.toJson(it))
+                        debugTagged("orders:", JsonUtils.toJson(it))
                         if (refresh) {
-                            doneOrders.m(it.orders)
+                            doneOrders.postValue(it.orders)
                         } else {
-                            doneOrders.m((doneOrders.e() ?: emptyList()).toMutableList().apply { addAll(it.orders) })
+                            doneOrders.postValue((doneOrders.value ?: emptyList()).toMutableList().apply { addAll(it.orders) })
                         }
-                        donePagination.m(it.pagination)
+                        donePagination.postValue(it.pagination)
                     }
                 }
             })
@@ -239,16 +238,16 @@ class TradeOrdersViewModel : BaseViewModel() {
      */
     fun deleteOrder(id: String?) {
         executeOnMainWithError(
-            apiLoader.createAPI(TradeAPI::class.java).deleteOrder(
-                PinManager.cachedPin ?: "",
+            apiLoader.create(TradeAPI::class.java).deleteOrder(
+                PinManager.pin ?: "",
                 id,
             ),
             onSuccess = {
-                deleting.m(true)
+                deleting.postValue(true)
             },
             onError = {
-                PinManager.cachedPin = null
-                deleting.m(false)
+                PinManager.pin = null
+                deleting.postValue(false)
                 HttpErrorHandler.handleHttpError(it)
             },
         )

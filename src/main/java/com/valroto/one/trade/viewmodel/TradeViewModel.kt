@@ -1,6 +1,6 @@
 package com.valroto.one.trade.viewmodel
 
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.model.OrderType
 import com.valroto.one.order.model.CreateOrderRequest
@@ -11,8 +11,8 @@ import com.valroto.one.trade.api.PutOrderResult
 import com.valroto.one.trade.api.TradeAPI
 import app.error2.HttpErrorHandler
 import app.base.mvp.BaseViewModel
-import core.common.app.util.extensions.executeOnMainWithError
-import core.common.app.util.extensions.useDotDecimalPoint
+import app.util.executeOnMainWithError
+import app.util.useDotDecimalPoint
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -36,11 +36,11 @@ class TradeViewModel : BaseViewModel() {
     private val currentSide: String
         get() = if (this.sell) "ASK" else "BID"
 
-    val price = y<Double>()
+    val price = MutableLiveData<Double>()
 
-    val createdOrder = y<TradeOrder>()
-    val submitted = y<Boolean>()
-    val deleting = y<Boolean>()
+    val createdOrder = MutableLiveData<TradeOrder>()
+    val submitted = MutableLiveData<Boolean>()
+    val deleting = MutableLiveData<Boolean>()
 
     val apiLoader by lazy { APILoader() }
 
@@ -63,12 +63,12 @@ class TradeViewModel : BaseViewModel() {
             request.price = priceNum.useDotDecimalPoint()
         }
         apiLoader
-            .createAPI(TradeAPI::class.java)
+            .create(TradeAPI::class.java)
             .createOrder(pin, request.toRequestBody())
             .enqueue(object : Callback<F1BaseResponse<PutOrderResult>> {
                 override fun onFailure(call: Call<F1BaseResponse<PutOrderResult>>, t: Throwable) {
-                    submitted.m(false)
-                    PinManager.cachedPin = null
+                    submitted.postValue(false)
+                    PinManager.pin = null
                     HttpErrorHandler.handleHttpError(t)
                 }
 
@@ -78,7 +78,7 @@ class TradeViewModel : BaseViewModel() {
                     call: Call<F1BaseResponse<PutOrderResult>>,
                     response: Response<F1BaseResponse<PutOrderResult>>,
                 ) {
-                    submitted.m(true)
+                    submitted.postValue(true)
                     // This local order has nothing filled, state PENDING, and a creation time from
                     // the device clock in milliseconds. Its price is priceNum as given, not passed
                     // through useDotDecimalPoint.
@@ -94,10 +94,10 @@ class TradeViewModel : BaseViewModel() {
                             state = "PENDING"
                             createdAt = System.currentTimeMillis()
                         }
-                    createdOrder.m(tradeOrder)
+                    createdOrder.postValue(tradeOrder)
                     // The pin is cached only after a response arrives. onFailure clears it
                     // instead.
-                    PinManager.cachedPin = pin
+                    PinManager.pin = pin
                 }
             })
     }
@@ -109,15 +109,15 @@ class TradeViewModel : BaseViewModel() {
     fun deleteOrder(id: String?) {
         addDisposable(
             executeOnMainWithError(
-                apiLoader.createAPI(TradeAPI::class.java).deleteOrder(
-                    PinManager.cachedPin ?: "",
+                apiLoader.create(TradeAPI::class.java).deleteOrder(
+                    PinManager.pin ?: "",
                     id,
                 ),
                 onSuccess = {
-                    deleting.m(true)
+                    deleting.postValue(true)
                 },
                 onError = {
-                    deleting.m(false)
+                    deleting.postValue(false)
                     HttpErrorHandler.handleHttpError(it)
                 },
             ),

@@ -28,7 +28,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>() {
         binding.tvAbout.setOnClickListener {
             // Any locale whose language code is "zh", whatever its region, gets the Chinese page;
             // every other language gets the English one.
-            if ("zh" == AppLanguage.instance.locale().language)
+            if ("zh" == AppLanguage.currentLocale().language)
                 WebRouterRegistry.openWeb(this, "https://www.fox.one/zh/fox/")
             else
                 WebRouterRegistry.openWeb(this, "https://www.fox.one/en/fox/")
@@ -36,7 +36,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>() {
         // Hidden here, so its click listener only fires if the view is made visible again.
         binding.tvContactsFox.visibility = View.GONE
         binding.tvContactsFox.setOnClickListener {
-            if ("zh" == AppLanguage.instance.locale().language)
+            if ("zh" == AppLanguage.currentLocale().language)
                 WebRouterRegistry.openWeb(this, "https://fox.one/zh")
             else
                 WebRouterRegistry.openWeb(this, "https://fox.one/en")
@@ -49,7 +49,7 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>() {
         }
         binding.tvUpgrade.setOnClickListener {
             // Shown right away because the check reports back later through the listener.
-            ToastUtils.show(this, R.string.upgrade_checking)
+            ToastUtils.showResource(this, R.string.upgrade_checking)
             UpgradeManager.checkUpgrade(this, object : UpgradeManager.UpgradeListener {
                 override fun onUpgradeAvailable(hasNewVersion: Boolean, info: UpgradeInfo?): Boolean {
                     return false
@@ -62,13 +62,13 @@ class AboutUsActivity : BindingActivity<ActivityAboutUsBinding>() {
                     if (throwable is HttpException) {
                         throwable.response()?.let {
                             if (HttpURLConnection.HTTP_NOT_MODIFIED == it.code()) {
-                                ToastUtils.show(this@AboutUsActivity, R.string.toast_no_new_version)
+                                ToastUtils.showResource(this@AboutUsActivity, R.string.toast_no_new_version)
                                 // Skips the network-error toast below.
                                 return
                             }
                         }
                     }
-                    ToastUtils.show(this@AboutUsActivity, R.string.status_error_network)
+                    ToastUtils.showResource(this@AboutUsActivity, R.string.status_error_network)
                 }
             })
         }

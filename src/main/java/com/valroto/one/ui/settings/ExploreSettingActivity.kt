@@ -13,8 +13,8 @@ import app.settings.explore.ExploreSettings
 import com.valroto.one.R
 import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.delegate.BaseActivity
-import d.i.a.a.a.c.b_2
-import d.i.a.a.a.f.m_2
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
 
 class ExploreSettingActivity : BaseActivity() {
 
@@ -48,10 +48,10 @@ class ExploreSettingActivity : BaseActivity() {
         ExploreSettingAdapter()
     }
     private val dragDropManager by lazy {
-        m_2()
+        RecyclerViewDragDropManager()
     }
     private val draggableItemAnimator by lazy {
-        b_2()
+        DraggableItemAnimator()
     }
 
     private lateinit var draggableAdapter: RecyclerView.Adapter<*>
@@ -61,13 +61,13 @@ class ExploreSettingActivity : BaseActivity() {
         return R.layout.activity_explore_setting
     }
 
-    override fun initDataAndEvents() {
+    override fun initData() {
         renderLanguageValue()
         languageSetting.setOnClickListener {
             val newsLanguageSelector = NewsLanguageSelector(this)
             // Runs after a selection. The label is re-rendered first so that the logged "action"
             // holds the new text, not the old one.
-            newsLanguageSelector.onLanguageSelect = {
+            newsLanguageSelector.onNewsLanguageSelect = {
                 renderLanguageValue()
                 languageChanged = true
                 val bundle = Bundle()
@@ -100,12 +100,12 @@ class ExploreSettingActivity : BaseActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         backActionBar.setLeftBigTitle(getString(R.string.setting_explore_title))
         // Rows start in the stored order, which the adapter saves again after every drop.
-        adapter.items = ExploreSettings.getExploreOrders()
+        adapter.items = ExploreSettings.exploreOrders
         // The list is given the adapter returned here, not `adapter` itself.
-        draggableAdapter = dragDropManager.i(adapter)
+        draggableAdapter = dragDropManager.createWrappedAdapter(adapter)
         adapter.onOrderChanged = {
             languageChanged = true
         }
@@ -116,20 +116,20 @@ class ExploreSettingActivity : BaseActivity() {
         recyclerView.adapter = draggableAdapter
         recyclerView.itemAnimator = draggableItemAnimator
         // configure the drag handling and attach it to the list
-        dragDropManager.z0(null)
-        dragDropManager.A0(true)
-        dragDropManager.B0(false)
-        dragDropManager.a(recyclerView)
+        dragDropManager.setDraggingItemShadowDrawable(null)
+        dragDropManager.setInitiateOnLongPress(true)
+        dragDropManager.setInitiateOnMove(false)
+        dragDropManager.attachRecyclerView(recyclerView)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        dragDropManager.j0()
+        dragDropManager.release()
     }
 
     override fun onPause() {
         super.onPause()
-        dragDropManager.c()
+        dragDropManager.cancelDrag()
         // Dispatched on every pause, even when nothing was changed, so listeners always reread the
         // current settings.
         ExploreEventBus.dispatchEvent("prinofen/runtimecontext_update")

@@ -7,15 +7,15 @@ import app.settings.explore.ExploreSettingViewHolder
 import app.settings.explore.ExploreSettings
 import app.util2.ViewUtils
 import com.valroto.one.R
-import d.i.a.a.a.f.d_2
-import d.i.a.a.a.f.k_2
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange
 
 /**
  * Rows are OrderInfo items. Every switch toggle and every drop is saved to ExploreSettings
  * straight away.
  */
 class ExploreSettingAdapter : BaseListAdapter<OrderInfo, ExploreSettingViewHolder>(),
-    d_2<ExploreSettingViewHolder> {
+    DraggableItemAdapter<ExploreSettingViewHolder> {
 
     companion object {
 
@@ -44,17 +44,17 @@ class ExploreSettingAdapter : BaseListAdapter<OrderInfo, ExploreSettingViewHolde
         item?.let {
             viewHolder.title.text =
                 viewHolder.title.context.getString(titleResources[it.id] ?: 0)
-            viewHolder.switch.isChecked = it.enable
+            viewHolder.toggle.isChecked = it.enable
             // Replaced on each bind, so a recycled holder always writes to the item it now shows.
             // The click fires after the toggle, so isChecked is already the new state.
-            viewHolder.switch.setOnClickListener { _ ->
-                it.enable = viewHolder.switch.isChecked
+            viewHolder.toggle.setOnClickListener { _ ->
+                it.enable = viewHolder.toggle.isChecked
                 ExploreSettings.saveExploreOrders()
                 onVisibleChanged(it)
             }
         }
 
-        val dragState = viewHolder.flags
+        val dragState = viewHolder.dragStateFlags
         // drag state bits: 0x80000000 updated, 2 active, 1 dragging
         if (dragState and 0x80000000.toInt() != 0) {
             var bgResId: Int
@@ -80,7 +80,7 @@ class ExploreSettingAdapter : BaseListAdapter<OrderInfo, ExploreSettingViewHolde
         return ExploreSettingViewHolder(v)
     }
 
-    override fun D(
+    override fun onCheckCanStartDrag(
         holder: ExploreSettingViewHolder,
         position: Int,
         x: Int,
@@ -90,27 +90,27 @@ class ExploreSettingAdapter : BaseListAdapter<OrderInfo, ExploreSettingViewHolde
         // With left 100, translationX 12.6 and x 150, the result is 150 - 113 = 37.
         return ViewUtils.isPointInView(
             holder.settingItemAlias,
-            x - (holder.containerView.left + (holder.containerView.translationX + 0.5f).toInt()),
-            y - (holder.containerView.top + (holder.containerView.translationY + 0.5f).toInt())
+            x - (holder.itemView.left + (holder.itemView.translationX + 0.5f).toInt()),
+            y - (holder.itemView.top + (holder.itemView.translationY + 0.5f).toInt())
         )
     }
 
-    override fun c(position: Int) {
-        notifyItemsChanged()
+    override fun onItemDragStarted(position: Int) {
+        notifyDataSetChanged()
     }
 
-    override fun b0(
-        holder: ExploreSettingViewHolder?,
+    override fun onGetItemDraggableRange(
+        holder: ExploreSettingViewHolder,
         position: Int
-    ): k_2? {
+    ): ItemDraggableRange? {
         return null
     }
 
     /**
-     * The list already holds the new order from r, so saving here stores it.
+     * The list already holds the new order from onMoveItem, so saving here stores it.
      */
-    override fun d(fromPosition: Int, toPosition: Int, result: Boolean) {
-        notifyItemsChanged()
+    override fun onItemDragFinished(fromPosition: Int, toPosition: Int, result: Boolean) {
+        notifyDataSetChanged()
         ExploreSettings.saveExploreOrders()
         onOrderChanged()
     }
@@ -118,12 +118,12 @@ class ExploreSettingAdapter : BaseListAdapter<OrderInfo, ExploreSettingViewHolde
     /**
      * Any row may be dropped at any position.
      */
-    override fun U(draggingPosition: Int, dropPosition: Int) = true
+    override fun onCheckCanDrop(draggingPosition: Int, dropPosition: Int) = true
 
     /**
      * toPosition is an index into the list after removal. Moving 0 to 2 in [a,b,c] gives [b,c,a].
      */
-    override fun r(fromPosition: Int, toPosition: Int) {
+    override fun onMoveItem(fromPosition: Int, toPosition: Int) {
         val item = items.get(fromPosition)
         items.remove(item)
         items.add(toPosition, item)

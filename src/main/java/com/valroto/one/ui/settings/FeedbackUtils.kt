@@ -75,7 +75,7 @@ object FeedbackUtils {
 
 
     fun gotoTelegram(context: Context) {
-        val lang = AppLanguage.getCurrent().language
+        val lang = AppLanguage.currentLocale().language
         var url = "tg://resolve?domain="
         // Only the exact code "zh" selects the Chinese channel.
         if (lang == "zh") {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.dialog2.LoadingDialog
 import app.ui.base.notify.NotificationServiceHolder
-import app.shared.core.ui.arch.vm.getActivityScopedViewModel
+import app.ui.util.getActivityScopedViewModel
 import app.scheme.SchemeRouter
 import com.valroto.one.R
 import com.valroto.one.component.widget.BackActionBar
@@ -25,7 +25,7 @@ class NotificationSettingActivity : BaseActivity() {
     }
 
     private val notiConfigViewModel: NotiConfigViewModel by lazy {
-        getActivityScopedViewModel(this, NotiConfigViewModel::class.java)
+        getActivityScopedViewModel(NotiConfigViewModel::class.java)
     }
 
     private val switchPermission by lazy {
@@ -76,15 +76,15 @@ class NotificationSettingActivity : BaseActivity() {
         // Clicking flips the switch locally, but onResume overwrites it from
         // NotificationServiceHolder after returning.
         switchPermission.setOnClickListener {
-            SchemeRouter.SettingsNavigator.openNotificationSettings(this)
+            SchemeRouter.openNotificationSettings(this)
         }
 
         notificationEnable.setOnClickListener {
-            SchemeRouter.SettingsNavigator.openNotificationSettings(this)
+            SchemeRouter.openNotificationSettings(this)
         }
 
         notificationTips.setOnClickListener {
-            SchemeRouter.SettingsNavigator.openNotificationSettings(this)
+            SchemeRouter.openNotificationSettings(this)
         }
 
         switchTicker.setOnClickListener {
@@ -156,8 +156,8 @@ class NotificationSettingActivity : BaseActivity() {
 
     override fun initData() {
         backView.setLeftBigTitle(getString(R.string.settings_notification))
-        backView.getRightTextAction().visibility = View.VISIBLE
-        backView.getRightTextAction().text = ""
+        backView.rightTextAction.visibility = View.VISIBLE
+        backView.rightTextAction.text = ""
     }
 
     /**

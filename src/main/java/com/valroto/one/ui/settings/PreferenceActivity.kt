@@ -10,7 +10,7 @@ import app.dialog2.LoadingDialog
 import app.prefs.AppLanguage
 import app.prefs.AppLifecycleManager
 import app.image.ImageLoaderHolder
-import app.core.base.support.ui.viewmodel.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import com.valroto.one.App
 import com.valroto.one.R
 import com.valroto.one.component.widget.BackActionBar
@@ -65,11 +65,11 @@ class PreferenceActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.activity_genaral
 
-    override fun initDataAndEvents() {
+    override fun initView() {
         mChartColorConfig.setOnClickListener {
             val dialog = ChartStyleDialog(this)
             dialog.setTitle(getString(R.string.settings_kline_style))
-            dialog.setGreenForUpAction {
+            dialog.onGreen4Up = {
                 ImageLoaderHolder.displayResource(
                     mChartColorConfigIcon,
                     R.drawable.icon_greenup_normal
@@ -80,13 +80,13 @@ class PreferenceActivity : BaseActivity() {
                 FoxLocalConfig.saveColorScheme(this@PreferenceActivity, 0)
                 dialog.dismiss()
             }
-            dialog.setRedForUpAction {
+            dialog.onRed4Up = {
                 ImageLoaderHolder.displayResource(mChartColorConfigIcon, R.drawable.icon_redup_normal)
                 mChartColorConfigDesc.text = getString(R.string.settings_kline_g4d)
                 FoxLocalConfig.saveColorScheme(this@PreferenceActivity, 1)
                 dialog.dismiss()
             }
-            dialog.setGrayScaleAction {
+            dialog.onGrayScale = {
                 ImageLoaderHolder.displayResource(
                     mChartColorConfigIcon,
                     R.drawable.icon_grayscale_normal
@@ -97,13 +97,13 @@ class PreferenceActivity : BaseActivity() {
             }
             dialog.show()
             // The saved scheme is handed to the dialog only after show(), each time it opens.
-            val config = FoxLocalConfig.getColorScheme()
+            val config = FoxLocalConfig.colorScheme
             dialog.applyStyle(config)
         }
 
         // A null result only hides the loading dialog. Any non-null user info triggers the full
         // restart in logout().
-        modifyInfoViewModel.getUserInfo().observe(this, {
+        modifyInfoViewModel.userInfo.observe(this, {
             LoadingDialog.getInstance().dismiss()
             if (it != null) {
                 logout()
@@ -113,7 +113,7 @@ class PreferenceActivity : BaseActivity() {
         mLanguage?.setOnClickListener {
                 val i18nDialog = I18nDialog(this)
                 i18nDialog.setTitle(getString(R.string.settings_language))
-                i18nDialog.setOnChangeSuccess {
+                i18nDialog.onChangeSuccess = {
                     i18nDialog.dismiss()
                     // This loading dialog stays up until the user info observer above dismisses
                     // it.
@@ -129,7 +129,7 @@ class PreferenceActivity : BaseActivity() {
             // Label is code plus symbol, e.g. "USD" and "$" give "USD ($)". It matches the format
             // set in onResume().
             rateDialog.onChangeSuccess = {
-                rateDetail?.text = ConfigManager.getCurrencyCode() + " (" + ConfigManager.getCurrencySymbol() + ")"
+                rateDetail?.text = ConfigManager.currencyCode + " (" + ConfigManager.currencySymbol + ")"
                 modifyInfoViewModel.updateCurrency()
                 rateDialog.dismiss()
             }
@@ -137,7 +137,7 @@ class PreferenceActivity : BaseActivity() {
         }
 
         // Initial row state comes from the saved scheme, so it survives restarts.
-        val config = FoxLocalConfig.getColorScheme()
+        val config = FoxLocalConfig.colorScheme
         // 0: green up, 1: red up, anything else: grayscale
         when (config) {
             0 -> {
@@ -191,6 +191,6 @@ class PreferenceActivity : BaseActivity() {
                 languageDetail?.text = "简体中文"
             }
         }
-        rateDetail?.text = ConfigManager.getCurrencyCode() + " (" + ConfigManager.getCurrencySymbol() + ")"
+        rateDetail?.text = ConfigManager.currencyCode + " (" + ConfigManager.currencySymbol + ")"
     }
 }

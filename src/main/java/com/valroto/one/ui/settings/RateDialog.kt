@@ -21,8 +21,8 @@ class RateDialog(context: Context) : CommonBottomDialog(context) {
         view.findViewById<View>(R.id.cny).setOnClickListener {
             // Tapping the active mode does nothing. Nothing is saved, no toast appears, the
             // callback is skipped and the dialog stays open.
-            if (ConfigManager.getCurrencyMode() != 1) {
-                ConfigManager.setCurrencyMode(1)
+            if (ConfigManager.currencyMode != 1) {
+                ConfigManager.currencyMode = 1
                 ConfigManager.saveCurrencyMode(context)
                 ToastUtils.showText(context, context.getString(R.string
                         .settings_account_info_pswchanged))
@@ -33,8 +33,8 @@ class RateDialog(context: Context) : CommonBottomDialog(context) {
         }
 
         view.findViewById<View>(R.id.usd).setOnClickListener {
-            if (ConfigManager.getCurrencyMode() != 2) {
-                ConfigManager.setCurrencyMode(2)
+            if (ConfigManager.currencyMode != 2) {
+                ConfigManager.currencyMode = 2
                 ConfigManager.saveCurrencyMode(context)
                 ToastUtils.showText(context, context.getString(R.string
                         .settings_account_info_pswchanged))

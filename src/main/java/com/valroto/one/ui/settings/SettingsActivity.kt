@@ -18,8 +18,8 @@ class SettingsActivity : BindingActivity<SettingsBinding>() {
 	 */
 	override fun initView() {
 		binding.actionBar.setLeftBigTitle(getString(R.string.settings))
-		binding.aboutBadge.visibility =
-			if (UpgradeManager.hasNewVersion()) View.VISIBLE else View.GONE
+		binding.topSpacer.visibility =
+			if (UpgradeManager.hasNewVersion) View.VISIBLE else View.GONE
 	}
 
 	override fun initData() {
@@ -33,7 +33,7 @@ class SettingsActivity : BindingActivity<SettingsBinding>() {
 			ExploreEventBus.openRoute(
 				this,
 				"/about",
-				JsonUtils.optToJson(AboutConfig(UpgradeManager.hasNewVersion()))
+				JsonUtils.optToJson(AboutConfig(UpgradeManager.hasNewVersion))
 			)
 		}
 		binding.headerPanel.setOnClickListener {
@@ -47,10 +47,10 @@ class SettingsActivity : BindingActivity<SettingsBinding>() {
 			)
 		}
 		binding.panelSix.setOnClickListener {
-			NotificationSettingActivity.launch(this)
+			NotificationSettingActivity.start(this)
 		}
 		binding.panelTwo.setOnClickListener {
-			ExploreSettingActivity.launch(this)
+			ExploreSettingActivity.start(this)
 		}
 		binding.panelOne.setOnClickListener {
 			// A throwaway WebView is created only to call clearCache(true), which also removes the
@@ -65,6 +65,6 @@ class SettingsActivity : BindingActivity<SettingsBinding>() {
 		}
 	}
 
-	override val layoutId: Int
-		get() = R.layout.activity_settings
+	override fun getLayoutId(): Int =
+		R.layout.activity_settings
 }

@@ -73,7 +73,7 @@ class SwitchAccessPointActivity : BaseActivity() {
 			lifecycleTasks.postDelayed({
 				HostManager.measureLatency(it.baseUrl) { testTime: Long ->
 					lifecycleTasks.post {
-						if (!isActivityDestroyed()) {
+						if (!destroyed) {
 							it.testTime = testTime
 							currentTestCount--
 							updateSpeedLevels()
@@ -93,7 +93,7 @@ class SwitchAccessPointActivity : BaseActivity() {
 			adapter.selectedBaseUrl = it.baseUrl
 			adapter.notifyDataSetChanged()
 			showToast(getString(R.string.comm_succ))
-			ExploreEventBus.postEvent("prinofen/runtimecontext_update")
+			ExploreEventBus.dispatchEvent("prinofen/runtimecontext_update")
 		}
 		// If accessPoints is still empty when this runs, the count stays 0 and nothing is
 		// scheduled.
@@ -123,6 +123,6 @@ class SwitchAccessPointActivity : BaseActivity() {
 		adapter.notifyDataSetChanged()
 	}
 
-	override val layoutId: Int
-		get() = R.layout.activity_switch_access_point
+	override fun getLayoutId(): Int
+		 = R.layout.activity_switch_access_point
 }

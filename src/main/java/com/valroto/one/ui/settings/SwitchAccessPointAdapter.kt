@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import com.valroto.one.R
 import com.valroto.one.common.adapter.BaseListAdapter
 import com.valroto.one.http.HostManager
-import lib.common.app.support.ui.res.getCompatColor
+import app.ui.util.getCompatColor
 
 class SwitchAccessPointAdapter : BaseListAdapter<AccessPoint, AccessPointItem>() {
-	var selectedBaseUrl: String = HostManager.apiHost
+	var selectedBaseUrl: String = HostManager.getApiHost()
 	var onItemClick: (AccessPoint) -> Unit = {
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AccessPointItem {
-		return AccessPointItem.factory.create(parent)
+		return AccessPointItem.create(parent)
 	}
 
 	override fun onBindViewHolder(holder: AccessPointItem, position: Int) {

@@ -17,7 +17,7 @@ import com.valroto.one.R
 import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.delegate.BaseActivity
 import com.valroto.one.support.framework.FoxRuntime
-import d.n.b.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import org.json.JSONObject
 
 /**
@@ -51,7 +51,7 @@ class TalkToUsActivity : BaseActivity() {
 
     private val feedback by lazy { findViewById<View>(R.id.feedback) }
 
-    private val rxPermissions by lazy { b_2(this) }
+    private val rxPermissions by lazy { RxPermissions(this) }
 
     private val facebook by lazy { findViewById<View>(R.id.facebook) }
 
@@ -69,7 +69,7 @@ class TalkToUsActivity : BaseActivity() {
         // toast tells the user about.
         cmb.setPrimaryClip(ClipData.newPlainText("SampleCo", "samplecommunity"))
         val text = getString(R.string.toast_offical_account)
-        ToastUtils.show(this, text)
+        ToastUtils.showText(this, text)
     }
 
     override fun getLayoutId(): Int {
@@ -102,7 +102,7 @@ class TalkToUsActivity : BaseActivity() {
         val PAGEID = "samplecompany"
         var targetUrl: String
         try {
-            val packageManager: PackageManager = FoxRuntime.getContext().packageManager
+            val packageManager: PackageManager = FoxRuntime.application.packageManager
             val packageInfo = packageManager.getPackageInfo(PACKAGE_NAME, 0)
             val versionCode = packageInfo.versionCode
             // Newer Facebook app versions open pages through the facewebmodal scheme
@@ -122,7 +122,7 @@ class TalkToUsActivity : BaseActivity() {
     private fun openTelegram() {
         // Locale.language is the bare language code, so every Chinese variant (zh-CN, zh-TW) takes
         // the first Telegram domain.
-        val language = AppLanguage.getLocale().language
+        val language = AppLanguage.currentLocale().language
         val targetUrl = if (language == "zh") {
             "tg://resolve?domain=samplecorp"
         } else {
@@ -149,7 +149,7 @@ class TalkToUsActivity : BaseActivity() {
             wechatClick(this@TalkToUsActivity)
         }
         readCookbook.setOnClickListener {
-            val language = AppLanguage.getLocale().language
+            val language = AppLanguage.currentLocale().language
             if (language == "zh") {
 
                 WebRouterImpl.openWeb(this@TalkToUsActivity, "https://docs.samplecompany.example/zh/")
@@ -161,22 +161,22 @@ class TalkToUsActivity : BaseActivity() {
         feedback.setOnClickListener {
             // The Boolean result decides whether feedback opens. A false result and an error both
             // end in the same failure toast.
-            rxPermissions.o(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe({
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe({
                 if (it) {
                     // The user fields are null when there is no user info. JSONObject.put with a
                     // null value removes the key, so those fields are left out rather than sent as
                     // empty.
                     val extInfo = JSONObject().apply {
-                        put("userName", AccountManager.getUserInfo()?.fullname)
-                        put("userId", AccountManager.getUserInfo()?.id)
-                        put("phone", AccountManager.getUserInfo()?.phoneNumber)
-                        put("email", AccountManager.getUserInfo()?.email)
-                        put("deviceId", FoxRuntime.getDeviceId())
+                        put("userName", AccountManager.userInfo?.fullname)
+                        put("userId", AccountManager.userInfo?.id)
+                        put("phone", AccountManager.userInfo?.phoneNumber)
+                        put("email", AccountManager.userInfo?.email)
+                        put("deviceId", FoxRuntime.deviceId)
                     }
                     // Extra info and the nickname are set before the feedback screen is opened, so
                     // they are in place when it starts.
                     FeedbackAPI.setAppExtInfo(extInfo)
-                    FeedbackAPI.setUserNick(AccountManager.getUserInfo()?.fullname)
+                    FeedbackAPI.setUserNick(AccountManager.userInfo?.fullname)
                     FeedbackAPI.openFeedbackActivity()
                 } else {
                     showToast(getString(R.string.comm_failed))

@@ -17,23 +17,23 @@ class FoxWalletAssetBean : WalletAssetBean, Serializable {
      */
     constructor(bean: WalletAssetBean?) : this() {
         if (bean != null) {
-            setAssetId(bean.assetId)
-            setChainId(bean.chainId)
-            setBalance(bean.balance)
-            setSymbol(bean.symbol)
-            setIcon(bean.icon)
-            setAccountName(bean.accountName)
-            setAccountTag(bean.accountTag)
-            setChange(bean.change)
-            setChain(bean.chain)
-            setPrice(bean.price)
-            setChangeBtc(bean.changeBtc)
-            setChangeUsd(bean.changeUsd)
-            setName(bean.name)
-            setOption(bean.option)
-            setPriceBtc(bean.priceBtc)
-            setPriceUsd(bean.priceUsd)
-            setPublicKey(bean.publicKey)
+            assetId = bean.assetId
+            chainId = bean.chainId
+            balance = bean.balance
+            symbol = bean.symbol
+            icon = bean.icon
+            accountName = bean.accountName
+            accountTag = bean.accountTag
+            change = bean.change
+            chain = bean.chain
+            price = bean.price
+            changeBtc = bean.changeBtc
+            changeUsd = bean.changeUsd
+            name = bean.name
+            option = bean.option
+            priceBtc = bean.priceBtc
+            priceUsd = bean.priceUsd
+            publicKey = bean.publicKey
         }
     }
 }

@@ -6,13 +6,12 @@ import android.graphics.Color
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.valroto.one.base.tools.ext.getActivityViewModel
-import com.valroto.one.base.tools.ext.getCompatColor
+import app.ui.util.getActivityViewModel
+import app.ui.util.getCompatColor
 import app.util2.NumberParser
-import com.valroto.one.base.tools.util.dp
+import app.util2.DensityUtils.dp
 import d.e.a.cache.ComponentCache
 import com.valroto.one.component.divider.DividerBuilder
-import com.valroto.one.component.divider.TextDivider
 import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.delegate.BaseActivity
 import com.valroto.one.wallet.R
@@ -52,18 +51,18 @@ class AllSnapshotsActivity : BaseActivity() {
       // A null emission becomes an empty list, so the adapter never holds null.
       adapter.items = it ?: listOf()
       adapter.notifyDataSetChanged()
-      refreshLayout.d0()
-      refreshLayout.g()
+      refreshLayout.finishRefresh()
+      refreshLayout.finishLoadMore()
     })
     snapshotViewModel.pagination.observe(this, Observer {
       // False is passed only once pagination reports no next page; the refresh listener passes
       // true again before reloading.
       if (it != null && !it.isHasNext) {
-        refreshLayout?.F0(false)
+        refreshLayout?.setEnableLoadMore(false)
       }
     })
     refreshLayout.setOnRefreshListener {
-      refreshLayout?.F0(true)
+      refreshLayout?.setEnableLoadMore(true)
       snapshotViewModel.refresh()
     }
     refreshLayout.setOnLoadMoreListener {
@@ -74,28 +73,28 @@ class AllSnapshotsActivity : BaseActivity() {
 
   override fun initData() {
     actionBar?.setLeftBigTitle(getString(R.string.wallet_transaction))
-    refreshLayout.F0(true)
-    refreshLayout.r0(false)
+    refreshLayout.setEnableLoadMore(true)
+    refreshLayout.setEnableAutoLoadMore(false)
     recyclerView.layoutManager = LinearLayoutManager(this)
     recyclerView.addItemDecoration(
       // Section headers show the creation date of the snapshot at each position
-      DividerBuilder.Builder(object : TextDivider.TextProvider {
+      DividerBuilder.Builder(object : DividerBuilder.GroupNameProvider {
           // The item is cast to WalletSnapshotBean, and createdAt is parsed as epoch milliseconds
           // for Date.
-          override fun getText(position: Int): String =
+          override fun getGroupName(position: Int): String =
             dateFormat.format(
               Date(NumberParser.toLong((adapter.items[position] as WalletSnapshotBean).createdAt))
             )
         })
-        .setDividerHeight(dp(1f))
-        .setLeftMargin(dp(20f))
+        .setDivideHeight(dp(1f))
+        .setDivideMargin(dp(20f))
         .setTextWidth(dp(68f))
-        .setBackgroundColor(Color.parseColor("#1affffff"))
-        .setHeaderHeight(dp(24f))
-        .setTextColor(Color.parseColor("#494a58"))
-        .setTextPaddingStart(dp(20f))
-        .setTextSize(dp(12f))
-        .setDividerColor(resources.getCompatColor(R.color.f1_text_3_white_alpha_66))
+        .setDivideColor(Color.parseColor("#1affffff"))
+        .setGroupHeight(dp(24f))
+        .setGroupBackground(Color.parseColor("#494a58"))
+        .setTextSideMargin(dp(20f))
+        .setGroupTextSize(dp(12f))
+        .setGroupTextColor(resources.getCompatColor(R.color.f1_text_3_white_alpha_66))
         .build()
     )
     recyclerView.adapter = adapter

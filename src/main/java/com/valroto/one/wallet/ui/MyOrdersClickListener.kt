@@ -13,7 +13,7 @@ object MyOrdersClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
         val myOrdersDialog = MyOrdersDialog(view.context)
-        myOrdersDialog.setTradeOrdersClick {
+        myOrdersDialog.onTradeOrdersClick = {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             // Required because view.context may not be an Activity.
@@ -22,7 +22,7 @@ object MyOrdersClickListener : View.OnClickListener {
             intent.data = Uri.parse(url)
             view.context.startActivity(intent)
         }
-        myOrdersDialog.setSmartTradeOrdersClick {
+        myOrdersDialog.onSmartTradeOrdersClick = {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

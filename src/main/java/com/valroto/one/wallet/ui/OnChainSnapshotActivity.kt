@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer
 import d.e.a.cache.ComponentCache
 import app.util2.NumberParser
 import app.util2.ToastUtils
-import app.common.core.support.base.viewmodel.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import app.image.ImageLoaderHolder
-import app.common.core.util.text.fromDotDecimalPoint
+import app.util.fromDotDecimalPoint
 import app.wallet2.WalletAssetRepository
 import app.web.navigation.WebRouterRegistry
 import com.valroto.one.config.ConfigManager
@@ -107,20 +107,20 @@ class OnChainSnapshotActivity : BaseActivity() {
         }
         // The sign picks the direction: negative is labelled "to" and already carries its minus
         // sign, while zero and positive are labelled "from" and get a "+" prefix, e.g. "+0".
-        if (NumberParser.instance.parseDouble(snapshot.amount?.fromDotDecimalPoint()) < 0) {
+        if (NumberParser.parseDouble(snapshot.amount?.fromDotDecimalPoint()) < 0) {
             iconView.setImageResource(R.drawable.ic_transaction_done)
             // Raising maximumFractionDigits to 16 keeps small amounts visible: with the default of
             // 3, 0.00012345 would print as 0. Separators follow the default locale.
             amountInfoView.text = ((DecimalFormat.getInstance().apply {
                 maximumFractionDigits = 16
-            }).format(NumberParser.instance.parseDouble(snapshot.amount.fromDotDecimalPoint()))).toString()
+            }).format(NumberParser.parseDouble(snapshot.amount.fromDotDecimalPoint()))).toString()
             actionLabelView.text = getString(R.string.label_transaction_to)
         } else {
             iconView.setImageResource(R.drawable.ic_transaction_done)
             amountInfoView?.let {
                 it.text = "+${(DecimalFormat.getInstance().apply {
                     maximumFractionDigits = 16
-                }).format(NumberParser.instance.parseDouble(snapshot.amount.fromDotDecimalPoint()))}"
+                }).format(NumberParser.parseDouble(snapshot.amount.fromDotDecimalPoint()))}"
             }
             actionLabelView.text = getString(R.string.label_transaction_from)
         }
@@ -150,7 +150,7 @@ class OnChainSnapshotActivity : BaseActivity() {
         val clip = ClipData.newPlainText("", info)
         clipboard.setPrimaryClip(clip)
         showToast(getString(R.string.comm_copied))
-        ToastUtils.instance.showText(this, toast)
+        ToastUtils.showText(this, toast)
     }
 
 
@@ -159,7 +159,7 @@ class OnChainSnapshotActivity : BaseActivity() {
      * removed in finish.
      */
     val assetObserver by lazy {
-        object : Observer<FoxWalletAssetBean> {
+        object : Observer<FoxWalletAssetBean?> {
             override fun onChanged(asset: FoxWalletAssetBean?) {
                 asset ?: return
                 asset.icon?.let {
@@ -169,7 +169,7 @@ class OnChainSnapshotActivity : BaseActivity() {
                 // Fiat value is amount × price, converted and then shown to two decimals. For
                 // example, -0.5 at a price of 20 converts from -10, so an outgoing snapshot shows
                 // a negative value.
-                amountLegalView.text = "${ConfigManager.currencySymbol}${String.format("%.2f", ConfigManager.convertToCurrency(NumberParser.instance.parseDouble(this@OnChainSnapshotActivity.snapshot?.amount?.fromDotDecimalPoint()) * asset.price))}"
+                amountLegalView.text = "${ConfigManager.currencySymbol}${String.format("%.2f", ConfigManager.convertToCurrency(NumberParser.parseDouble(this@OnChainSnapshotActivity.snapshot?.amount?.fromDotDecimalPoint()) * asset.price))}"
             }
         }
     }
@@ -179,7 +179,7 @@ class OnChainSnapshotActivity : BaseActivity() {
     override fun finish() {
         // The observer is removed by assetId before finishing. If snapshot is null, the id passed
         // is null.
-        ComponentCache.getOrCreate(WalletAssetRepository::class.java).removeObserver(snapshot?.assetId, assetObserver)
+        ComponentCache.getOrCreate(WalletAssetRepository::class.java).removeAssetObserver(snapshot?.assetId, assetObserver)
         super.finish()
         // This exit animation mirrors the entry transition set in start.
         overridePendingTransition(R.anim.activity_fade_in, R.anim.push_bottom_out)

@@ -20,11 +20,11 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
 import app.concurrent.Task
 import app.concurrent.TaskRunner
-import lib.common.core.kit.util.res.getCompatColor
-import lib.files.uri.path.UriPathResolver
+import app.ui.util.getCompatColor
+import app.util2.FilePathUtils
 
-import d.h.c.k_2
-import d.j.a.d_2
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.CaptureManager
 
 import io.reactivex.functions.Consumer
 
@@ -32,7 +32,7 @@ import java.util.Hashtable
 
 class QRCaptureActivity : BaseActivity() {
     val actionBar by lazy { findViewById<BackActionBar>(R.id.actionBar) }
-    val rxPermissions: d.n.b.b_2 by lazy { d.n.b.b_2(this) }
+    val rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions by lazy { com.tbruyelle.rxpermissions2.RxPermissions(this) }
 
     private fun getBitmapPixels(bitmap: Bitmap): IntArray {
         // One packed int per pixel, row by row, with the stride equal to the width.
@@ -64,13 +64,13 @@ class QRCaptureActivity : BaseActivity() {
         val width: Int = bitmap.width;
         val height: Int = bitmap.height;
         val pixels = getBitmapPixels(bitmap);
-        val source = d.h.c.i_2(width, height, pixels);
-        val binarizer = d.h.c.q.i_2(source);
-        val binaryBitmap= d.h.c.b_2(binarizer);
+        val source = com.google.zxing.RGBLuminanceSource(width, height, pixels);
+        val binarizer = com.google.zxing.common.HybridBinarizer(source);
+        val binaryBitmap= com.google.zxing.BinaryBitmap(binarizer);
         try {
-            val result: k_2? = d.h.c.x.a_2().a(binaryBitmap, hints);
+            val result: Result? = com.google.zxing.qrcode.QRCodeReader().decode(binaryBitmap, hints);
             // No match yields null here; the async caller turns that into an empty string.
-            return result?.g();
+            return result?.text;
         }catch (t : Throwable){
             t.printStackTrace()
         }
@@ -90,7 +90,7 @@ class QRCaptureActivity : BaseActivity() {
         actionBar.rightTextAction.setOnClickListener(object  : View.OnClickListener{
             override fun onClick(v: View?) {
                 rxPermissions
-                    .o(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(object : Consumer<Boolean> {
                         override fun accept(t: Boolean?) {
                             // A null value counts as a denial, the same as false.
@@ -134,7 +134,7 @@ class QRCaptureActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 matches the one used in openImagePicker.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
-            val filePath = UriPathResolver.resolve(this, data.data)
+            val filePath = FilePathUtils.getPath(this, data.data)
             // Decoding runs through TaskRunner; the result, possibly empty, is returned to the
             // caller under "SCAN_RESULT".
             TaskRunner.runAsync(object : Task<String ,String>(filePath) {
@@ -148,7 +148,7 @@ class QRCaptureActivity : BaseActivity() {
                     setResult(Activity.RESULT_OK , intent)
                     // finish is posted to the main handler so it runs on the main thread after the
                     // result is set.
-                    FoxRuntime.runtime.mainHandler.post{
+                    FoxRuntime.mainHandler.post{
                         finish()
                     }
                 }
@@ -156,18 +156,18 @@ class QRCaptureActivity : BaseActivity() {
             decodeQrFromPath(filePath)
         }
     }
-    private var captureManager: d_2? = null
+    private var captureManager: CaptureManager? = null
     private var barcodeView: DecoratedBarcodeView? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        captureManager =  d_2(this, barcodeView);
-        captureManager?.m(intent, savedInstanceState);
-        captureManager?.h()
+        captureManager =  CaptureManager(this, barcodeView);
+        captureManager?.initializeFromIntent(intent, savedInstanceState);
+        captureManager?.decode()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        captureManager?.o()
+        captureManager?.onDestroy()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -181,7 +181,7 @@ class QRCaptureActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        captureManager?.p()
+        captureManager?.onPause()
     }
 
     override fun onRequestPermissionsResult(
@@ -190,17 +190,17 @@ class QRCaptureActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        captureManager?.q(requestCode, permissions, grantResults)
+        captureManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
         super.onResume()
-        captureManager?.r()
+        captureManager?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        captureManager?.s(outState)
+        captureManager?.onSaveInstanceState(outState)
     }
 
 }

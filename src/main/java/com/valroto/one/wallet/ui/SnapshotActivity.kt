@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import b.s.z
+import androidx.lifecycle.Observer
 import com.valroto.one.config.ConfigManager
 import com.valroto.one.delegate.BaseActivity
 import com.valroto.one.http.F1BaseResponse
@@ -91,7 +91,7 @@ class SnapshotActivity : BaseActivity() {
 
     private var retryCount = 0
 
-    override val layoutId: Int = R.layout.activity_wallet_snapshot
+    override fun getLayoutId(): Int = R.layout.activity_wallet_snapshot
     override fun initView() {
         val intent = intent
         snapshot = intent?.extras?.getSerializable(SNAPSHOT_KEY) as WalletSnapshotBean?
@@ -109,7 +109,7 @@ class SnapshotActivity : BaseActivity() {
         } ?: snapshotId?.apply {
             // Dismissed only by SnapshotCallback, either on success or once the retries are used
             // up.
-            LoadingDialog.instance.show(this@SnapshotActivity)
+            LoadingDialog.getInstance().show(this@SnapshotActivity)
             requestSnapshot(this ?: "")
         }
     }
@@ -149,7 +149,7 @@ class SnapshotActivity : BaseActivity() {
     private fun requestSnapshot(sId: String) {
         LogUtils.infoTagged("Snapshot", "request snapshot:$snapshotId,, count:$retryCount")
         if (++retryCount <= MAX_RETRY_COUNT) {
-            apiLoader.load(WalletAPI::class.java).getSnapshot(sId).enqueue(
+            apiLoader.create(WalletAPI::class.java).getSnapshot(sId).enqueue(
                 SnapshotCallback(sId)
             )
         }
@@ -208,12 +208,12 @@ class SnapshotActivity : BaseActivity() {
         }
     }
 
-    val assetObserver: z<FoxWalletAssetBean> by
+    val assetObserver: Observer<FoxWalletAssetBean?> by
     lazy {
         // Legal value = snapshot amount × asset price, converted to the configured currency and
         // shown with 2 decimals. For example, amount -2 at price 3.5 gives -7.00 before
         // conversion. It reads the snapshot field, and uses 0.0 when that field is null.
-        z<FoxWalletAssetBean> { value ->
+        Observer<FoxWalletAssetBean?> { value ->
             value?.apply {
                 amountLegal.text =
                     ConfigManager.currencySymbol + "" + String.format(
@@ -295,7 +295,7 @@ class SnapshotActivity : BaseActivity() {
             var symbol: String? = null
             // Reads the assets already in the repository at bind time. The last entry with a
             // matching assetId sets the chain symbol.
-            ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.e()?.forEach { bean ->
+            ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.value?.forEach { bean ->
                 if (bean?.assetId == b.assetId) {
                     symbol = bean?.chain?.symbol
                 }
@@ -374,7 +374,7 @@ class SnapshotActivity : BaseActivity() {
 
         // The observer is removed using the snapshot field's assetId, and this happens before
         // super.finish.
-        ComponentCache.getOrCreate(WalletAssetRepository::class.java).removeObserver(snapshot?.assetId, assetObserver)
+        ComponentCache.getOrCreate(WalletAssetRepository::class.java).removeAssetObserver(snapshot?.assetId, assetObserver)
         super.finish()
         overridePendingTransition(R.anim.activity_fade_in, R.anim.push_bottom_out)
     }
@@ -388,7 +388,7 @@ class SnapshotActivity : BaseActivity() {
             // retryCount already counts the request that just failed. With MAX_RETRY_COUNT = 3,
             // the first two failures schedule a retry and the third gives up.
             if (retryCount >= MAX_RETRY_COUNT) {
-                LoadingDialog.instance.dismiss()
+                LoadingDialog.getInstance().dismiss()
                 // Resetting here lets a later requestSnapshot call start a fresh round of
                 // attempts.
                 retryCount = 0
@@ -413,10 +413,10 @@ class SnapshotActivity : BaseActivity() {
                     FoxRuntime.backgroundHandler.postDelayed({ requestSnapshot(sId!!) }, 2000)
                 } else {
                     retryCount = 0
-                    LoadingDialog.instance.dismiss()
+                    LoadingDialog.getInstance().dismiss()
                 }
             } else {
-                LoadingDialog.instance.dismiss()
+                LoadingDialog.getInstance().dismiss()
                 bindSnapshot(s)
             }
         }

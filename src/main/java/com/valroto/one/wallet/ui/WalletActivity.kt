@@ -6,11 +6,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import d.e.a.cache.ComponentCache
 import app.util2.ToastUtils
-import app.base.common.ui.util.viewmodel.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import app.wallet2.WalletAssetRepository
 import app.wallet.databinding.WalletActivityBinding
-import b.p.a.o
-import b.s.z
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.Observer
 import com.valroto.one.analyze.WalletAnalyzeFragment
 import com.valroto.one.delegate.BindingActivity
 import com.valroto.one.wallet.R
@@ -38,7 +38,7 @@ class WalletActivity : BindingActivity<WalletActivityBinding>() {
         WalletCardFragment().apply {
             // Forwards the card's balance-visibility toggle so the list fragment shows or masks
             // balances the same way.
-            setVisibilityListener {
+            visibilityListener = {
                 walletAssetsListFragment.setBalanceVisible(it)
             }
         }
@@ -57,26 +57,26 @@ class WalletActivity : BindingActivity<WalletActivityBinding>() {
 
     override fun initData() {
         // Any management result triggers a refetch. The Boolean value itself is not checked.
-        managementViewModel.operationResult.i(this, z<Boolean> {
+        managementViewModel.getOperationResult().observe(this, Observer<Boolean> {
             walletViewModel?.fetchAssets()
         })
         // Each pager has exactly one page, so position is ignored and the same lazily created
         // fragment is always returned.
-        binding.walletTopViewpager.adapter = object : o(supportFragmentManager) {
-            override fun v(position: Int): Fragment {
+        binding.walletTopViewpager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
+            override fun getItem(position: Int): Fragment {
                 return walletCardFragment
             }
 
-            override fun e(): Int {
+            override fun getCount(): Int {
                 return 1
             }
         }
-        binding.walletBottomViewpager.adapter = object : o(supportFragmentManager) {
-            override fun v(position: Int): Fragment {
+        binding.walletBottomViewpager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
+            override fun getItem(position: Int): Fragment {
                 return walletAssetsListFragment
             }
 
-            override fun e(): Int {
+            override fun getCount(): Int {
                 return 1
             }
         }
@@ -84,13 +84,13 @@ class WalletActivity : BindingActivity<WalletActivityBinding>() {
         binding.imageView.setOnClickListener {
             when (displayMode) {
                 MODE_CHART -> {
-                    supportFragmentManager.j().T(analyzeFragment).r()
+                    supportFragmentManager.beginTransaction().show(analyzeFragment).commit()
                     binding.walletContent.visibility = View.GONE
                     binding.imageView.setImageResource(R.drawable.ic_pie_chart_checked)
                     displayMode = MODE_LIST
                 }
                 MODE_LIST -> {
-                    supportFragmentManager.j().y(analyzeFragment).r()
+                    supportFragmentManager.beginTransaction().hide(analyzeFragment).commit()
                     binding.walletContent.visibility = View.VISIBLE
                     binding.imageView.setImageResource(R.drawable.ic_pie_chart)
                     displayMode = MODE_CHART
@@ -100,11 +100,11 @@ class WalletActivity : BindingActivity<WalletActivityBinding>() {
         // The analyze fragment is added once, tagged "analyze". After this the click handler only
         // switches between two states, so this setup must match displayMode. The else branch
         // mirrors the MODE_CHART click branch.
-        val transaction = supportFragmentManager.j().g(R.id.analyzeContent, analyzeFragment, "analyze")
+        val transaction = supportFragmentManager.beginTransaction().add(R.id.analyzeContent, analyzeFragment, "analyze")
         if (displayMode == MODE_CHART) {
-            transaction.y(analyzeFragment).r()
+            transaction.hide(analyzeFragment).commit()
         } else {
-            transaction.T(analyzeFragment).r()
+            transaction.show(analyzeFragment).commit()
             binding.walletContent.visibility = View.GONE
             binding.imageView.setImageResource(R.drawable.ic_pie_chart_checked)
         }
@@ -115,16 +115,16 @@ class WalletActivity : BindingActivity<WalletActivityBinding>() {
         displayMode = intent?.extras?.getInt(EXTRA_TYPE_KEY, MODE_CHART) ?: MODE_CHART
         walletDialog = WalletDialog(this)
         walletDialog?.setOnSettleClickListener {
-            WalletManagementActivity.launch(this@WalletActivity)
+            WalletManagementActivity.start(this@WalletActivity)
         }
         walletDialog?.setOnTransactionClickListener {
-            AllSnapshotsActivity.launch(this@WalletActivity)
+            AllSnapshotsActivity.start(this@WalletActivity)
         }
         // Hides assets worth less than 1 USD
         walletDialog?.setOnQuickHideClickListener {
             val assetIds = ArrayList<String>()
             val value: List<FoxWalletAssetBean>? =
-                ComponentCache.getOrCreate(WalletAssetRepository::class.java).getPendingAssetsLiveData().e()
+                ComponentCache.getOrCreate(WalletAssetRepository::class.java).pendingAssetsLiveData.value
             value?.forEach {
                 // The threshold is strict. Price 0.5 × balance 1.5 = 0.75 is hidden, but 2 × 0.5 =
                 // 1.0 is kept.
@@ -139,11 +139,11 @@ class WalletActivity : BindingActivity<WalletActivityBinding>() {
             WalletDepositActivity.launch(this@WalletActivity)
         }
         binding.secondButton.setOnClickListener {
-            WalletWithdrawActivity.launch(this@WalletActivity)
+            WalletWithdrawActivity.start(this@WalletActivity)
         }
         binding.actionBar.setLeftBigTitle(getString(R.string.wallet_overview))
         binding.actionBar.setRightButtonVisibility(true)
-        binding.actionBar.setOnRightButtonClick {
+        binding.actionBar.onRightButtonClick = {
             walletDialog?.show()
         }
     }

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import com.daimajia.swipe.SwipeLayout
 import com.valroto.one.common.adapter.BaseListAdapter
-import com.valroto.one.common.util.formatPercent
+import app.util.formatPercent
 import com.valroto.one.config.ConfigManager
-import com.valroto.one.core.ext.number.formatFixed
+import app.util2.formatFixed
 import app.image.ImageLoaderHolder
 import com.valroto.one.support.framework.FoxRuntime
 import com.valroto.one.wallet.R
@@ -18,7 +18,7 @@ import app.wallet.view.CoinListViewHolder
 class WalletAssetsListAdapter : BaseListAdapter<FoxWalletAssetBean, CoinListViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CoinListViewHolder {
-        return CoinListViewHolder.FACTORY.create(parent)
+        return CoinListViewHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: CoinListViewHolder, position: Int) {
@@ -32,7 +32,7 @@ class WalletAssetsListAdapter : BaseListAdapter<FoxWalletAssetBean, CoinListView
 
         holder.coinName.text = coin.name.toString()
         holder.coinCount.text = formatFixed(coin.balance)
-        holder.coinPrice.text = ConfigManager.currencySymbol + formatPercent(ConfigManager.convertToCurrency(coin.price * coin.balance))
+        holder.coinPrice.text = ConfigManager.currencySymbol + ConfigManager.convertToCurrency(coin.price * coin.balance).formatPercent()
 
         holder.coinSymbol.text = coin.symbol
         if (selectedAsset == null) {
@@ -69,7 +69,7 @@ class WalletAssetsListAdapter : BaseListAdapter<FoxWalletAssetBean, CoinListView
                 Color.parseColor(colorPairs.last()[1])
             }
         )
-        holder.topLayer.setOnClickListener(CoinClickListener(holder, coin))
+        holder.topLayer?.setOnClickListener(CoinClickListener(holder, coin))
 
         getItem(position)?.icon?.let {
             ImageLoaderHolder.loadUrl(holder.coinIcon, it)
@@ -89,14 +89,14 @@ class WalletAssetsListAdapter : BaseListAdapter<FoxWalletAssetBean, CoinListView
         if (editMode) {
             holder.coinWithChain.visibility = View.VISIBLE
             holder.coinIcon.visibility = View.VISIBLE
-            val animation = AnimationUtils.loadAnimation(FoxRuntime.getAppContext(), R.anim.fade_in)
+            val animation = AnimationUtils.loadAnimation(FoxRuntime.application, R.anim.fade_in)
             holder.coinWithChain.startAnimation(animation)
             getItem(position)?.icon?.let {
                 ImageLoaderHolder.loadUrl(holder.coinIcon, it)
             }
             holder.progressText.visibility = View.GONE
         } else {
-            val animation = AnimationUtils.loadAnimation(FoxRuntime.getAppContext(), R.anim.fade_out)
+            val animation = AnimationUtils.loadAnimation(FoxRuntime.application, R.anim.fade_out)
             getItem(position)?.icon?.let {
                 ImageLoaderHolder.loadUrl(holder.coinIcon, it)
             }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.mvp.BindingFragment
 import d.e.a.cache.ComponentCache
-import com.valroto.one.core.ext.viewmodel.getFragmentActivityViewModel
+import app.ui.util.getFragmentActivityViewModel
 import app.dialog2.LoadingDialog
 import com.valroto.one.wallet.R
 import com.valroto.one.wallet.model.FoxWalletAssetBean
@@ -14,10 +14,10 @@ import app.wallet2.WalletAssetRepository
 import app.wallet.databinding.WalletListBinding
 
 class WalletAssetsListFragment : BindingFragment<WalletListBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_wallet_list
+    override fun getLayoutId(): Int =
+        R.layout.fragment_wallet_list
 
-    override fun initDataAndEvents() {
+    override fun onReady() {
 
         binding.noDataButton.setOnClickListener(DepositClickListener)
 
@@ -36,7 +36,7 @@ class WalletAssetsListFragment : BindingFragment<WalletListBinding>() {
         mWalletViewModel?.visible?.observe(this) { visible -> adapter.setEditMode(visible) }
         // Any operation result closes the loading dialog and reloads assets, so a hidden coin
         // stays off the refreshed list.
-        mWalletManagementViewModel?.operationResult?.observe(this) {
+        mWalletManagementViewModel?.getOperationResult()?.observe(this) {
             LoadingDialog.getInstance().dismiss()
             mWalletViewModel?.fetchAssets()
         }
@@ -80,7 +80,7 @@ class WalletAssetsListFragment : BindingFragment<WalletListBinding>() {
 
     object DepositClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            WalletDepositActivity.startActivity(v.context)
+            WalletDepositActivity.launch(v.context)
         }
     }
 

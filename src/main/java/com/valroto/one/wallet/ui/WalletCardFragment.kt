@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.base.mvp.BaseFragment
 import d.e.a.cache.ComponentCache
-import app.core.lib.ui.util.ext.getCompatColor
-import app.core.lib.ui.util.ext.getFragmentActivityViewModel
+import app.ui.util.getCompatColor
+import app.ui.util.getFragmentActivityViewModel
 import app.wallet2.WalletAssetRepository
 import d.e.a.wallet.anim.Rotate3dAnimation
 import com.valroto.one.config.ConfigManager
@@ -118,8 +118,8 @@ class WalletCardFragment : BaseFragment() {
             } else {
                 // This index always exists here, because the fourth asset already added that
                 // entry.
-                val value: Float = pieEntries[coinColors.size - 1].W() + coin.balance.toFloat() * coin.priceUsd.toFloat()
-                pieEntries[coinColors.size - 1].i(value)
+                val value: Float = pieEntries[coinColors.size - 1].value + coin.balance.toFloat() * coin.priceUsd.toFloat()
+                pieEntries[coinColors.size - 1].y = value
             }
             count--
         }
@@ -136,10 +136,10 @@ class WalletCardFragment : BaseFragment() {
         )
 
         val dataSet = PieDataSet(pieEntries, "coin")
-        dataSet.setColors(colorSubList.toList(), activity)
+        dataSet.setColors(colorSubList.toIntArray(), activity)
         val data: PieData = PieData(dataSet)
 
-        data.M(getCompatColor(resources, R.color.transparent))
+        data.setValueTextColor(getCompatColor(resources, R.color.transparent))
 
         pieChart?.setDrawHoleEnabled(true)
         pieChart?.setTouchEnabled(false)
@@ -149,7 +149,7 @@ class WalletCardFragment : BaseFragment() {
         pieChart?.setHoleRadius(96f)
         pieChart?.setHoleColor(getCompatColor(resources, R.color.transparent))
 
-        pieChart?.legend?.g(false)
+        pieChart?.legend?.setEnabled(false)
         pieChart?.setData(data)
         pieChart?.invalidate()
     }
@@ -175,7 +175,7 @@ class WalletCardFragment : BaseFragment() {
         return R.layout.fragment_wallet_card
     }
 
-    override fun initDataAndEvents() {
+    override fun onReady() {
         activity?.let { activity ->
             val isWalletVisible = mWalletViewModel?.isWalletVisible(requireContext()) ?: true
             // Fill the card from the cached value first, then follow later updates.
@@ -194,7 +194,7 @@ class WalletCardFragment : BaseFragment() {
             })
             cardExtend?.setOnClickListener(MyOrdersClickListener)
 
-            lockedAssetViewModel?.lockedValue?.observe(this@WalletCardFragment, Observer { total ->
+            lockedAssetViewModel?.getTotalValue()?.observe(this@WalletCardFragment, Observer { total ->
                 val isWalletVisible = mWalletViewModel?.isWalletVisible(requireContext()) ?: true
                 updateBalanceText(total, isWalletVisible)
             })
@@ -217,13 +217,13 @@ class WalletCardFragment : BaseFragment() {
                     walletVisibleIcon?.setImageResource(R.drawable.ic_eye_close)
                     mWalletViewModel?.setWalletVisible(requireContext(), false)
                     updatePriceTexts(ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetLiveData.value, false)
-                    updateBalanceText(lockedAssetViewModel?.lockedValue?.value ?: 0.0, false)
+                    updateBalanceText(lockedAssetViewModel?.getTotalValue()?.value ?: 0.0, false)
                     visibilityListener?.invoke(false)
                 } else {
                     walletVisibleIcon?.setImageResource(R.drawable.ic_eye_open)
                     mWalletViewModel?.setWalletVisible(requireContext(), true)
                     updatePriceTexts(ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetLiveData.value, true)
-                    updateBalanceText(lockedAssetViewModel?.lockedValue?.value ?: 0.0, true)
+                    updateBalanceText(lockedAssetViewModel?.getTotalValue()?.value ?: 0.0, true)
                     visibilityListener?.invoke(true)
                 }
             }

@@ -16,25 +16,25 @@ import com.valroto.one.wallet.R
 class WalletCoinActivity :
     BindingActivity<ActivityWalletCoinBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_wallet_coin
+    override fun getLayoutId(): Int =
+        R.layout.activity_wallet_coin
 
     var assetId: String? = null
 
-    override fun initDataAndEvents() {
+    override fun initData() {
         // The saved state is checked before the launching intent, so a recreated activity keeps
         // the asset id it saved. The id may still be null when start was given null.
         assetId = savedState?.getString(assetExtraKey) ?: intent?.extras?.getString(assetExtraKey)
 
         binding.actionBar.setRightButtonVisibility(true)
-        binding.actionBar.setOnRightButtonClick {
+        binding.actionBar.onRightButtonClick = {
             val dialog = OneButtonDialog(this)
             val str = getString(R.string.info)
             dialog.setButtonWithAction(str) {
                 dialog.dismiss()
                 WebRouterRegistry.openWebApp(
                     this@WalletCoinActivity,
-                    "https://hybrid${".${HostManager.getBaseDomain()}"}/#/asset-info/${assetId}"
+                    HostManager.getWebUrlAssetInfo().replace("{asset-id}", assetId.toString())
                 )
             }
             dialog.show()
@@ -58,7 +58,7 @@ class WalletCoinActivity :
 
         ComponentCache.getOrCreate(WalletAssetRepository::class.java)
             .observeAsset(assetId, this, {
-                binding.actionBar.setLeftBigTitle(it.symbol.orEmpty())
+                binding.actionBar.setLeftBigTitle(it?.symbol.orEmpty())
             })
         // Both fragments are added once here, with analyze hidden. Switching modes only changes
         // visibility, so each fragment keeps its state across toggles.

@@ -6,14 +6,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.mvp.BindingFragment
 import d.e.a.cache.ComponentCache
-import app.component.divider.DividerBuilder
-import app.component.divider.TitleDecoration
+import com.valroto.one.component.divider.DividerBuilder
 import app.image.ImageLoaderHolder
 import app.util2.DensityUtils
 import app.util2.NumberParser
-import app.ui.util.ext.getCompatColor
-import app.ui.util.ext.getFragmentActivityViewModel
-import app.util.format.formatPercent
+import app.ui.util.getCompatColor
+import app.ui.util.getFragmentActivityViewModel
+import app.util.formatPercent
 import app.wallet2.WalletAssetRepository
 import app.wallet.databinding.WalletCoinBinding
 import app.wallet.view.SnapshotAdapter
@@ -32,8 +31,8 @@ import java.util.Date
 
 class WalletCoinFragment : BindingFragment<WalletCoinBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_wallet_coin
+    override fun getLayoutId(): Int =
+        R.layout.fragment_wallet_coin
 
     /**
      * Set only once the first snapshot list arrives. This keeps onResume from repeating the loads
@@ -61,11 +60,11 @@ class WalletCoinFragment : BindingFragment<WalletCoinBinding>() {
 
     override fun onReady() {
         binding.recyclerview.layoutManager =
-            LinearLayoutManager(activity ?: FoxRuntime.context)
+            LinearLayoutManager(activity ?: FoxRuntime.application)
         // Assumes every adapter item is a WalletSnapshotBean. createdAt is parsed as epoch
         // milliseconds and shown as yyyy/MM/dd in the default time zone.
-        val builder = DividerBuilder.Builder(object : TitleDecoration.TitleFormatter {
-            override fun getTitle(position: Int): String {
+        val builder = DividerBuilder.Builder(object : DividerBuilder.GroupNameProvider {
+            override fun getGroupName(position: Int): String {
                 return dateFormat.format(
                     Date(
                         NumberParser
@@ -73,26 +72,26 @@ class WalletCoinFragment : BindingFragment<WalletCoinBinding>() {
                     )
                 )
             }
-        }).dividerHeight(DensityUtils.dpToPx(1F)).dividerPaddingLeft(DensityUtils.dpToPx(20F))
-            .titleHeight(DensityUtils.dpToPx(68F)).dividerColor(Color.parseColor("#1affffff"))
-            .titlePaddingLeft(DensityUtils.dpToPx(24F)).titleBackgroundColor(Color.parseColor("#494a58"))
-            .titleTextOffset(DensityUtils.dpToPx(20F))
-            .titleTextSize(DensityUtils.dpToPx(12F))
+        }).setDivideHeight(DensityUtils.dpToPx(1F)).setDivideMargin(DensityUtils.dpToPx(20F))
+            .setTextWidth(DensityUtils.dpToPx(68F)).setDivideColor(Color.parseColor("#1affffff"))
+            .setGroupHeight(DensityUtils.dpToPx(24F)).setGroupBackground(Color.parseColor("#494a58"))
+            .setTextSideMargin(DensityUtils.dpToPx(20F))
+            .setGroupTextSize(DensityUtils.dpToPx(12F))
         binding.recyclerview.addItemDecoration(
-            builder.titleTextColor(getCompatColor(resources, R.color.f1_text_3_white_alpha_66))
+            builder.setGroupTextColor(getCompatColor(resources, R.color.f1_text_3_white_alpha_66))
                 .build()
         )
         binding.recyclerview?.adapter = snapshotAdapter
         binding.refreshLayout?.setEnableLoadMore(true)
-        binding.refreshLayout?.r0(false)
+        binding.refreshLayout?.setEnableAutoLoadMore(false)
         ComponentCache.getOrCreate(WalletAssetRepository::class.java)
             .observeAsset(assetId, this, {
                 renderAsset(it)
             })
         // Any emission marks the fragment as loaded. A null list is rendered as empty.
         mWalletSnapshotViewModel?.snapshots?.observe(this, {
-            binding.refreshLayout?.d0()
-            binding.refreshLayout?.g()
+            binding.refreshLayout?.finishRefresh()
+            binding.refreshLayout?.finishLoadMore()
             isLoaded = true
             renderSnapshots(it)
         })
@@ -102,7 +101,7 @@ class WalletCoinFragment : BindingFragment<WalletCoinBinding>() {
             }
         })
         mWalletSnapshotViewModel?.loadPendingSnapshots(assetId)
-        // Once pagination reports no next page, load-more is turned off. The I0 handler turns it
+        // Once pagination reports no next page, load-more is turned off. The refresh handler turns it
         // back on before reloading.
         mWalletSnapshotViewModel?.pagination?.observe(this, {
             if (it != null && !it.isHasNext) {
@@ -111,24 +110,24 @@ class WalletCoinFragment : BindingFragment<WalletCoinBinding>() {
         })
         // Load-more is re-enabled first because the pagination observer may have disabled it on an
         // earlier last page.
-        binding.refreshLayout?.I0 {
+        binding.refreshLayout?.setOnRefreshListener {
             binding.refreshLayout?.setEnableLoadMore(true)
             mWalletAssetViewModel?.loadWalletAsset(assetId)
             mWalletSnapshotViewModel?.refreshForAsset(assetId)
             mWalletSnapshotViewModel?.loadPendingSnapshots(assetId)
         }
-        binding.refreshLayout?.j0 {
+        binding.refreshLayout?.setOnLoadMoreListener {
             mWalletSnapshotViewModel?.loadAssetSnapshots(assetId)
         }
         binding.walletWithdraw.setOnClickListener {
             WalletWithdrawActivity.startWithAsset(
-                activity ?: FoxRuntime.context,
+                activity ?: FoxRuntime.application,
                 assetId
             )
         }
         binding.walletDeposit.setOnClickListener {
             WalletDepositActivity.startWithAssetId(
-                activity ?: FoxRuntime.context,
+                activity ?: FoxRuntime.application,
                 assetId
             )
         }
@@ -162,14 +161,14 @@ class WalletCoinFragment : BindingFragment<WalletCoinBinding>() {
             // price × balance is converted into the configured currency and prefixed with its
             // symbol. For example, price 2 and balance 1.5 give 3 before conversion.
             binding.totalPrice?.text =
-                ConfigManager.getCurrencySymbol() + ConfigManager.convertToCurrency(it.price * it.balance)
+                ConfigManager.currencySymbol + ConfigManager.convertToCurrency(it.price * it.balance)
                     .formatPercent()
             snapshotAdapter.setAsset(it)
         }
     }
 
     private fun renderPendings(pendings: List<OnChainSnapshotBean>) {
-        snapshotAdapter.setOnChainSnapshots(pendings)
+        snapshotAdapter.onChainSnapshots = pendings
         snapshotAdapter.notifyDataSetChanged()
     }
 

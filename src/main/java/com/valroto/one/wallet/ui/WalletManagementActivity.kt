@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import d.e.a.cache.ComponentCache
 import app.dialog2.LoadingDialog
-import app.shared.core.support.ext.view.getActivityViewModel
+import app.ui.util.getActivityViewModel
 import app.wallet2.WalletAssetRepository
 import com.valroto.one.component.widget.BackActionBar
 import com.valroto.one.delegate.BaseActivity
@@ -26,13 +26,13 @@ class WalletManagementActivity : BaseActivity() {
 
   override fun getLayoutId() = R.layout.activity_wallet_management
 
-  override fun initDataAndEvents() {
+  override fun initView() {
     ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.observe(this, Observer {
       adapter.setItems(it ?: emptyList())
     })
     // Either showAsset or hideAsset ends here. The dialog closes and assets are refetched, so the
     // list redraws with the new hidden flags through the repository observer.
-    mWalletManagementViewModel.result.observe(this, Observer {
+    mWalletManagementViewModel.getOperationResult().observe(this, Observer {
       LoadingDialog.getInstance().dismiss()
       mWalletViewModel.fetchAssets()
     })

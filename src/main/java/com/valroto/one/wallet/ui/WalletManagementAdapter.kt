@@ -37,7 +37,7 @@ class WalletManagementAdapter : BaseListAdapter<FoxWalletAssetBean, CoinManageVi
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CoinManageViewHolder {
-    return CoinManageViewHolder.FACTORY.create(parent, viewType)
+    return CoinManageViewHolder.create(parent, viewType)
   }
 
 

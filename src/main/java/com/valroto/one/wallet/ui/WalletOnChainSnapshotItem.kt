@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.base.format.formatPercent
-import app.shared.core.base.format.fromDotDecimalPoint
+import app.util.formatPercent
+import app.util.fromDotDecimalPoint
 import d.e.a.cache.ComponentCache
 import app.util2.NumberParser
-import app.shared.core.support.ext.view.getCompatColor
+import app.ui.util.getCompatColor
 import app.wallet2.WalletAssetRepository
 import com.valroto.one.component.widget.RoundedProgressBar
 import com.valroto.one.config.ConfigManager
@@ -32,8 +32,8 @@ class WalletOnChainSnapshotItem(itemView: View) : RecyclerView.ViewHolder(itemVi
     name.text = "Deposit"
     // Bar runs from 0 to threshold. The description reads e.g. "3/12" before the confirmations
     // label.
-    progressBar.setMax(onChainSnapshot.threshold)
-    progressBar.setProgress(onChainSnapshot.confirmations)
+    progressBar.setMax(onChainSnapshot.threshold.toFloat())
+    progressBar.setProgress(onChainSnapshot.confirmations.toFloat())
     description.text = "${onChainSnapshot.confirmations}/${onChainSnapshot.threshold} ${itemView.context.getString(R.string.confirmations)}"
     // Looked up from the shared repository at bind time. An unknown asset gives price 0, which
     // shows a zero fiat value, and a blank symbol.

@@ -2,9 +2,9 @@ package com.valroto.one.wallet.viewmodel
 
 import app.base.mvp.BaseViewModel
 import app.error2.HttpErrorHandler
-import app.common.core.format.decimal.fromDotDecimalPoint
+import app.util.fromDotDecimalPoint
 import app.util2.NumberParser
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.support.framework.network.APILoader
 import com.valroto.one.wallet.WalletAPI
@@ -15,14 +15,14 @@ import retrofit2.Response
 
 class LockedAssetsViewModel : BaseViewModel() {
 
-    private val lockedAssets = y<LockedAssetsResult>()
-    private val totalValue = y<Double>()
+    private val lockedAssets = MutableLiveData<LockedAssetsResult>()
+    private val totalValue = MutableLiveData<Double>()
 
-    fun getLockedAssets2(): y<LockedAssetsResult> {
+    fun getLockedAssets2(): MutableLiveData<LockedAssetsResult> {
         return lockedAssets
     }
 
-    fun getTotalValue(): y<Double> {
+    fun getTotalValue(): MutableLiveData<Double> {
         return totalValue
     }
 
@@ -40,7 +40,7 @@ class LockedAssetsViewModel : BaseViewModel() {
                 .parseDouble(assetTotal.locked.fromDotDecimalPoint())
         }
 
-        totalValue.m(totalValueAll)
+        totalValue.postValue(totalValueAll)
     }
 
     /**
@@ -49,7 +49,7 @@ class LockedAssetsViewModel : BaseViewModel() {
     val api: APILoader by lazy { APILoader() }
 
     fun fetchLockedAssets() {
-        val call = api.h(WalletAPI::class.java).getLockedAssets()
+        val call = api.create(WalletAPI::class.java).getLockedAssets()
         call.enqueue(object : Callback<F1BaseResponse<LockedAssetsResult>> {
             override fun onFailure(call: Call<F1BaseResponse<LockedAssetsResult>>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)
@@ -61,7 +61,7 @@ class LockedAssetsViewModel : BaseViewModel() {
             ) {
                 // Without data, neither value is updated and the earlier result stays in place.
                 if (response.body()?.data != null) {
-                    lockedAssets.m(response.body()?.data)
+                    lockedAssets.postValue(response.body()?.data)
                     // body() returns the same stored object each time, so the non-null check above
                     // still holds. The asset result is published before the total derived from it.
                     calculateTotal(response.body()?.data!!)

@@ -4,7 +4,7 @@ import app.base.mvp.BaseViewModel
 import d.e.a.cache.ComponentCache
 import app.error2.HttpErrorHandler
 import app.wallet2.WalletAssetRepository
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.support.framework.network.APILoader
 import com.valroto.one.wallet.WalletAPI
@@ -16,15 +16,11 @@ import retrofit2.Response
 
 class WalletAssetViewModel : BaseViewModel() {
 
-    private val walletAsset = y<FoxWalletAssetBean>()
-
-    fun getWalletAsset(): y<FoxWalletAssetBean> {
-        return walletAsset
-    }
+    val walletAsset = MutableLiveData<FoxWalletAssetBean>()
 
     val apiLoader: APILoader by lazy { APILoader() }
     fun loadWalletAsset(assetId: String?) {
-        apiLoader.h(WalletAPI::class.java).getWalletAssetInfo(assetId)
+        apiLoader.create(WalletAPI::class.java).getWalletAssetInfo(assetId)
             .enqueue(object : Callback<F1BaseResponse<WalletAssetBean>> {
                 override fun onFailure(call: Call<F1BaseResponse<WalletAssetBean>>, t: Throwable) {
                     HttpErrorHandler.handleHttpError(t)
@@ -41,7 +37,7 @@ class WalletAssetViewModel : BaseViewModel() {
                         .setAsset(assetId, FoxWalletAssetBean(response.body()?.data))
                     // The repository is written first, so it already holds this asset when the
                     // local result changes.
-                    getWalletAsset().m(FoxWalletAssetBean(response.body()?.data))
+                    walletAsset.postValue(FoxWalletAssetBean(response.body()?.data))
                 }
             })
     }

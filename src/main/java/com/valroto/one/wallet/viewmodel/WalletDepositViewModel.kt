@@ -18,7 +18,7 @@ class WalletDepositViewModel : BaseViewModel() {
     val apiLoader: APILoader by lazy { APILoader() }
 
     fun fetchDepositSupportedCoins() {
-        apiLoader.h(WalletAPI::class.java).getDepositSupportedCoins()
+        apiLoader.create(WalletAPI::class.java).getDepositSupportedCoins()
             .enqueue(object : Callback<F1BaseResponse<List<WalletAssetBean>>> {
                 override fun onFailure(
                     call: Call<F1BaseResponse<List<WalletAssetBean>>>,
@@ -34,7 +34,7 @@ class WalletDepositViewModel : BaseViewModel() {
                     // The repository list is replaced, not merged, and server order is kept. A
                     // missing body or data publishes an empty list, which clears the earlier one.
                     ComponentCache.getOrCreate(WalletAssetRepository::class.java)
-                        .getAssetListLiveData().m(ArrayList<FoxWalletAssetBean>().apply {
+                        .assetListLiveData.postValue(ArrayList<FoxWalletAssetBean>().apply {
                             response.body()?.let { bean ->
                                 bean.data?.let { data ->
                                     for (foxWalletAssetBean in data) {

@@ -2,7 +2,7 @@ package com.valroto.one.wallet.viewmodel
 
 import app.base.mvp.BaseViewModel
 import app.error2.HttpErrorHandler
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.NoDataResponseBody
 import com.valroto.one.support.framework.network.APILoader
 import com.valroto.one.wallet.WalletAPI
@@ -13,9 +13,9 @@ import retrofit2.Response
 
 class WalletManagementViewModel : BaseViewModel() {
 
-    private var operationResult = y<Boolean>()
+    private var operationResult = MutableLiveData<Boolean>()
 
-    fun getOperationResult(): y<Boolean> {
+    fun getOperationResult(): MutableLiveData<Boolean> {
         return operationResult
     }
 
@@ -23,7 +23,7 @@ class WalletManagementViewModel : BaseViewModel() {
      * The callbacks read this field when they fire, so pending calls report into the new holder.
      * Anyone observing the old holder misses those results.
      */
-    fun setOperationResult(operationResult: y<Boolean>) {
+    fun setOperationResult(operationResult: MutableLiveData<Boolean>) {
         this.operationResult = operationResult
     }
 
@@ -41,11 +41,11 @@ class WalletManagementViewModel : BaseViewModel() {
             assetOptionList.add(assetOption)
         }
 
-        apiLoader.h(WalletAPI::class.java).manageWalletAssets(assetOptionList)
+        apiLoader.create(WalletAPI::class.java).manageWalletAssets(assetOptionList)
             .enqueue(object : Callback<NoDataResponseBody> {
                 override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
                     // false is set before the error handler runs.
-                    operationResult.m(false)
+                    operationResult.postValue(false)
                     HttpErrorHandler.handleHttpError(t)
                 }
 
@@ -55,7 +55,7 @@ class WalletManagementViewModel : BaseViewModel() {
                 ) {
                     // onResponse fires for any HTTP reply, so true means the server answered,
                     // whatever the status code.
-                    operationResult.m(true)
+                    operationResult.postValue(true)
                 }
 
             })
@@ -67,17 +67,17 @@ class WalletManagementViewModel : BaseViewModel() {
     fun hideAsset(assetId: String) {
         val option = AssetOption().setAssetId(assetId).setHide(true)
         val assetOptionList: List<AssetOption> = listOf(option)
-        apiLoader.h(WalletAPI::class.java).manageWalletAssets(assetOptionList)
+        apiLoader.create(WalletAPI::class.java).manageWalletAssets(assetOptionList)
             .enqueue(object : Callback<NoDataResponseBody> {
                 override fun onFailure(call: Call<NoDataResponseBody?>?, t: Throwable?) {
-                    operationResult.m(false)
+                    operationResult.postValue(false)
                     HttpErrorHandler.handleHttpError(t)
                 }
 
                 override fun onResponse(
                     call: Call<NoDataResponseBody?>?, response: Response<NoDataResponseBody?>?
                 ) {
-                    operationResult.m(true)
+                    operationResult.postValue(true)
                 }
             })
     }
@@ -89,10 +89,10 @@ class WalletManagementViewModel : BaseViewModel() {
     fun showAsset(assetId: String) {
         val option = AssetOption().setAssetId(assetId).setHide(false)
         val assetOptionList: List<AssetOption> = listOf(option)
-        apiLoader.h(WalletAPI::class.java).manageWalletAssets(assetOptionList)
+        apiLoader.create(WalletAPI::class.java).manageWalletAssets(assetOptionList)
             .enqueue(object : Callback<NoDataResponseBody> {
                 override fun onFailure(call: Call<NoDataResponseBody?>?, t: Throwable?) {
-                    operationResult.m(false)
+                    operationResult.postValue(false)
                     HttpErrorHandler.handleHttpError(t)
                 }
 
@@ -100,7 +100,7 @@ class WalletManagementViewModel : BaseViewModel() {
                     call: Call<NoDataResponseBody?>?,
                     response: Response<NoDataResponseBody?>?
                 ) {
-                    operationResult.m(true)
+                    operationResult.postValue(true)
                 }
             })
     }

@@ -3,7 +3,7 @@ package com.valroto.one.wallet.viewmodel
 import app.base.mvp.BaseViewModel
 import app.dialog2.LoadingDialog
 import app.error2.HttpErrorHandler
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.http.Pagination
 import com.valroto.one.support.framework.network.APILoader
@@ -21,15 +21,15 @@ import retrofit2.Response
  */
 class WalletSnapshotViewModel : BaseViewModel() {
     val apiLoader by lazy { APILoader() }
-    var snapshots = y<MutableList<WalletSnapshotBean>?>()
-    var pagination = y<Pagination?>()
+    var snapshots = MutableLiveData<MutableList<WalletSnapshotBean>?>()
+    var pagination = MutableLiveData<Pagination?>()
     fun refresh() {
-        pagination.p(null)
+        pagination.value = null
         loadAllSnapshots()
     }
 
     fun refreshForAsset(assetId: String?) {
-        pagination.p(null)
+        pagination.value = null
         loadAssetSnapshots(assetId)
     }
 
@@ -37,12 +37,12 @@ class WalletSnapshotViewModel : BaseViewModel() {
         apiLoader.create(
             WalletAPI::class.java
         ).getAllSnapshots(
-            pagination.e()?.nextCursor
+            pagination.value?.nextCursor
         )
             .enqueue(object : Callback<F1BaseResponse<WalletSnapshotsListResult>> {
                 // On failure the list and cursor are left as they were.
                 override fun onFailure(call: Call<F1BaseResponse<WalletSnapshotsListResult>>, t: Throwable) {
-                    HttpErrorHandler.handle(t)
+                    HttpErrorHandler.handleHttpError(t)
                 }
 
                 override fun onResponse(
@@ -51,48 +51,48 @@ class WalletSnapshotViewModel : BaseViewModel() {
                 ) {
                     // The cursor is read when the reply arrives. With no cursor the page replaces
                     // the list, and a null body stores null; otherwise the page is appended.
-                    if (pagination.e()?.nextCursor == null) {
-                        snapshots.m(response.body()?.data?.snapshots)
+                    if (pagination.value?.nextCursor == null) {
+                        snapshots.postValue(response.body()?.data?.snapshots)
                     } else {
                         // If no list is stored yet, the page is dropped, because addAll is skipped
                         // on null.
-                        val list = snapshots.e()
+                        val list = snapshots.value
                         response.body()?.data?.snapshots?.let { list?.addAll(it) }
-                        snapshots.m(list)
+                        snapshots.postValue(list)
                     }
                     // The cursor is stored only after the merge, so the check above still sees the
                     // cursor this page was asked with.
-                    pagination.m(response.body()?.data?.pagination)
+                    pagination.postValue(response.body()?.data?.pagination)
                 }
             })
     }
 
     fun loadAssetSnapshots(assetId: String?) {
         // Per-asset pages ask for 20 items; the all-assets call passes no size.
-        apiLoader.create(WalletAPI::class.java).getSnapshots(assetId, pagination.e()?.nextCursor, 20)
+        apiLoader.create(WalletAPI::class.java).getSnapshots(assetId, pagination.value?.nextCursor, 20)
             .enqueue(object : Callback<F1BaseResponse<WalletSnapshotsListResult>> {
                 override fun onFailure(call: Call<F1BaseResponse<WalletSnapshotsListResult>>, t: Throwable) {
-                    HttpErrorHandler.handle(t)
+                    HttpErrorHandler.handleHttpError(t)
                 }
 
                 override fun onResponse(
                     call: Call<F1BaseResponse<WalletSnapshotsListResult>>,
                     response: Response<F1BaseResponse<WalletSnapshotsListResult>>
                 ) {
-                    if (pagination.e()?.nextCursor == null) {
-                        snapshots.m(response.body()?.data?.snapshots)
+                    if (pagination.value?.nextCursor == null) {
+                        snapshots.postValue(response.body()?.data?.snapshots)
                     } else {
-                        val list = snapshots.e()
+                        val list = snapshots.value
                         response.body()?.data?.snapshots?.let { list?.addAll(it) }
-                        snapshots.m(list)
+                        snapshots.postValue(list)
                     }
-                    pagination.m(response.body()?.data?.pagination)
+                    pagination.postValue(response.body()?.data?.pagination)
                 }
             })
     }
 
-    val onChainSnapshots: y<List<OnChainSnapshotBean>?> =
-        y<List<OnChainSnapshotBean>?>()
+    val onChainSnapshots: MutableLiveData<List<OnChainSnapshotBean>?> =
+        MutableLiveData<List<OnChainSnapshotBean>?>()
 
     /**
      * Pending snapshots come without a cursor, and each reply replaces the whole list.
@@ -101,7 +101,7 @@ class WalletSnapshotViewModel : BaseViewModel() {
         apiLoader.create(WalletAPI::class.java).getPendingSnapshots(assetId)
             .enqueue(object : Callback<F1BaseResponse<List<OnChainSnapshotBean>>> {
                 override fun onFailure(call: Call<F1BaseResponse<List<OnChainSnapshotBean>>>, t: Throwable) {
-                    HttpErrorHandler.handle(t)
+                    HttpErrorHandler.handleHttpError(t)
                     // The loading dialog is dismissed on both paths, though this method never
                     // shows it.
                     LoadingDialog.getInstance().dismiss()
@@ -112,7 +112,7 @@ class WalletSnapshotViewModel : BaseViewModel() {
                     response: Response<F1BaseResponse<List<OnChainSnapshotBean>>>
                 ) {
                     LoadingDialog.getInstance().dismiss()
-                    onChainSnapshots.m(response.body()?.data)
+                    onChainSnapshots.postValue(response.body()?.data)
                 }
             })
     }

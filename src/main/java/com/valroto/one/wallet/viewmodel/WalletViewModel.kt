@@ -5,7 +5,7 @@ import app.base.mvp.BaseViewModel
 import app.error2.HttpErrorHandler
 import app.prefs.SharedPrefs
 import app.wallet2.WalletAssetRepository
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.support.framework.network.APILoader
 import com.valroto.one.wallet.WalletAPI
@@ -20,10 +20,10 @@ class WalletViewModel : BaseViewModel() {
     val apiLoader by lazy {
         APILoader()
     }
-    var visible = y<Boolean>()
+    var visible = MutableLiveData<Boolean>()
 
     /**
-     * Set for the length of one fetch and cleared in both callbacks and in d().
+     * Set for the length of one fetch and cleared in both callbacks and in onCleared().
      */
     @Volatile
     var loading = false
@@ -36,7 +36,7 @@ class WalletViewModel : BaseViewModel() {
         ).allWalletInfo.enqueue(object : Callback<F1BaseResponse<MutableList<WalletAssetBean>>> {
             override fun onFailure(call: Call<F1BaseResponse<MutableList<WalletAssetBean>>>, t: Throwable) {
                 loading = false
-                HttpErrorHandler.handle(t)
+                HttpErrorHandler.handleHttpError(t)
             }
 
             override fun onResponse(
@@ -55,7 +55,7 @@ class WalletViewModel : BaseViewModel() {
 
                 // The same bean objects go to every output, so the old* fields set in
                 // refreshTotals also show on items already handed over here.
-                ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.m(list)
+                ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.postValue(list)
                 refreshNonZeroAssets(list)
                 refreshTotals(list)
                 refreshVisibleAssets(list)
@@ -76,7 +76,7 @@ class WalletViewModel : BaseViewModel() {
                 }
 
             }
-            ComponentCache.getOrCreate(WalletAssetRepository::class.java).sortedAssetsLiveData.m(noZeroBalanceAssets)
+            ComponentCache.getOrCreate(WalletAssetRepository::class.java).sortedAssetsLiveData.postValue(noZeroBalanceAssets)
 
         }
 
@@ -123,11 +123,11 @@ class WalletViewModel : BaseViewModel() {
         accountBalance.changeUsd = accountBalance.priceUsd - accountBalance.oldUsd
         accountBalance.changeBtc = accountBalance.priceBtc - accountBalance.oldBtc
         accountBalance.change = accountBalance.price - accountBalance.old
-        ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetLiveData.m(accountBalance)
+        ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetLiveData.postValue(accountBalance)
     }
 
     private fun refreshVisibleAssets(assets: MutableList<FoxWalletAssetBean>?) {
-        val visibleAssets = mutableListOf<WalletAssetBean>()
+        val visibleAssets = mutableListOf<FoxWalletAssetBean>()
         assets?.forEach {
             val option = it.option
             // Assets without an option are shown.
@@ -137,7 +137,7 @@ class WalletViewModel : BaseViewModel() {
                 visibleAssets.add(it)
             }
         }
-        ComponentCache.getOrCreate(WalletAssetRepository::class.java).pendingAssetsLiveData.m(visibleAssets)
+        ComponentCache.getOrCreate(WalletAssetRepository::class.java).pendingAssetsLiveData.postValue(visibleAssets)
 
     }
 
@@ -150,8 +150,8 @@ class WalletViewModel : BaseViewModel() {
         SharedPrefs.getInstance(context).putBoolean(PREF_KEY_WALLET_VISIBLE, visible)
     }
 
-    override fun d() {
-        super.d()
+    override fun onCleared() {
+        super.onCleared()
         this.loading = false
     }
 

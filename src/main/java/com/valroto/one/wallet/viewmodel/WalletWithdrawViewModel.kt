@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.base.mvp.BaseViewModel
 import app.error2.ErrorLogger
 import app.util.useDotDecimalPoint
-import b.s.y
+import androidx.lifecycle.MutableLiveData
 import com.valroto.one.http.F1BaseResponse
 import com.valroto.one.http.NoDataResponseBody
 import com.valroto.one.pin.PinAPI
@@ -24,10 +24,10 @@ import retrofit2.Response
  * withdrawResult. A response without a body passes null to withdrawResult.
  */
 class WalletWithdrawViewModel : BaseViewModel() {
-    var withdrawResult = y<WithdrawResult>()
-    var withdrawError = y<Boolean>()
-    var pinVerified = y<Boolean>()
-    val feeResult = y<WithdrawFeeResult>()
+    var withdrawResult = MutableLiveData<WithdrawResult>()
+    var withdrawError = MutableLiveData<Boolean>()
+    var pinVerified = MutableLiveData<Boolean>()
+    val feeResult = MutableLiveData<WithdrawFeeResult>()
 
     /**
      * One APILoader per view model, created on the first request.
@@ -45,7 +45,7 @@ class WalletWithdrawViewModel : BaseViewModel() {
                 .verifyPin(pin, PinRequest(pin, type))
                 .enqueue(object : Callback<NoDataResponseBody> {
                     override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
-                        pinVerified.m(false)
+                        pinVerified.postValue(false)
                         PinManager.pin = null
                         ErrorLogger.e(t)
                     }
@@ -55,7 +55,7 @@ class WalletWithdrawViewModel : BaseViewModel() {
                         // failure.
                         if (!response.isSuccessful) {
                             PinManager.pin = null
-                            pinVerified.m(false)
+                            pinVerified.postValue(false)
                             return
                         }
                         // Keep the verified pin for later withdrawals
@@ -63,7 +63,7 @@ class WalletWithdrawViewModel : BaseViewModel() {
                         PinManager.pinType = type
                         // Pin and type are stored before pinVerified is updated, so code reading
                         // PinManager after that update sees the accepted values.
-                        pinVerified.m(true)
+                        pinVerified.postValue(true)
                     }
                 })
     }
@@ -88,7 +88,7 @@ class WalletWithdrawViewModel : BaseViewModel() {
             override fun onResponse(call: Call<F1BaseResponse<WithdrawFeeResult>>, response: Response<F1BaseResponse<WithdrawFeeResult>>) {
                 // Failures are only logged, so nothing is passed to feeResult then. A response
                 // without a body passes null.
-                feeResult.m(response.body()?.data)
+                feeResult.postValue(response.body()?.data)
             }
 
         })
@@ -107,12 +107,12 @@ class WalletWithdrawViewModel : BaseViewModel() {
                 .withDraw(PinManager.pin, request)
                 .enqueue(object : Callback<F1BaseResponse<WithdrawResult>> {
                     override fun onFailure(call: Call<F1BaseResponse<WithdrawResult>>, t: Throwable) {
-                        withdrawError.m(true)
+                        withdrawError.postValue(true)
                         ErrorLogger.e(t)
                     }
 
                     override fun onResponse(call: Call<F1BaseResponse<WithdrawResult>>, response: Response<F1BaseResponse<WithdrawResult>>) {
-                        withdrawResult.m(response.body()?.data)
+                        withdrawResult.postValue(response.body()?.data)
 
                     }
                 })
@@ -132,12 +132,12 @@ class WalletWithdrawViewModel : BaseViewModel() {
                 .withDraw(pin, request)
                 .enqueue(object : Callback<F1BaseResponse<WithdrawResult>> {
                     override fun onFailure(call: Call<F1BaseResponse<WithdrawResult>>, t: Throwable) {
-                        withdrawError.m(true)
+                        withdrawError.postValue(true)
                         ErrorLogger.e(t)
                     }
 
                     override fun onResponse(call: Call<F1BaseResponse<WithdrawResult>>, response: Response<F1BaseResponse<WithdrawResult>>) {
-                        withdrawResult.m(response.body()?.data)
+                        withdrawResult.postValue(response.body()?.data)
                     }
                 })
     }
@@ -153,12 +153,12 @@ class WalletWithdrawViewModel : BaseViewModel() {
                 .withDraw(PinManager.pin, request)
                 .enqueue(object : Callback<F1BaseResponse<WithdrawResult>> {
                     override fun onFailure(call: Call<F1BaseResponse<WithdrawResult>>, t: Throwable) {
-                        withdrawError.m(true)
+                        withdrawError.postValue(true)
                         ErrorLogger.e(t)
                     }
 
                     override fun onResponse(call: Call<F1BaseResponse<WithdrawResult>>, response: Response<F1BaseResponse<WithdrawResult>>) {
-                        withdrawResult.m(response.body()?.data)
+                        withdrawResult.postValue(response.body()?.data)
                     }
                 })
     }

@@ -226,8 +226,8 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
         }
         // The full list is kept in mixinAssets so that clearing the search restores it after
         // filtering.
-        mixinAdapter.dataSet = assets
-        mixinAssets = mixinAdapter.dataSet
+        mixinAdapter.items = assets
+        mixinAssets = mixinAdapter.items
         recyclerView?.adapter = mixinAdapter
         switchToMixinSearch()
     }
@@ -241,9 +241,9 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
             recyclerView?.layoutParams?.height =
                 DensityUtils.screenHeight(context) - DensityUtils.dpToPx(200f)
         }
-        foxAdapter.dataSet = assets ?: emptyList()
+        foxAdapter.items = assets ?: emptyList()
         // foxAssets keeps the unfiltered list; the search code filters from it and restores it.
-        foxAssets = foxAdapter.dataSet
+        foxAssets = foxAdapter.items
         recyclerView?.adapter = foxAdapter
         switchToFoxSearch()
     }
@@ -257,7 +257,7 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
         // onSearchTextChanged.
         override fun afterTextChanged(s: Editable?) {
             if (TextUtils.isEmpty(s)) {
-                foxAdapter.dataSet = foxAssets
+                foxAdapter.items = foxAssets
                 foxAdapter.notifyDataSetChanged()
             } else {
                 onSearchTextChanged(s.toString())
@@ -272,7 +272,7 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
 
         override fun afterTextChanged(s: Editable?) {
             if (TextUtils.isEmpty(s)) {
-                mixinAdapter.dataSet = mixinAssets
+                mixinAdapter.items = mixinAssets
                 mixinAdapter.notifyDataSetChanged()
             } else {
                 val keyword = s.toString()
@@ -282,7 +282,7 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
                     it.symbol.contains(keyword, ignoreCase = true) ||
                             it.name.contains(keyword, ignoreCase = true)
                 }
-                mixinAdapter.dataSet = filteredAssets
+                mixinAdapter.items = filteredAssets
                 mixinAdapter.notifyDataSetChanged()
             }
         }
@@ -326,12 +326,12 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
             }
         }
         // Local matches are shown at once, before the remote search answers.
-        foxAdapter.dataSet = searchResult.values.toList()
+        foxAdapter.items = searchResult.values.toList()
         foxAdapter.notifyDataSetChanged()
 
         // The keyword goes out upper-cased in the default locale, with "fuzzy" as the second
         // argument.
-        APILoader().load(WalletAPI::class.java).searchAsset(keyword.uppercase(Locale.getDefault()), "fuzzy")
+        APILoader().create(WalletAPI::class.java).searchAsset(keyword.uppercase(Locale.getDefault()), "fuzzy")
             .enqueue(object : Callback<F1BaseResponse<List<FoxWalletAssetBean>?>> {
                 override fun onFailure(
                     call: Call<F1BaseResponse<List<FoxWalletAssetBean>?>>,
@@ -340,7 +340,7 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
                     // Callbacks can arrive after the dialog is dismissed; the list is only touched
                     // while it is showing. On failure only the local matches remain.
                     if (isShowing) {
-                        foxAdapter.dataSet = searchResult.values.toList()
+                        foxAdapter.items = searchResult.values.toList()
                         foxAdapter.notifyDataSetChanged()
                     }
                 }
@@ -357,7 +357,7 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
                                 searchResult[asset.symbol] = asset
                             }
                         }
-                        foxAdapter.dataSet = searchResult.values.toList()
+                        foxAdapter.items = searchResult.values.toList()
                         foxAdapter.notifyDataSetChanged()
                     }
                 }

@@ -199,7 +199,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
      * The page never gets a reply.
      */
     fun logEvent(data: TreeMap<String, Any>?, successCallbackId: String, failureCallbackId: String) {
-        val eventData = JSLogEventNativeData.from(data)
+        val eventData = JSLogEventNativeData.fromMap(data)
         val name = eventData.name
         if (name != null) {
             val bundle = Bundle()
@@ -212,21 +212,21 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
 
     fun getEnv(successCallbackId: String?, failCallbackId: String?) {
         val callbackData = JSEnvData().apply {
-            deviceId = FoxRuntime.getDeviceId()
-            userAgent = FoxRuntime.getUserAgent()
+            deviceId = FoxRuntime.deviceId
+            userAgent = FoxRuntime.userAgent
             // Only ALPHA counts as "dev"; every other environment reports "prod".
-            env = if (FoxRuntime.getEnvironment() == Enviroment.ALPHA) "dev" else "prod"
-            version = "${FoxRuntime.getVersion()}.${FoxRuntime.getBuild()}"
-            language = AppLanguage.locale.toUnderscoreLocale()
+            env = if (FoxRuntime.environment == Enviroment.ALPHA) "dev" else "prod"
+            version = "${FoxRuntime.versionName}.${FoxRuntime.versionCode}"
+            language = AppLanguage.currentLocale().toUnderscoreLocale()
             // Worked example: scheme 1 stays 1, scheme 2 is sent as 3, and any other value is sent
             // as 2.
-            upDownStyle = when (FoxLocalConfig.getColorScheme()) {
+            upDownStyle = when (FoxLocalConfig.colorScheme) {
                 1 -> 1
                 2 -> 3
                 else -> 2
             }
-            currency = if (ConfigManager.getCurrencyMode() == 1) "cny" else "usd"
-            apiHost = if (FoxRuntime.getEnvironment() == Enviroment.ALPHA) "https://dev.fox.one/api/v2" else "https://${HostManager.getApiHost()}/api/v2"
+            currency = if (ConfigManager.currencyMode == 1) "cny" else "usd"
+            apiHost = if (FoxRuntime.environment == Enviroment.ALPHA) "https://dev.fox.one/api/v2" else "https://${HostManager.getApiHost()}/api/v2"
         }
         // Reads runtime values on the calling thread; only the reply itself is posted to the UI
         // thread.
@@ -240,12 +240,12 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
             val host = uri.host
             // The host gate applies only in the RELEASE environment; other environments answer
             // pages from any host.
-            if (!HostManager.isKnownHost(host) && FoxRuntime.getEnvironment() == Enviroment.RELEASE) {
+            if (!HostManager.isKnownHost(host) && FoxRuntime.environment == Enviroment.RELEASE) {
                 val callbackData = JSCallbackData<Serializable>().apply {
                     method = METHOD_GET_TOKEN
                     callbackId = failCallbackId
                     data = JSErrorData().apply {
-                        code = NumberParser.intToString(1002)
+                        code = with(NumberParser) { 1002.toText() }
                         message = "operation forbidden"
                     }
                 }
@@ -268,7 +268,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
                     method = METHOD_GET_TOKEN
                     callbackId = failCallbackId
                     data = JSErrorData().apply {
-                        code = NumberParser.intToString(1537)
+                        code = with(NumberParser) { 1537.toText() }
                         message = "user not log in"
                     }
                 }
@@ -283,12 +283,12 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
             val host = uri.host
             // Same host gate as getToken; a page from an unknown host gets an error on the failure
             // id and no user data.
-            if (!HostManager.isKnownHost(host) && FoxRuntime.getEnvironment() == Enviroment.RELEASE) {
+            if (!HostManager.isKnownHost(host) && FoxRuntime.environment == Enviroment.RELEASE) {
                 val callbackData = JSCallbackData<Serializable>().apply {
                     method = METHOD_GET_USER
                     callbackId = failCallbackId
                     data = JSErrorData().apply {
-                        code = NumberParser.intToString(1002)
+                        code = with(NumberParser) { 1002.toText() }
                         message = "operation forbidden"
                     }
                 }
@@ -308,7 +308,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
                     method = METHOD_GET_USER
                     callbackId = failCallbackId
                     data = JSErrorData().apply {
-                        code = NumberParser.intToString(1537)
+                        code = with(NumberParser) { 1537.toText() }
                         message = "user not log in"
                     }
                 }
@@ -337,7 +337,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
         shareMedia.ids.add(ShareMedia.typeFile)
         shareMedia.ids.add(ShareMedia.typeEmoji)
         shareMedia.ids.add(ShareMedia.typeVideo)
-        ShareManager.shareWithDefaultPanel(context as Activity, shareMedia, object : ShareListener {
+        ShareManager.share(context as Activity, shareMedia, object : ShareListener {
             override fun onStart(shareMedia: ShareMedia) {
             }
 
@@ -362,7 +362,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
     }
 
     fun shareCandyBox(data: TreeMap<String, Any>?, successCallbackId: String, failureCallbackId: String) {
-        val callbackData = JSShareCandyBoxData.from(data).also { LogUtils.debug(JsonUtils.toJson(it)) }
+        val callbackData = JSShareCandyBoxData.fromMap(data).also { LogUtils.debug(JsonUtils.toJson(it)) }
         val appLifecycleManager = AppLifecycleManager
         // The top activity is looked up again later for the share panel, so a different activity
         // may be on top by the time sharing starts.
@@ -382,7 +382,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
             val localeCN = Locale.CHINESE
             // Only the language code is compared, so every Chinese locale, whatever its region,
             // gets the Chinese artwork.
-            if (localeCN.language.contentEquals(AppLanguage.locale.language)) {
+            if (localeCN.language.contentEquals(AppLanguage.currentLocale().language)) {
                 candyBoxBackground.setImageResource(R.drawable.bg_candybox_cn)
                 // Any API host that does not contain "fox.one" gets the other QR code.
                 if (ConfigManager.getApiHost().contains("fox.one")) {
@@ -428,7 +428,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
             // as finished too, so one bad logo does not hold back the share.
             val onFinishCallback = {
                 if (finishCount >= requestCount) {
-                    FoxRuntime.getHandler().postDelayed({
+                    FoxRuntime.mainHandler.postDelayed({
                         LoadingDialog.getInstance().dismiss()
                         val shareMedia = ShareMedia.MultiImageMedia().apply {
                             // RGB_565 stores 2 bytes per pixel and has no alpha channel, so the
@@ -450,7 +450,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
                         // If no activity is on top when the delay ends, the panel never opens and
                         // the page gets no reply.
                         if (activity != null) {
-                            ShareManager.shareWithDefaultPanel(activity, shareMedia, object : ShareListener {
+                            ShareManager.share(activity, shareMedia, object : ShareListener {
                                 override fun onStart(shareMedia: ShareMedia) {
                                 }
 
@@ -483,7 +483,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
                 if (iconView != null && item != null) {
                     val logo = item.logo
                     if (logo != null) {
-                        ImageLoaderHolder.loadImage(iconView.context, logo, object : ImageRequestListener {
+                        ImageLoaderHolder.preload(iconView.context, logo, object : ImageRequestListener {
                             override fun onLoadFailed(e: Exception?, model: Any?, isFirstResource: Boolean): Boolean {
                                 iconView.setImageResource(R.drawable.default_placeholder)
                                 // Failure still counts as done and leaves a placeholder so the

@@ -12,7 +12,7 @@ object CurrencyRateManager : BaseRateProvider() {
     private val apiLoader = APILoader()
 
     override fun fetchRates(listener: RateListener) {
-        apiLoader.createApi(CurrencyRateAPI::class.java)
+        apiLoader.create(CurrencyRateAPI::class.java)
             .getCurrencyRates()
             .enqueue(RateCallback(listener))
     }

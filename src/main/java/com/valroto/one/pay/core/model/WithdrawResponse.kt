@@ -1,6 +1,7 @@
 package com.valroto.one.pay.core.model
 
 import com.google.gson.annotations.SerializedName
+import com.valroto.one.wallet.model.WalletSnapshotBean as SnapshotInfo
 
 class WithdrawResponse : PayBaseResponse() {
     /**

@@ -6,8 +6,8 @@ import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.provider.MediaStore
-import app.util.io.closeQuietly
-import app.util.io.createImageFile
+import app.ui.util.closeQuietly
+import app.ui.util.createImageFile
 import app.util2.ContentValuesBuilder
 import app.util2.ScanCompletedListener
 import java.io.File
@@ -62,7 +62,7 @@ fun Context.scanAlbum(
     file: File,
     width: Int = 0,
     height: Int = 0,
-    block: (path: String, uri: Uri) -> Unit = { _, _ -> }
+    block: (path: String?, uri: Uri?) -> Unit = { _, _ -> }
 ) {
     // Read access is granted to this package before inserting and scanning the file.
     grantUriPermission(packageName, Uri.fromFile(file), Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -89,19 +89,19 @@ class SchemeActivity : AppCompatActivity() {
     override fun onNewIntent(newIntent: Intent?) {
         newIntent?.let { intent ->
             fromPush = intent.getBooleanExtra(extraFromPush, false)
-            val router = SchemeRouter.instance
+            val router = SchemeRouter
             // Stored before the check so that, without a live activity, the URI stays pending on
             // the router.
             router.pendingUri = intent.data
             // A push URI with no live activity is only left pending. A non-push URI restarts the
             // app instead.
             if (fromPush) {
-                if (AppLifecycleManager.hasActivity()) {
+                if (AppLifecycleManager.hasActivity) {
                     dispatchUri(this, router.pendingUri)
                     router.pendingUri = null
                 }
             } else {
-                if (AppLifecycleManager.hasActivity()) {
+                if (AppLifecycleManager.hasActivity) {
                     dispatchUri(this, router.pendingUri)
                     router.pendingUri = null
                 } else {
@@ -121,6 +121,6 @@ class SchemeActivity : AppCompatActivity() {
      * @param uri URI
      */
     private fun dispatchUri(context: Context, uri: Uri?) {
-        SchemeRouter.instance.dispatch(context, uri)
+        SchemeRouter.dispatch(context, uri)
     }
 }

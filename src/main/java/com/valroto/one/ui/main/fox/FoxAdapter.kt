@@ -11,27 +11,27 @@ import com.valroto.one.delegate.config.FoxLocalConfig
 import com.valroto.one.market.model.PairV2
 import com.valroto.one.model.Ticker
 import com.valroto.one.quotation.QuotationActivity
-import app.foxcoin.item.FoxCoinViewHolder
+import app.settings.pin.item.CoinItemViewHolder as FoxCoinViewHolder
 import app.image.ImageLoaderHolder
-import com.valroto.one.service.Services
-import com.valroto.one.common.format.formatPercent
+import app.market.CurrencyRepository
+import app.util.formatPercent
 import app.util2.NumberParser
 import app.util2.ViewUtils
-import d.d.a.d.c_2
-import d.d.a.e.a_2
-import d.d.a.e.b_2
-import d.i.a.a.a.f.d_2
-import d.i.a.a.a.f.k_2
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange
 import java.util.Locale
 
-class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), d_2<FoxCoinViewHolder>, b_2, a_2 {
-    val mItemManger: c_2 = c_2(this) // 管理各个SwipeLayout的行为
+class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), DraggableItemAdapter<FoxCoinViewHolder>, SwipeItemMangerInterface, SwipeAdapterInterface {
+    val mItemManger: SwipeItemRecyclerMangerImpl = SwipeItemRecyclerMangerImpl(this) // 管理各个SwipeLayout的行为
 
     var isEditing: Boolean = false
     var tickers: Map<String, Ticker>? = null
         set(value) {
             field = value
-            r0(0, g0())
+            notifyItemRangeChanged(0, itemCount)
         }
 
     // 设置去除事件的监听器
@@ -44,7 +44,7 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), d_2<FoxCoinVi
     var onRightClickListener: () -> Unit = {}
 
     init {
-        G0(true)
+        setHasStableIds(true)
     }
 
     private fun splitSymbol(symbol: String?): List<String> {
@@ -62,12 +62,12 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), d_2<FoxCoinVi
         }
     }
 
-    override fun x0(holder: FoxCoinViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FoxCoinViewHolder, position: Int) {
         // 设置滑动管理器
-        mItemManger.c(holder.a, position)
+        mItemManger.bind(holder.itemView, position)
 
         // 设置分割线可见性
-        if (position == g0() - 1) {
+        if (position == itemCount - 1) {
             holder.bottomDivider.visibility = View.GONE
         } else {
             holder.bottomDivider.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), d_2<FoxCoinVi
         holder.localeCurrencyName.text = getItem(position)?.base?.symbol
         holder.foreignCurrencyName.text = "/" + getItem(position)?.quote?.symbol
         getItem(position)?.base?.logo?.let {
-            ImageLoaderHolder.loadUrl(holder.image, it)
+            ImageLoaderHolder.loadUrl(holder.coinImage, it)
         }
 
         // 设置价格和涨跌幅数据
@@ -85,21 +85,21 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), d_2<FoxCoinVi
             val ticker = tickerMap[getItem(position)?.symbol]
             if (ticker != null) {
                 // 设置当前汇率数据
-                holder.currencyPrice?.text = ticker.price
+                holder.currency?.text = ticker.price
                 holder.legalCurrency?.let { legalCurrency ->
                     // 设置法币汇率数据
-                    val currencySymbol = ConfigManager.getCurrencySymbol()
+                    val currencySymbol = ConfigManager.currencySymbol
                     // 从quote symbol获取对应的汇率，如果获取不到则使用USDT
                     val quoteSymbol = getItem(position)?.quote?.symbol ?: "USDT"
                     val price: Double = NumberParser.parseDouble(ticker.price)
-                    val priceCny: Double = Services.rateProvider.toCny(quoteSymbol, price)
-                    legalCurrency.text = currencySymbol + formatPercent(ConfigManager.convertToCurrency(priceCny))
+                    val priceCny: Double = CurrencyRepository.toCny(quoteSymbol, price)
+                    legalCurrency.text = currencySymbol + ConfigManager.convertToCurrency(priceCny).formatPercent()
                 }
                 // 设置涨跌幅数据
                 if (NumberParser.parseDouble(ticker.priceChangePercent) == 0.0) {
                     holder.changeAmount?.text = String.format("%.2f", 0.00)
-                    holder.currencyPrice?.setTextColor(FoxLocalConfig.getNeutralColor(holder.currencyPrice.context))
-                    holder.currencyPrice?.setTextColor(FoxLocalConfig.getNeutralColor(holder.a.context))
+                    holder.currency?.setTextColor(FoxLocalConfig.getNeutralColor(holder.currency.context))
+                    holder.currency?.setTextColor(FoxLocalConfig.getNeutralColor(holder.itemView.context))
                     holder.changeAmount?.setBackgroundResource(FoxLocalConfig.getNeutralBackground())
                 } else {
                     // The percent field is a ratio, so it is multiplied by 100. For example,
@@ -107,31 +107,31 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), d_2<FoxCoinVi
                     val priceChangePercent: Double = NumberParser.parseDouble(ticker.priceChangePercent) * 100
                     if (priceChangePercent > 0) {
                         holder.changeAmount?.text = "+"+String.format("%.2f", priceChangePercent) + "%"
-                        holder.currencyPrice?.setTextColor(FoxLocalConfig.getFallColor(holder.a.context))
+                        holder.currency?.setTextColor(FoxLocalConfig.getFallColor(holder.itemView.context))
                         holder.changeAmount?.setBackgroundResource(FoxLocalConfig.getFallBackground())
                     }else if (priceChangePercent < 0) {
                         holder.changeAmount?.text = String.format("%.2f", priceChangePercent) + "%"
-                        holder.currencyPrice?.setTextColor(FoxLocalConfig.getRiseColor(holder.a.context))
+                        holder.currency?.setTextColor(FoxLocalConfig.getRiseColor(holder.itemView.context))
                         holder.changeAmount?.setBackgroundResource(FoxLocalConfig.getRiseBackground())
                     }else{
                         holder.changeAmount?.text = String.format("%.2f", 0.00)
-                        holder.currencyPrice?.setTextColor(FoxLocalConfig.getNeutralColor(holder.a.context))
+                        holder.currency?.setTextColor(FoxLocalConfig.getNeutralColor(holder.itemView.context))
                         holder.changeAmount?.setBackgroundResource(FoxLocalConfig.getNeutralBackground())
                     }
                 }
             } else {
                 // A pair with no ticker shows zero price, legal price and change in neutral
                 // styling. When tickers itself is null, none of these fields are set.
-                holder.currencyPrice?.text = String.format("%.2f", 0.00)
-                holder.legalCurrency?.text = ConfigManager.getCurrencySymbol() + String.format("%.2f", 0.00)
+                holder.currency?.text = String.format("%.2f", 0.00)
+                holder.legalCurrency?.text = ConfigManager.currencySymbol + String.format("%.2f", 0.00)
                 holder.changeAmount?.text = String.format("%.2f", 0.00) + "%"
-                holder.currencyPrice?.setTextColor(FoxLocalConfig.getNeutralColor(holder.a.context))
+                holder.currency?.setTextColor(FoxLocalConfig.getNeutralColor(holder.itemView.context))
                 holder.changeAmount?.setBackgroundResource(FoxLocalConfig.getNeutralBackground())
             }
         }
 
         // 拖动状态有更新时刷新背景，拖动中使用高亮背景
-        val dragState = holder.g()
+        val dragState = holder.dragStateFlags
         // Int.MIN_VALUE masks only the highest bit of dragState. When that bit is clear, the
         // dragHandle background is left as it is on this holder.
         if ((dragState and Int.MIN_VALUE) != 0) {
@@ -144,47 +144,47 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), d_2<FoxCoinVi
 
 
         // 设置滑动实现
-        val swipeLayout = holder.container
+        val swipeLayout = holder.swipeLayout
         swipeLayout.showMode = SwipeLayout.ShowMode.PullOut
 
         // 根据编辑状态设置按钮可见性
         if (isEditing){
             // 设置背景
-            holder.topping.visibility = View.GONE
+            holder.toppingButton.visibility = View.GONE
             holder.removeButton.setBackgroundResource(R.drawable.bg_red_corner_3)
         }else{
-            holder.topping.visibility = View.VISIBLE
+            holder.toppingButton.visibility = View.VISIBLE
             holder.removeButton.setBackgroundResource(R.drawable.bg_red_corner_3_right)
         }
 
 
         // 设置置顶按钮点击事件
-        holder.topping.setOnClickListener {
+        holder.toppingButton.setOnClickListener {
             // The item is moved to index 0 before the listeners run, so onMoveListener sees the
             // new order.
-            r(position, 0)
-            v()
-            m0()
+            onMoveItem(position, 0)
+            closeAllItems()
+            notifyDataSetChanged()
             onMoveListener()
         }
 
         // 设置移除按钮点击事件
         holder.removeButton.setOnClickListener {
             onRemoveListener(getItem(position)?.symbol)
-            v()
+            closeAllItems()
             // The symbol is read and passed to onRemoveListener before removeAt, because
             // afterwards getItem(position) would return the following row's pair.
             items.removeAt(position)
-            v0(position)
+            notifyItemRemoved(position)
         }
 
         // 设置拖动手柄点击跳转事件
         holder.dragHandle.setOnClickListener { it->
-            QuotationActivity.launch(it.context, items[position].symbol)
+            QuotationActivity.start(it.context, items[position].symbol)
         }
     }
 
-    override fun D(holder: FoxCoinViewHolder, position: Int, x: Int, y: Int): Boolean {
+    override fun onCheckCanStartDrag(holder: FoxCoinViewHolder, position: Int, x: Int, y: Int): Boolean {
         // While editing, no touch point can start a drag, so rows can only be changed with the
         // buttons.
         if (this.isEditing) {
@@ -192,89 +192,89 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), d_2<FoxCoinVi
         }
         return ViewUtils.isPointInView(
             holder.dragHandle,
-            x - (holder.container.left + (holder.container.translationX + 0.5f).toInt()),
-            y - (holder.container.top + (holder.container.translationY + 0.5f).toInt())
+            x - (holder.swipeLayout.left + (holder.swipeLayout.translationX + 0.5f).toInt()),
+            y - (holder.swipeLayout.top + (holder.swipeLayout.translationY + 0.5f).toInt())
         )
     }
 
-    override fun z0(parent: ViewGroup, viewType: Int): FoxCoinViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FoxCoinViewHolder {
         return FoxCoinViewHolder.create(parent)
     }
 
-    override fun W(): MutableList<Int> {
-        return mItemManger.W()
+    override fun getOpenItems(): MutableList<Int> {
+        return mItemManger.getOpenItems()
     }
 
-    override fun a0(layout: SwipeLayout?) {
-        mItemManger.a0(layout)
+    override fun closeAllExcept(layout: SwipeLayout?) {
+        mItemManger.closeAllExcept(layout)
     }
 
-    override fun b0(holder: FoxCoinViewHolder?, position: Int): k_2? {
+    override fun onGetItemDraggableRange(holder: FoxCoinViewHolder, position: Int): ItemDraggableRange? {
         return null
     }
 
-    override fun b(): Attributes.Mode {
-        return mItemManger.b();
+    override fun getMode(): Attributes.Mode {
+        return mItemManger.getMode();
     }
 
-    override fun T(layout: SwipeLayout?) {
-        mItemManger.T(layout)
+    override fun removeShownLayouts(layout: SwipeLayout?) {
+        mItemManger.removeShownLayouts(layout)
     }
 
-    override fun r(fromPosition: Int, toPosition: Int) {
+    override fun onMoveItem(fromPosition: Int, toPosition: Int) {
         // The item is taken out first and then inserted at toPosition in the shortened list, so
-        // [A, B, C] with r(2, 0) becomes [C, A, B].
+        // [A, B, C] with onMoveItem(2, 0) becomes [C, A, B].
         val item = items[fromPosition]
         items.remove(item)
         items.add(toPosition, item)
     }
 
-    override fun d(fromPosition: Int, toPosition: Int, result: Boolean) {
+    override fun onItemDragFinished(fromPosition: Int, toPosition: Int, result: Boolean) {
         onMoveListener()
-        m0()
+        notifyDataSetChanged()
     }
 
-    override fun v() {
-        mItemManger.v()
+    override fun closeAllItems() {
+        mItemManger.closeAllItems()
     }
 
-    override fun G(mode: Attributes.Mode?) {
+    override fun setMode(mode: Attributes.Mode?) {
         // A null mode falls back to Single.
-        mItemManger.G(mode ?: Attributes.Mode.Single)
+        mItemManger.setMode(mode ?: Attributes.Mode.Single)
     }
 
-    override fun C(position: Int): Boolean {
-        return mItemManger.C(position)
+    override fun isOpen(position: Int): Boolean {
+        return mItemManger.isOpen(position)
     }
 
-    override fun E(): MutableList<SwipeLayout> {
-        return mItemManger.E()
+    override fun getOpenLayouts(): MutableList<SwipeLayout> {
+        return mItemManger.getOpenLayouts()
     }
 
     /**
      * Every drop position is accepted.
      */
-    override fun U(draggingPosition: Int, dropPosition: Int): Boolean {
+    override fun onCheckCanDrop(draggingPosition: Int, dropPosition: Int): Boolean {
         return true
     }
 
-    override fun k(position: Int): Int {
+    override fun getSwipeLayoutResourceId(position: Int): Int {
         return R.id.container
     }
 
-    override fun z(position: Int) {
-        mItemManger.z(position)
+    override fun openItem(position: Int) {
+        mItemManger.openItem(position)
     }
 
-    override fun c(position: Int) {
-        m0()
+    override fun onItemDragStarted(position: Int) {
+        notifyDataSetChanged()
     }
 
-    override fun h(position: Int) {
-        mItemManger.h(position)
+    override fun closeItem(position: Int) {
+        mItemManger.closeItem(position)
     }
 
-    override fun h0(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         // The id comes from the pair symbol, so a row keeps its id after being moved.
         return items[position].symbol.hashCode().toLong()
     }

@@ -37,13 +37,13 @@ import app.prefs.SharedPrefs
 import app.image.ImageLoaderHolder
 import app.image.ImageRequestListener
 import app.util2.LogUtils
-import app.common.core.support.kit.ui.getCompatColor
-import app.common.core.support.kit.ui.getFragmentViewModel
+import app.ui.util.getCompatColor
+import app.ui.util.getFragmentViewModel
 
-import d.i.a.a.a.c.b_2
-import d.i.a.a.a.f.m_2
-import d.i.a.a.a.k.a_2
-import d.i.a.a.a.l.k_2
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
+import com.h6ah4i.android.widget.advrecyclerview.touchguard.RecyclerViewTouchActionGuardManager
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils
 
 /**
  * Shows the user's liked pairs with live tickers in a drag-to-reorder, swipe-to-remove list, plus
@@ -57,9 +57,9 @@ class MainFoxFragment : BaseFragment() {
     private val foxAdapter = FoxAdapter()
     private var adapter: RecyclerView.Adapter<*>? = null
     private val pairs = mutableListOf<PairV2>()
-    private val mRecyclerViewTouchActionGuardManager by lazy { a_2() }
-    private val mRecyclerViewDragDropManager by lazy { m_2() }
-    private val mDraggableItemAnimator by lazy { b_2() }
+    private val mRecyclerViewTouchActionGuardManager by lazy { RecyclerViewTouchActionGuardManager() }
+    private val mRecyclerViewDragDropManager by lazy { RecyclerViewDragDropManager() }
+    private val mDraggableItemAnimator by lazy { DraggableItemAnimator() }
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(
                 context
@@ -113,14 +113,14 @@ class MainFoxFragment : BaseFragment() {
 
         noDataText?.text = getString(R.string.quotation_data_loading)
 
-        refreshLayout?.F0(false)
+        refreshLayout?.setEnableLoadMore(false)
     }
 
 
-    override fun initDataAndEvents() {
+    override fun onReady() {
         mainFoxViewModel?.tickers?.observe(this, Observer {
             foxAdapter.tickers = it
-            refreshLayout?.d0()
+            refreshLayout?.finishRefresh()
         })
 
         mainFoxViewModel?.selectedPairs?.observe(this, Observer {
@@ -130,14 +130,14 @@ class MainFoxFragment : BaseFragment() {
                 showEmptyState()
             } else {
                 // The list is refilled in place rather than replaced, since this same instance was
-                // given to foxAdapter.dataSet once.
+                // given to foxAdapter.items once.
                 pairs.clear()
                 pairs.addAll(it)
                 hideNoData()
                 adapter?.notifyDataSetChanged()
             }
 
-            refreshLayout?.d0()
+            refreshLayout?.finishRefresh()
         })
 
         mainFoxViewModel?.adPost?.observe(this, Observer {
@@ -162,50 +162,50 @@ class MainFoxFragment : BaseFragment() {
         }
 
         // After a drag, the adapter's current row order is saved as the liked-pair order. An empty
-        // dataSet saves an empty list.
+        // items saves an empty list.
         foxAdapter.onMoveListener = {
             val symbols = mutableListOf<String>()
-            foxAdapter.dataSet.forEach {
+            foxAdapter.items.forEach {
                 symbols.add(it.symbol)
             }
             mainFoxViewModel?.saveLikePairs(symbols)
         }
 
         foxAdapter.setMode(Attributes.Mode.Single)
-        foxAdapter.dataSet = pairs
+        foxAdapter.items = pairs
         // The RecyclerView is given the returned adapter, not foxAdapter, and dataset
         // notifications go through it.
-        adapter = mRecyclerViewDragDropManager.i(foxAdapter)
+        adapter = mRecyclerViewDragDropManager.createWrappedAdapter(foxAdapter)
 
-        mRecyclerViewTouchActionGuardManager.l(true)
-        mRecyclerViewTouchActionGuardManager.k(true)
+        mRecyclerViewTouchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true)
+        mRecyclerViewTouchActionGuardManager.setEnabled(true)
 
-        mRecyclerViewDragDropManager.z0(null)
-        mRecyclerViewDragDropManager.A0(true)
-        mRecyclerViewDragDropManager.B0(false)
+        mRecyclerViewDragDropManager.setDraggingItemShadowDrawable(null)
+        mRecyclerViewDragDropManager.setInitiateOnLongPress(true)
+        mRecyclerViewDragDropManager.setInitiateOnMove(false)
 
-        mDraggableItemAnimator.Y(false)
+        mDraggableItemAnimator.supportsChangeAnimations = false
 
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = layoutManager
         recyclerView?.itemAnimator = mDraggableItemAnimator
 
         // Throws if recyclerView was not found in initViews, so that must run first.
-        mRecyclerViewTouchActionGuardManager.a(recyclerView!!)
-        mRecyclerViewDragDropManager.a(recyclerView!!)
+        mRecyclerViewTouchActionGuardManager.attachRecyclerView(recyclerView!!)
+        mRecyclerViewDragDropManager.attachRecyclerView(recyclerView!!)
 
-        refreshLayout?.I(false)
+        refreshLayout?.setEnableOverScrollBounce(false)
 
         val gestureDetector =
                 GestureDetector(context, GestureDetector.SimpleOnGestureListener())
         recyclerView?.setOnTouchListener { view, motionEvent ->
-            refreshLayout?.L(!mRecyclerViewDragDropManager.T())
+            refreshLayout?.setEnableRefresh(!mRecyclerViewDragDropManager.isDragging)
             // Any touch on the list closes all open swipe rows.
             foxAdapter.closeAllItems()
             gestureDetector.onTouchEvent(motionEvent)
         }
 
-        refreshLayout?.I0 {
+        refreshLayout?.setOnRefreshListener {
             mainFoxViewModel?.loadLikePairs()
             mainFoxViewModel?.loadAdPosts()
             // The loading state appears only when no pairs are shown yet, so a refresh keeps the
@@ -236,12 +236,12 @@ class MainFoxFragment : BaseFragment() {
      */
     private fun dismissAd(id: String?) {
         // Count dismissals per user and ad; the panel is only shown while the count is zero.
-        var cnt = SharedPrefs.getInstance(FoxRuntime.getContext())
+        var cnt = SharedPrefs.getInstance(FoxRuntime.application)
             .getInt("ad__" + AccountManager.userInfo?.id + "_" + id, 0)
 
         // The pre-increment stores the new value, so the first dismissal writes 1, and showAdPanel
         // never shows that ad again for that user.
-        SharedPrefs.getInstance(FoxRuntime.getContext())
+        SharedPrefs.getInstance(FoxRuntime.application)
             .putInt("ad__" + AccountManager.userInfo?.id + "_" + id, ++cnt)
 
         adPanel?.visibility = View.GONE
@@ -269,7 +269,7 @@ class MainFoxFragment : BaseFragment() {
             bundle.putString("label", ad.title)
             AnalyticsTracker.logEvent("CLICK_BANNER", bundle)
             activity?.let { act ->
-                WebRouterRegistry.open(act, ad.url)
+                WebRouterRegistry.openWeb(act, ad.url)
             }
         }
         adCloseButton?.setOnClickListener { dismissAd(ad.id) }
@@ -282,7 +282,7 @@ class MainFoxFragment : BaseFragment() {
         // or fails.
         fun showAdPanel() {
             if (!TextUtils.isEmpty(id)) {
-                val cnt = SharedPrefs.getInstance(FoxRuntime.getContext())
+                val cnt = SharedPrefs.getInstance(FoxRuntime.application)
                     .getInt(
                         "ad__" + AccountManager.userInfo?.id + "_" + id,
                         0
@@ -295,7 +295,7 @@ class MainFoxFragment : BaseFragment() {
         }
 
         ImageLoaderHolder.preload(
-                FoxRuntime.getContext(),
+                FoxRuntime.application,
                 ad.cover,
                 object : ImageRequestListener {
 
@@ -345,11 +345,11 @@ class MainFoxFragment : BaseFragment() {
      * super.onDestroyView. The RecyclerView is still present at this point.
      */
     override fun onDestroyView() {
-        mRecyclerViewDragDropManager.j0()
-        mRecyclerViewTouchActionGuardManager.j()
+        mRecyclerViewDragDropManager.release()
+        mRecyclerViewTouchActionGuardManager.release()
         recyclerView?.itemAnimator = null
         recyclerView?.adapter = null
-        k_2.c(adapter)
+        WrapperAdapterUtils.releaseAll(adapter)
         super.onDestroyView()
     }
 
@@ -358,7 +358,7 @@ class MainFoxFragment : BaseFragment() {
      * ads each time.
      */
     override fun onPause() {
-        mRecyclerViewDragDropManager.c()
+        mRecyclerViewDragDropManager.cancelDrag()
         mainFoxViewModel?.unsubscribeTickerStream()
         super.onPause()
     }

@@ -5,7 +5,7 @@ import d.e.a.cache.ComponentCache
 import app.error2.HttpErrorHandler
 import d.e.a.stream.AllTickerObserver
 import d.e.a.stream.StreamDataService
-import app.core.common.util.number.fromDotDecimalPoint
+import app.util.fromDotDecimalPoint
 import app.base.mvp.BaseViewModel
 import com.valroto.one.ad.AdAPI
 import com.valroto.one.ad.AdPost
@@ -30,12 +30,12 @@ class MainFoxViewModel : BaseViewModel() {
     //记录当前交易对
     val selectedPairs = MutableLiveData<List<PairV2>>()
 
-    val tickers = MutableLiveData<MutableMap<String, Ticker>>()
+    val tickers = MutableLiveData<Map<String, Ticker>>()
 
     val apiLoader: APILoader by lazy { APILoader() }
 
     fun loadAdPosts() {
-        apiLoader.createAPI(AdAPI::class.java)
+        apiLoader.create(AdAPI::class.java)
                 .getAdPosts("homepage_top")
                 .enqueue(object : Callback<F1BaseResponse<List<AdPost>>> {
 
@@ -59,11 +59,11 @@ class MainFoxViewModel : BaseViewModel() {
      */
     fun loadLikePairs() {
         //获取用户收藏交易对列表
-        apiLoader.createAPI(MarketAPIV2::class.java)
+        apiLoader.create(MarketAPIV2::class.java)
                 .getLikePairs()
-                .enqueue(object : Callback<F1BaseResponse<MutableList<PairV2>>> {
+                .enqueue(object : Callback<F1BaseResponse<List<PairV2>>> {
 
-                    override fun onResponse(call: Call<F1BaseResponse<MutableList<PairV2>>>, response: Response<F1BaseResponse<MutableList<PairV2>>>) {
+                    override fun onResponse(call: Call<F1BaseResponse<List<PairV2>>>, response: Response<F1BaseResponse<List<PairV2>>>) {
                         // A null body or null data leaves likePairs2 and selectedPairs unchanged,
                         // and no ticker request is made.
                         response.body()?.data?.also {
@@ -77,7 +77,7 @@ class MainFoxViewModel : BaseViewModel() {
                         }
                     }
 
-                    override fun onFailure(call: Call<F1BaseResponse<MutableList<PairV2>>>, t: Throwable) {
+                    override fun onFailure(call: Call<F1BaseResponse<List<PairV2>>>, t: Throwable) {
                         HttpErrorHandler.handleHttpError(t)
                         // On failure likePairs2 is set to null, so observers must handle null as
                         // well as a list.
@@ -96,11 +96,11 @@ class MainFoxViewModel : BaseViewModel() {
         // Joins symbols with commas, for example ["A", "B", "C"] becomes "A,B,C". reduce throws on
         // an empty list, which is why the empty check above returns early.
         val s: String = symbols.reduce { acc, s -> "$acc,$s" }
-        apiLoader.createAPI(MarketAPIV2::class.java)
+        apiLoader.create(MarketAPIV2::class.java)
                 .getPairTickers(s, "efox")
-                .enqueue(object : Callback<F1BaseResponse<MutableMap<String, Ticker>>> {
+                .enqueue(object : Callback<F1BaseResponse<Map<String, Ticker>>> {
 
-                    override fun onResponse(call: Call<F1BaseResponse<MutableMap<String, Ticker>>>, response: Response<F1BaseResponse<MutableMap<String, Ticker>>>) {
+                    override fun onResponse(call: Call<F1BaseResponse<Map<String, Ticker>>>, response: Response<F1BaseResponse<Map<String, Ticker>>>) {
                         response.body()?.data?.also {
                             // Each price and volume field goes through fromDotDecimalPoint before
                             // the map is published, so observers and the cache only see converted
@@ -122,7 +122,7 @@ class MainFoxViewModel : BaseViewModel() {
                         }
                     }
 
-                    override fun onFailure(call: Call<F1BaseResponse<MutableMap<String, Ticker>>>, t: Throwable) {
+                    override fun onFailure(call: Call<F1BaseResponse<Map<String, Ticker>>>, t: Throwable) {
                         HttpErrorHandler.handleHttpError(t)
                     }
                 })
@@ -143,7 +143,7 @@ class MainFoxViewModel : BaseViewModel() {
     }
 
     fun dislikePair3(symbol: String) {
-        apiLoader.createAPI(MarketAPIV2::class.java)
+        apiLoader.create(MarketAPIV2::class.java)
                 .dislikePair(symbol)
                 .enqueue(object : Callback<F1BaseResponse<Any>> {
                     override fun onResponse(call: Call<F1BaseResponse<Any>>, response: Response<F1BaseResponse<Any>>) {
@@ -161,14 +161,14 @@ class MainFoxViewModel : BaseViewModel() {
     fun saveLikePairs(favList: MutableList<String>?) {
         val params = BatchLikePairRequest()
         params.symbols = favList
-        apiLoader.createAPI(MarketAPIV2::class.java)
+        apiLoader.create(MarketAPIV2::class.java)
                 .batchLikePairs(params)
-                .enqueue(object : Callback<F1BaseResponse<MutableList<PairV2>>> {
-                    override fun onFailure(call: Call<F1BaseResponse<MutableList<PairV2>>>, t: Throwable) {
+                .enqueue(object : Callback<F1BaseResponse<List<PairV2>>> {
+                    override fun onFailure(call: Call<F1BaseResponse<List<PairV2>>>, t: Throwable) {
                         HttpErrorHandler.handleHttpError(t)
                     }
 
-                    override fun onResponse(call: Call<F1BaseResponse<MutableList<PairV2>>>, response: Response<F1BaseResponse<MutableList<PairV2>>>) {
+                    override fun onResponse(call: Call<F1BaseResponse<List<PairV2>>>, response: Response<F1BaseResponse<List<PairV2>>>) {
                         // The response body is ignored; the list is refetched in full instead.
                         loadLikePairs()
                     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.core.common.ui.res.color.getCompatColor
+import app.ui.util.getCompatColor
 import com.valroto.one.R
 
 class UnfavPopupWindow : PopupWindow {

@@ -41,14 +41,14 @@ import app.image.ImageLoaderHolder
 import app.ui.base.notify.NotificationServiceHolder
 import app.ui.base.notify.UnreadObserver
 import app.ui.binding.FragmentMainMeBinding
-import app.core.lib.common.util.ext.getCompatColor
-import app.core.lib.common.util.ext.getFragmentActivityViewModel
+import app.ui.util.getCompatColor
+import app.ui.util.getFragmentActivityViewModel
 import app.util2.DensityUtils
 import app.util2.LogUtils
 import app.util2.PhoneNumberValidator
 import app.wallet2.WalletAssetRepository
 import app.web.navigation.WebRouterRegistry
-import d.n.b.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener, UnreadObserver {
 
@@ -58,7 +58,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
     }
 
     val pinManager = PinManager()
-    val rxPermissions by lazy { (activity?.let { b_2(it) }) }
+    val rxPermissions by lazy { (activity?.let { RxPermissions(it) }) }
     val walletViewModel by lazy { this.getFragmentActivityViewModel(WalletViewModel::class.java) }
     val pinViewModel by lazy { this.getFragmentActivityViewModel(PinViewModel::class.java) }
 
@@ -101,7 +101,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
         }
     }
 
-    override fun initDataAndEvents() {
+    override fun onReady() {
 
         // The balance shows on every asset update, honouring the current visibility toggle. It
         // defaults to visible when the view model is unavailable.
@@ -156,7 +156,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
                 if (FoxRuntime.environment == Enviroment.ALPHA) {
                     WebRouterRegistry.openWeb(it, "https://dev-membership.example")
                 } else {
-                    WebRouterRegistry.openWeb(it, HostManager.webUrlMembership)
+                    WebRouterRegistry.openWeb(it, HostManager.getWebUrlMembership())
                 }
             }
         }
@@ -164,10 +164,10 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
         binding.fourthItem.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
             MyOrdersDialog(activity).apply {
-                this.tradeOrdersClick = {
+                this.onTradeOrdersClick = {
                     MyOrdersActivity.launch(activity)
                 }
-                this.smartTradeOrdersClick = {
+                this.onSmartTradeOrdersClick = {
                     MyOrdersActivity.launch(activity, true)
                 }
                 show()
@@ -175,15 +175,15 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
         }
 
         // Invite friends — open ReferralsActivity
-        binding.thirdItem.setOnClickListener { ReferralsActivity.launch(activity) }
+        binding.thirdItem.setOnClickListener { ReferralsActivity.start(activity) }
 
         binding.fifthItem.setOnClickListener {
             // The camera permission must be granted first. A denial and an error in the permission
             // stream both show the same toast.
-            rxPermissions?.o(Manifest.permission.CAMERA)?.subscribe({
+            rxPermissions?.request(Manifest.permission.CAMERA)?.subscribe({
                 if (it) {
                     activity?.let { act ->
-                        if (TextUtils.isEmpty(PinManager.getPin())) {
+                        if (TextUtils.isEmpty(PinManager.pin)) {
                             checkPinIsSet(act)
                         } else {
                             startActivity(Intent(act, InstantPaymentActivity::class.java))
@@ -219,7 +219,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
         pinViewModel?.verifyResult?.observe(this) {
             if (it) {
                 showWalletUnlocked()
-                PinManager.setPinVerified(true)
+                PinManager.isPinVerified = true
                 LoadingDialog.getInstance().dismiss()
                 pinManager.dismissConfirmWindow()
                 requestWalletRefresh()
@@ -232,7 +232,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
         pinViewModel?.modifyPinResult?.observe(this) {
             if (it) {
                 LoadingDialog.getInstance().dismiss()
-                PinManager.setPinVerified(true)
+                PinManager.isPinVerified = true
                 pinManager.dismissSetupWindow()
                 pinManager.dismissConfirmWindow()
             } else {
@@ -245,7 +245,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
         pinViewModel?.setPinResult?.observe(this) {
             if (it) {
                 showWalletUnlocked()
-                PinManager.setPinVerified(true)
+                PinManager.isPinVerified = true
                 LoadingDialog.getInstance().dismiss()
                 pinManager.dismissSetupWindow()
             } else {
@@ -261,9 +261,9 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
         // destroyed binding.
         NotificationServiceHolder.addObserver(this)
         NotificationServiceHolder.clearNotifications()
-        binding.refreshLayout.L(false)
-        binding.refreshLayout.F0(false)
-        binding.refreshLayout.I(false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableOverScrollBounce(false)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_main_me
@@ -319,7 +319,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
                 this.binding.nickname.setTextColor(Color.WHITE)
             }
         }
-        binding.sixthItem.setBadgeVisible(UpgradeManager.hasNewVersion())
+        binding.sixthItem.setBadgeVisible(UpgradeManager.hasNewVersion)
         // The eye icon and the balance follow the same stored visibility flag, defaulting to
         // visible.
         val isVisible = walletViewModel?.isWalletVisible(requireContext()) ?: true
@@ -389,7 +389,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
         refreshUnreadBadge()
     }
 
-    override fun onUserUpdate() {
+    override fun onUserInfoUpdated() {
         // refreshUserInfo writes to views, so it is posted to the UI thread.
         runOnUiThread {
             refreshUserInfo()
@@ -433,17 +433,17 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
 
     private fun refreshUserInfo() {
         AccountManager.run {
-            if (isLoggedIn()) {
-                LogUtils.logError(getUserInfo()?.avatar)
-                val avatarUrl = getUserInfo()?.avatar
+            if (isLoggedIn) {
+                LogUtils.logError(userInfo?.avatar)
+                val avatarUrl = userInfo?.avatar
                 if (!avatarUrl.isNullOrEmpty()) {
                     ImageLoaderHolder.loadUrl(binding.avatarImage, avatarUrl)
                 }
                 // An empty fullname shows the placeholder asking the user to set a nickname.
                 binding.nickname.text =
-                    if (PhoneNumberValidator.isEmpty(getUserInfo()?.fullname)) {
+                    if (PhoneNumberValidator.isEmpty(userInfo?.fullname)) {
                         getString(R.string.user_placeholder_need_nickname)
-                    } else getUserInfo()?.fullname
+                    } else userInfo?.fullname
                 binding.avatarImage.setOnClickListener {
                     AccountManager.initialize()
                     startActivity(Intent(activity, UserInfoActivity::class.java))
@@ -454,7 +454,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
                 }
                 // A stored PIN shows the unlocked card. Otherwise the locked card's tip depends on
                 // whether a PIN was already confirmed.
-                if (!TextUtils.isEmpty(PinManager.getPin())) {
+                if (!TextUtils.isEmpty(PinManager.pin)) {
                     showWalletUnlocked()
                 } else {
                     showWalletLocked()
@@ -470,7 +470,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
                 // When logged out, tapping the avatar opens the login guide and the nickname is
                 // cleared.
                 binding.avatarImage.setOnClickListener {
-                    LoginGuideActivity.launch(activity)
+                    LoginGuideActivity.start(activity)
                 }
                 binding.nickname.text = ""
             }

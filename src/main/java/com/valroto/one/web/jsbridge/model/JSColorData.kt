@@ -9,7 +9,7 @@ class JSColorData(map: Map<String, Any>?) :
     /**
      * If getDefaultMap() is null, each property gets its own separate map.
      */
-    var color: String? by getDefaultMap() ?: LinkedHashMap<String, Any?>()
+    var color: String? by defaultMap ?: LinkedHashMap<String, Any?>()
 
-    var backgroundColor: String? by getDefaultMap() ?: LinkedHashMap<String, Any?>()
+    var backgroundColor: String? by defaultMap ?: LinkedHashMap<String, Any?>()
 }

@@ -8,8 +8,8 @@ class JSShareData(map: Map<String, Any>?) :
     /**
      * Each property reads and writes the backing map entry with its own name.
      */
-    var title: String? by getDefaultMap() ?: LinkedHashMap<String, Any?>()
-    var url: String? by getDefaultMap() ?: LinkedHashMap<String, Any?>()
-    var des: String? by getDefaultMap() ?: LinkedHashMap<String, Any?>()
-    var imgUrl: String? by getDefaultMap() ?: LinkedHashMap<String, Any?>()
+    var title: String? by defaultMap ?: LinkedHashMap<String, Any?>()
+    var url: String? by defaultMap ?: LinkedHashMap<String, Any?>()
+    var des: String? by defaultMap ?: LinkedHashMap<String, Any?>()
+    var imgUrl: String? by defaultMap ?: LinkedHashMap<String, Any?>()
 }

@@ -1,0 +1,21 @@
+// Stand-in for the app's own server: its in-memory state.
+package stubserver
+
+/**
+ * What the server knows; each area keeps its part here.
+ */
+class ServerState {
+    val startedAt = System.currentTimeMillis()
+    val version = "1.0.0"
+
+    /** This server's own base URL, set when it starts. */
+    var baseUrl = ""
+
+    /** The web URLs handed out in the config, keyed as the app reads them, on this server. */
+    fun hybridUrl() = linkedMapOf(
+        "version_history" to "$baseUrl/web/version-history",
+        "discuss" to "$baseUrl/web/discuss/{asset}",
+        "asset_info" to "$baseUrl/web/asset-info/{asset-id}",
+        "membership" to "$baseUrl/web/membership"
+    )
+}

@@ -8,6 +8,8 @@ class ServerState {
     val startedAt = System.currentTimeMillis()
     val version = "1.0.0"
 
+    val accounts = AccountState()
+
     /** This server's own base URL, set when it starts. */
     var baseUrl = ""
 

@@ -12,7 +12,8 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 
 /**
- * Routes are matched by method and path (query left out); each area adds its own in [Routes].
+ * Routes are matched by method and path (query left out), the last one added first; each area
+ * adds its own in [Routes].
  * Answers are `{code, msg, data}`; errors `{code, msg, hint}` with an HTTP error status.
  */
 class StubServer {
@@ -20,6 +21,10 @@ class StubServer {
     private val server = MockWebServer()
     private val routes = mutableListOf<Route>()
     val gson = Gson()
+
+    init {
+        Routes.install(this)
+    }
 
     class Route(val method: String, val path: Regex, val handler: (Call) -> MockResponse)
 
@@ -36,10 +41,16 @@ class StubServer {
     }
 
     fun route(method: String, path: String, handler: (Call) -> MockResponse) {
-        routes.add(Route(method, Regex(path), handler))
+        routes.add(0, Route(method, Regex(path), handler))
     }
 
     fun ok(data: Any?): MockResponse = json(200, mapOf("code" to 0, "msg" to "", "data" to data))
+
+    /**
+     * The user of the request's token, or null with the 401 the app answers with a logout.
+     */
+    fun authorised(call: Call, answer: (AccountState.User) -> MockResponse): MockResponse =
+        state.accounts.userOf(call)?.let(answer) ?: error(401, 401, "unauthorized")
 
     fun error(status: Int, code: Int, msg: String, hint: String = ""): MockResponse =
         json(status, mapOf("code" to code, "msg" to msg, "hint" to hint))
@@ -51,7 +62,6 @@ class StubServer {
      * Starts on a free loopback port and returns its base URL, e.g. http://127.0.0.1:40123.
      */
     fun start(): String {
-        Routes.install(this)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl?.encodedPath() ?: ""
@@ -74,15 +84,20 @@ class StubServer {
     }
 
     companion object {
+        @Volatile
+        private var shared: StubServer? = null
+
         /**
-         * Starts a server and points the app at it (the setting APILoader reads), before the app
-         * makes its first call.
+         * Starts the server once and points the app at it (the setting APILoader reads); to be
+         * called before the app makes its first call.
          */
         @JvmStatic
+        @Synchronized
         fun startForApp(): StubServer {
-            val s = StubServer()
-            System.setProperty("FOX_API_BASE_URL", s.start())
-            return s
+            return shared ?: StubServer().also {
+                System.setProperty("FOX_API_BASE_URL", it.start())
+                shared = it
+            }
         }
     }
 }

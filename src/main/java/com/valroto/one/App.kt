@@ -29,7 +29,7 @@ import d.e.a.g0.rate.CurrencyRateManager
  * The application named in the manifest: sets up the runtime, the activity tracking and the
  * account session before any screen starts.
  */
-class App : BaseApplication() {
+open class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -4,6 +4,13 @@ package stubserver
 object Routes {
     fun install(s: StubServer) {
         config(s)
+        AccountRoutes.install(s)
+        MarketRoutes.install(s)
+        TradeRoutes.install(s)
+        WalletRoutes.install(s)
+        WebRoutes.install(s)
+        NotificationRoutes.install(s)
+        MiscRoutes.install(s)
     }
 
     /** GET /api/v2/config and the health check GET /api/v2/hc. */

@@ -10,6 +10,9 @@ class ServerState {
 
     val accounts = AccountState()
 
+    /** Balances per user id, then per asset id (shared by trade and wallet). */
+    val balances = mutableMapOf<Int, MutableMap<String, java.math.BigDecimal>>()
+
     /** This server's own base URL, set when it starts. */
     var baseUrl = ""
 

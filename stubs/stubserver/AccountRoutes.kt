@@ -1,0 +1,7 @@
+// Stand-in for the app's own server: the account endpoints.
+package stubserver
+
+object AccountRoutes {
+    fun install(s: StubServer) {
+    }
+}

@@ -9,9 +9,16 @@ class ServerState {
     val version = "1.0.0"
 
     val accounts = AccountState()
+    val market = MarketState()
+
+    val notifications = NotificationState()
+    val web = WebState()
+    val misc = MiscState()
 
     /** Balances per user id, then per asset id (shared by trade and wallet). */
     val balances = mutableMapOf<Int, MutableMap<String, java.math.BigDecimal>>()
+    val wallet = WalletState(balances, market)
+    val trade = TradeState(this)
 
     /** This server's own base URL, set when it starts. */
     var baseUrl = ""

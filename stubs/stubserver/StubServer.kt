@@ -32,7 +32,8 @@ class StubServer {
      * One request: its path groups, query parameters, JSON body and bearer token.
      */
     class Call(val request: RecordedRequest, val groups: List<String>) {
-        val body: String = request.body.readUtf8()
+        val bytes: ByteArray = request.body.readByteArray()
+        val body: String = String(bytes, Charsets.UTF_8)
         val json: JsonElement? = if (body.isBlank()) null else runCatching { JsonParser().parse(body) }.getOrNull()
         fun query(name: String): String? = request.requestUrl?.queryParameter(name)
         fun field(name: String): String? = json?.takeIf { it.isJsonObject }?.asJsonObject?.get(name)

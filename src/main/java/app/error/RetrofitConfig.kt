@@ -23,6 +23,7 @@ class RetrofitConfig {
         private val sharedClient: OkHttpClient by lazy {
             OkHttpClient.Builder()
                 .addInterceptor(APILoader.HeaderInterceptor)
+                .authenticator(APILoader.SessionAuthenticator)
                 .build()
         }
 

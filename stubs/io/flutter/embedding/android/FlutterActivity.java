@@ -34,6 +34,10 @@ public class FlutterActivity extends Activity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
     }
 
+    protected FlutterEngine getFlutterEngine() {
+        return flutterEngine;
+    }
+
     public static class NewEngineIntentBuilder {
         private final Class<? extends FlutterActivity> activityClass;
         private String initialRoute = "/";

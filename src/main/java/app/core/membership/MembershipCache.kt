@@ -53,6 +53,7 @@ object MembershipCache {
       // 处理空值安全并更新缓存
       val membershipInfo = response.body()?.getData() ?: MembershipInfo()
       cachedInfo = membershipInfo
+      lastFetchTime = System.currentTimeMillis()
 
       // 回调返回最新数据
       block(cachedInfo)

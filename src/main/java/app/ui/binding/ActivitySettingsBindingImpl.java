@@ -49,20 +49,22 @@ public class ActivitySettingsBindingImpl extends SettingsBinding  {
     }
     private ActivitySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index here must match the slot given in sViewsWithIds. A mismatch casts the wrong
-        // view or fails with ClassCastException.
+        // view or fails with ClassCastException. Each panel gets the row whose id names what
+        // SettingsActivity does with it (footerPanel: talk_to_us, headerPanel: access_point,
+        // panelOne..Six: clearCache, explore, ll_about, ll_account_and_security, ll_general, notification).
         super(bindingComponent, root, 0
             , (android.view.View) bindings[12]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.RelativeLayout) bindings[7]
-            , (com.valroto.one.component.widget.BackActionBar) bindings[1]
-            , (android.widget.RelativeLayout) bindings[6]
-            , (android.widget.RelativeLayout) bindings[5]
-            , (android.widget.RelativeLayout) bindings[9]
-            , (android.widget.RelativeLayout) bindings[2]
-            , (android.widget.RelativeLayout) bindings[3]
-            , (android.widget.RelativeLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[8]
+            , (com.valroto.one.component.widget.BackActionBar) bindings[1]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.RelativeLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.RelativeLayout) bindings[5]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

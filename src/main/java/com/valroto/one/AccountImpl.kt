@@ -121,11 +121,11 @@ internal object AccountImpl : AccountSession {
     }
 
     /**
-     * Clears everything first, then calls onLogin on each listener.
+     * Clears everything first, then calls onLogout on each listener.
      */
     override fun logout() {
         clearSession2()
-        listeners.forEach { it.onLogin() }
+        listeners.forEach { it.onLogout() }
     }
 
     /**

@@ -30,7 +30,7 @@ class ImagePickerPopupWindow(activity: Activity) : PopupWindow(
         val rows = contentView as LinearLayout
         rows.orientation = LinearLayout.VERTICAL
         rows.setBackgroundColor(activity.resources.getCompatColor(R.color.f1_status_bar_default))
-        rows.addView(row(activity, "Camera") { onCameraClick.invoke() })
+        rows.addView(row(activity, activity.getString(R.string.image_picker_camera)) { onCameraClick.invoke() })
         rows.addView(row(activity, activity.getString(R.string.scan_album)) { onGalleryClick.invoke() })
         rows.addView(row(activity, activity.getString(R.string.comm_cancel)) { onCancelClick.invoke() })
         setBackgroundDrawable(ColorDrawable(0))

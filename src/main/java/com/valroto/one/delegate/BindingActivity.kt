@@ -3,6 +3,8 @@ package com.valroto.one.delegate
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +15,7 @@ import app.ui.handler.MainThreadHandler
 import app.market.CurrencyRepository
 import app.prefs.AppLanguage
 import app.ui.util.getCompatColor
+import java.lang.reflect.ParameterizedType
 
 /**
  * Same setup as BaseActivity, but the layout is inflated through data binding and initView runs
@@ -42,8 +45,9 @@ abstract class BindingActivity<T : ViewBinding> : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Unchecked cast: T must be the binding class generated for getLayoutId(), otherwise the
-        // failure surfaces where binding is first used.
-        binding = DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutId()) as T
+        // failure surfaces where binding is first used. A layout without data binding gets T's
+        // plain view binding.
+        binding = (DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutId()) ?: bindPlainLayout()) as T
         savedState = savedInstanceState
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = (resources.getCompatColor(R.color.f1_status_bar_default))
@@ -62,6 +66,17 @@ abstract class BindingActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     abstract fun initData()
+
+    /**
+     * T's static bind(View) applied to the content view just set.
+     */
+    private fun bindPlainLayout(): Any? {
+        var cls: Class<*> = javaClass
+        while (cls.superclass != BindingActivity::class.java) cls = cls.superclass
+        val bindingClass = (cls.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        return bindingClass.getMethod("bind", View::class.java)
+            .invoke(null, findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    }
 
     /**
      * Empty by default; override only when views need setup beyond the binding.

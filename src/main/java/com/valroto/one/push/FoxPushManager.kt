@@ -45,7 +45,12 @@ object FoxPushManager : NotificationService {
 
     fun unreadCount(): Int = unread
 
-    override fun getUnreadCount(context: Context): Int = unread
+    /**
+     * Its one caller, the notification settings screen, reads this as the system notification
+     * permission state: 1 allowed, 0 blocked. The unread count is unreadCount().
+     */
+    override fun getUnreadCount(context: Context): Int =
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) 1 else 0
 
     override fun register(context: Context) {
         clearNotifications()

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
-import app.dialog.LoadingDialog
+import app.dialog2.LoadingDialog
 import androidx.lifecycle.Observer
 import com.valroto.one.component.widget.LollipopFixedWebView
 import com.valroto.one.http.NoDataResponseBody
@@ -90,7 +90,7 @@ class RecaptchaController(val context: FragmentActivity,
         timeoutHandler.post {
             timeoutHandler.removeMessages(MSG_TIMEOUT)
             if (TextUtils.isEmpty(token)) {
-                LoadingDialog.getInstance().dismissLoading()
+                LoadingDialog.getInstance().dismiss()
                 onVerifyListener?.onVerifyFailure()
             } else {
                 // The empty fallback never applies: null or empty tokens take the failure branch
@@ -105,7 +105,7 @@ class RecaptchaController(val context: FragmentActivity,
         // count as failure.
         recaptchaViewModel.verifyResult.observe(context, object: Observer<NoDataResponseBody?> {
             override fun onChanged(value: NoDataResponseBody?) {
-                LoadingDialog.getInstance().dismissLoading()
+                LoadingDialog.getInstance().dismiss()
                 if (value == null) {
                     onVerifyListener?.onVerifyFailure()
                 } else if (value.isSuccessful()) {

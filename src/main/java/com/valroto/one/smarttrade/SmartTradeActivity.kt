@@ -855,25 +855,8 @@ class SmartTradeActivity : BaseActivity() {
             }
         })
         orderIndicator?.setNavigator(navigator)
-        orderViewPager?.adapter = object : PagerAdapter() {
-            override fun getCount(): Int = 2
-
-            override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
-
-            // Each page builds a new RecyclerView but reuses the shared adapter. Page 0 shows open
-            // orders and page 1 shows history.
-            override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                val recyclerView = RecyclerView(container.context)
-                recyclerView.layoutManager = LinearLayoutManager(container.context)
-                recyclerView.adapter = if (position == 0) openOrderAdapter else historyOrderAdapter
-                container.addView(recyclerView)
-                return recyclerView
-            }
-
-            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-                container.removeView(obj as View)
-            }
-        }
+        // Page 0 shows open orders (a tap offers to cancel one) and page 1 the history.
+        orderViewPager?.adapter = InitViewPager2(this)
         ViewPagerHelper.bind(orderIndicator, orderViewPager)
         // The height is set after 400 ms: the screen height minus 90dp and the status bar.
         orderViewPager.postDelayed({
@@ -1190,11 +1173,9 @@ class SmartTradeActivity : BaseActivity() {
     }
     private fun showCancelOrder(orderId: String?) {
         // The popup is a single shared instance, so each call replaces its listeners for the
-        // current order id. A null id only dismisses it.
-        cancelOrderPopup.cancelButton.setOnClickListener {
-            cancelOrderPopup.dismiss()
-            orderId?.let { smartTradeViewModel.cancelOrder2(it) }
-        }
+        // current order id; a null id sets no cancel action. Without a cached PIN the listener
+        // asks for one before the cancel is sent.
+        orderId?.let { cancelOrderPopup.cancelButton.setOnClickListener(CancelOrderClickListener(this, it)) }
         cancelOrderPopup.cancelOrderDivider.setOnClickListener { cancelOrderPopup.dismiss() }
 
         cancelOrderPopup.detail.setOnClickListener {

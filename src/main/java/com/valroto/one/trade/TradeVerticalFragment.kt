@@ -227,7 +227,7 @@ class TradeVerticalFragment : BaseFragment() {
         searchViewModel?.filterPairs(symbol)
         tradeOrdersViewModel?.loadPendingOrders(symbol, true)
         tradeOrdersViewModel?.loadDoneOrders(symbol, true)
-        ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetListLiveData.observe(this,
+        ComponentCache.getOrCreate(WalletAssetRepository::class.java).assetsLiveData.observe(this,
             Observer<List<FoxWalletAssetBean>> {
                 refreshLayout?.finishRefresh()
                 refreshForm()
@@ -563,23 +563,7 @@ class TradeVerticalFragment : BaseFragment() {
         orderCommonNavigator.adapter = orderIndicatorAdapter
         orderIndicator?.navigator = orderCommonNavigator
         // Page 0 lists the open orders, page 1 the order history.
-        orderViewPager?.adapter = object : PagerAdapter() {
-            override fun getCount(): Int = 2
-
-            override fun isViewFromObject(view: View, `object`: Any): Boolean = view === `object`
-
-            override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                val recyclerView = RecyclerView(container.context)
-                recyclerView.layoutManager = LinearLayoutManager(container.context)
-                recyclerView.adapter = if (position == 0) openOrdersAdapter else historyOrdersAdapter
-                container.addView(recyclerView)
-                return recyclerView
-            }
-
-            override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-                container.removeView(`object` as View)
-            }
-        }
+        orderViewPager?.adapter = TradeOrdersPagerAdapter(this)
         ViewPagerHelper.bind(orderIndicator, orderViewPager)
         // After 200 ms, the pager height is set to the screen height minus 96dp.
         orderViewPager?.postDelayed({
@@ -924,12 +908,9 @@ class TradeVerticalFragment : BaseFragment() {
             // still happen.
             OrderDetailActivity.start(activity, TradeMethod.F1EX, orderId ?: return@setOnClickListener)
         }
-        cancelOrderPopupwindow.title.setOnClickListener {
-            cancelOrderPopupwindow.dismiss()
-            // The outcome arrives through the deleting observer, which shows the toast and
-            // schedules the reload.
-            tradeViewModel?.deleteOrder(orderId)
-        }
+        // The outcome arrives through the deleting observer, which shows the toast and schedules
+        // the reload. Without a cached PIN the listener asks for one first.
+        cancelOrderPopupwindow.title.setOnClickListener(CancelOrderClickListener(this, orderId.orEmpty()))
         cancelOrderPopupwindow.detail.setOnClickListener {
             cancelOrderPopupwindow.dismiss()
         }

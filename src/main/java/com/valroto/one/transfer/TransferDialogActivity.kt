@@ -16,7 +16,7 @@ import app.ui.util.getActivityViewModel
 import app.ui.util.getCompatColor
 import app.util2.NumberParser
 import app.util2.ToastUtils
-import app.dialog.LoadingDialog
+import app.dialog2.LoadingDialog
 import app.wallet.WalletAssetViewModel2
 import app.wallet.WalletUserViewModel
 import androidx.core.os.CancellationSignal
@@ -111,12 +111,12 @@ class TransferDialogActivity : BaseActivity() {
             }
         })
         transferViewModel.transferFailed.observe(this, {
-            LoadingDialog.getInstance().dismissLoading()
+            LoadingDialog.getInstance().dismiss()
             // A failed transfer clears the entered PIN so the user can enter it again.
             numberView.clear()
         })
         transferViewModel.transferSucceeded.observe(this, {
-            LoadingDialog.getInstance().dismissLoading()
+            LoadingDialog.getInstance().dismiss()
             showToast(getString(R.string.comm_succ))
             finish()
         })

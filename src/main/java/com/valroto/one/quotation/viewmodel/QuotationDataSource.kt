@@ -209,7 +209,7 @@ class QuotationDataSource : Clearable {
     }
 
     fun unsubscribeDepth(symbol: String) {
-        StreamDataService.unsubscribeDepth(symbol)
+        StreamDataService.unsubscribeDepthPartial(symbol)
     }
 
     fun loadSmartTradeInfo(symbol: String?) {

@@ -112,11 +112,11 @@ class SwitchAccessPointActivity : BaseActivity() {
 		recyclerView.adapter = adapter
 		accessPoints.add(AccessPoint().apply {
 			alias = getString(R.string.ap_origin)
-			baseUrl = "api.origin.example"
+			baseUrl = HostManager.F1_API_HOST
 		})
 		accessPoints.add(AccessPoint().apply {
 			alias = getString(R.string.ap_cloudflare)
-			baseUrl = "api.mirror.example"
+			baseUrl = HostManager.API_HOST
 		})
 		adapter.items = accessPoints
 		adapter.selectedBaseUrl = HostManager.loadHost()

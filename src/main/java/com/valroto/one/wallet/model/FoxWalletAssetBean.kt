@@ -34,6 +34,8 @@ class FoxWalletAssetBean : WalletAssetBean, Serializable {
             priceBtc = bean.priceBtc
             priceUsd = bean.priceUsd
             publicKey = bean.publicKey
+            destination = bean.destination
+            tag = bean.tag
         }
     }
 }

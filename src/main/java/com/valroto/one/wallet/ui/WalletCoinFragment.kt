@@ -61,14 +61,15 @@ class WalletCoinFragment : BindingFragment<WalletCoinBinding>() {
     override fun onReady() {
         binding.recyclerview.layoutManager =
             LinearLayoutManager(activity ?: FoxRuntime.application)
-        // Assumes every adapter item is a WalletSnapshotBean. createdAt is parsed as epoch
-        // milliseconds and shown as yyyy/MM/dd in the default time zone.
+        // The adapter lists the pending (on-chain) rows first, then the WalletSnapshotBean items.
+        // createdAt is parsed as epoch milliseconds and shown as yyyy/MM/dd in the default time zone.
         val builder = DividerBuilder.Builder(object : DividerBuilder.GroupNameProvider {
             override fun getGroupName(position: Int): String {
+                val pendings = snapshotAdapter.onChainSnapshots
                 return dateFormat.format(
                     Date(
-                        NumberParser
-                            .toLong((snapshotAdapter.getItems()[position] as WalletSnapshotBean).createdAt)
+                        if (position < pendings.size) pendings[position].createdAt else NumberParser
+                            .toLong((snapshotAdapter.getItems()[position - pendings.size] as WalletSnapshotBean).createdAt)
                     )
                 )
             }

@@ -7,8 +7,13 @@ import app.error.ExecutorCallAdapterFactory
 import app.error.RetrofitConfig
 import com.valroto.one.support.framework.Enviroment
 import com.valroto.one.support.framework.FoxRuntime
+import com.valroto.one.AccountImpl
+import okhttp3.Authenticator
 import okhttp3.Interceptor
+import okhttp3.Request
 import okhttp3.Response
+import okhttp3.Route
+import java.io.IOException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -83,6 +88,30 @@ class APILoader {
                 builder.header("Authorization", "Bearer $token")
             }
             return chain.proceed(builder.build())
+        }
+    }
+
+    /**
+     * On a 401 for a request that carried the session token, trades the refresh token for a new
+     * session (blocking, on OkHttp's thread), keeps it and retries once; without a new session the
+     * 401 stands and the caller's error path logs out.
+     */
+    object SessionAuthenticator : Authenticator {
+        override fun authenticate(route: Route?, response: Response): Request? {
+            val request = response.request()
+            if (request.header("Authorization") == null || response.priorResponse() != null ||
+                request.url().encodedPath().endsWith("/oauth/token")
+            ) {
+                return null
+            }
+            val session = try {
+                AccountImpl.refreshSession().body()?.data
+            } catch (e: IOException) {
+                null
+            } ?: return null
+            AccountImpl.session = session
+            AccountImpl.notifyLogout()
+            return request.newBuilder().header("Authorization", "Bearer ${session.access_token}").build()
         }
     }
 

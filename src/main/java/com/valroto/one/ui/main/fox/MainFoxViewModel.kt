@@ -202,9 +202,9 @@ class MainFoxViewModel : BaseViewModel() {
                     // The ticker objects were changed in place and the map itself is unchanged, so
                     // assigning the same instance back is what notifies observers.
                     tickers.value = tickers.value
-                    // Requires tickers.value to be set by an earlier successful loadPairTickers;
-                    // if it is still null, !! throws here.
-                    ComponentCache.getOrCreate(MarketDataSource::class.java).setTickers(tickers.value!!)
+                    // Until an earlier successful loadPairTickers sets tickers.value, there is
+                    // nothing to cache.
+                    tickers.value?.let { ComponentCache.getOrCreate(MarketDataSource::class.java).setTickers(it) }
                 }
             }
         })

@@ -1,0 +1,84 @@
+package com.valroto.one.flutter
+
+import app.account.AccountManager
+import com.valroto.one.R
+import com.valroto.one.TestSession
+import com.valroto.one.http.HostManager
+import com.valroto.one.membership.RequireMembershipDialog
+import com.valroto.one.support.framework.FoxRuntime
+import com.valroto.one.web.WebActivity
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.JSONMethodCodec
+import io.flutter.plugin.common.MethodCall
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import stubserver.StubServer
+import stubserver.WebState
+
+@RunWith(RobolectricTestRunner::class)
+class FlutterContainerTest {
+    private val server = StubServer.startForApp()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun openContainer(): DartExecutor {
+        FlutterContainerActivity.start(app, "/explore", "")
+        val activity = Robolectric.buildActivity(FlutterContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return ReflectionHelpers.callInstanceMethod<FlutterEngine>(activity, "getFlutterEngine").dartExecutor
+    }
+
+    /** Calls a method on the "prinofen" channel as the Dart side does; returns the reply. */
+    private fun DartExecutor.call(method: String): Any? {
+        var reply: Any? = null
+        send("prinofen", JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, null))) {
+            reply = JSONMethodCodec.INSTANCE.decodeEnvelope(it)
+        }
+        return reply
+    }
+
+    /** Runs the main looper until an activity is started (with a time limit) and returns it. */
+    private fun nextStarted(): android.content.Intent? {
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(); Thread.sleep(10)
+        }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun theRuntimeContextCallAnswersTheAppsRuntimeValues() {
+        TestSession.login(server)
+        shadowOf(app).clearNextStartedActivities() // the log-in's own navigation
+        val context = JSONObject(openContainer().call("RuntimeContext") as String)
+        assertEquals(AccountManager.token, context.getString("access_token"))
+        assertEquals(HostManager.getApiHost(), context.getString("host"))
+        assertEquals(FoxRuntime.versionName, context.getString("version"))
+        assertEquals("prod", context.getString("env"))
+    }
+
+    @Test
+    fun aMembersOnlyIndexShowsThePaywallToOthersAndOpensForMembers() {
+        val user = TestSession.login(server)
+        shadowOf(app).clearNextStartedActivities() // the log-in's own navigation
+        val dart = openContainer()
+        dart.call("explore/data/indice/fmls")
+        val paywall = nextStarted()!!
+        assertEquals(RequireMembershipDialog::class.java.name, paywall.component?.className)
+        val dialog = Robolectric.buildActivity(RequireMembershipDialog::class.java, paywall).setup().get()
+        assertEquals(app.getString(R.string.fmls_right_des), dialog.indexDesView.text.toString())
+        dialog.becomeMemberButton.performClick()
+        assertEquals(WebActivity::class.java.name, nextStarted()?.component?.className)
+
+        server.state.web.memberships[user.id] = WebState.Membership().apply { activeUntil = System.currentTimeMillis() / 1000 + 86400 }
+        dart.call("explore/data/indice/fmls")
+        assertEquals("/explore/data/indice/fmls", nextStarted()?.getStringExtra("route"))
+    }
+}

@@ -1,0 +1,125 @@
+package com.valroto.one.quotation
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valroto.one.R
+import com.valroto.one.TestSession
+import com.valroto.one.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.robolectric.android.controller.ActivityController
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class QuotationActivityTest {
+    private val server = StubServer.startForApp()
+    private val market = server.state.market
+
+    private var started: ActivityController<MainActivity>? = null
+    private var quotation: ActivityController<QuotationActivity>? = null
+    private var landscape: ActivityController<QuotationHorizontalActivity>? = null
+
+    /** Leaves the screen as the user would, so its streams are closed for the next test. */
+    @After
+    fun leave() {
+        landscape?.pause()?.stop()?.destroy()
+        quotation?.pause()?.stop()?.destroy()
+        started?.pause()?.stop()?.destroy()
+        d.e.a.stream.StreamDataService.throttleInterval = 2000
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens [symbol]'s quotation the way the user does: from its row on the favourites tab. */
+    private fun openFromFavourites(symbol: String): QuotationActivity {
+        val user = TestSession.login(server)
+        market.likes[user.id] = mutableListOf(symbol)
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().get()
+        val fox = main.supportFragmentManager.fragments.first { it is com.valroto.one.ui.main.fox.MainFoxFragment }.requireView()
+        val list = fox.findViewById<RecyclerView>(R.id.recyclerview)
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.drag_handle).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(symbol, next.getStringExtra(QuotationActivity.SYMBOL))
+        return Robolectric.buildActivity(QuotationActivity::class.java, next).also { quotation = it }.setup().get()
+    }
+
+    @Test
+    fun aFavouriteRowOpensTheQuotationWithTheTickerAndItsFiatValue() {
+        market.cnyRates["USD"] = 7.2
+        d.e.a.stream.StreamDataService.throttleInterval = 0
+        val screen = openFromFavourites("ETH-USDT")
+        val price = market.ticker(market.pairs.getValue("ETH-USDT"))["price"] as String
+        val fiat = "$" + String.format("%.2f", price.toDouble() * 7.0 / 7.2)
+        val priceView = screen.findViewById<TextView>(R.id.fox_detail_current_price)
+        val fiatView = screen.findViewById<TextView>(R.id.fox_detail_legal_price)
+        waitFor { priceView.text == price && fiatView.text == fiat }
+        assertEquals(price, priceView.text.toString())
+        assertEquals(fiat, fiatView.text.toString())
+
+        // The order book shows the server's best levels, and a new best bid arrives on the depth stream.
+        val best = (market.depth(market.pairs.getValue("ETH-USDT"))["bids"] as List<List<String>>)[0][0]
+        val row = screen.findViewById<com.valroto.one.widget.OrderBookItem>(R.id.order_book_1)
+        waitFor { row.leftPrice.text.toString().replace(",", "")?.toDoubleOrNull() == best.toDouble() }
+        assertEquals(best.toDouble(), row.leftPrice.text.toString().replace(",", "").toDouble(), 0.0)
+        market.pairs.getValue("ETH-USDT").bids[java.math.BigDecimal("2999.99")] = java.math.BigDecimal.TEN
+        market.publish("ETH-USDT")
+        waitFor { row.leftPrice.text.toString().replace(",", "") == "2999.99" }
+        assertEquals("2999.99", row.leftPrice.text.toString().replace(",", ""))
+        market.pairs.getValue("ETH-USDT").bids.remove(java.math.BigDecimal("2999.99"))
+    }
+
+    @Test
+    fun coinInfoShowsTheServersLinksAndALongPressCopiesOne() {
+        val screen = openFromFavourites("BTC-USDT")
+        val coin = market.coins.getValue("BTC")
+        val explorer = { screen.coinInfoFragment.binding?.explorerText }
+        waitFor { explorer()?.text?.toString() == coin.explorerUrl }
+        assertEquals(coin.explorerUrl, explorer()?.text.toString())
+        assertEquals(coin.description, screen.coinInfoFragment.binding?.descriptionText?.text.toString())
+
+        explorer()!!.performLongClick()
+        val clipboard = screen.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals(coin.explorerUrl, clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    fun chartOptionsAreAppliedAndStoredForTheNextScreen() {
+        val screen = openFromFavourites("XIN-USDT")
+        screen.findViewById<View>(R.id.ll_chart_data_select).performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.valroto.one.widget.ChartOptionsDialog
+        dialog.macdButton.performClick()
+        dialog.bollButton.performClick()
+        dialog.dismiss()
+        ShadowLooper.idleMainLooper()
+        assertEquals(com.valroto.one.widget.ChartComponent.SubChartType.MACD, screen.subChartType)
+        assertEquals(com.valroto.one.widget.ChartComponent.SupportLineType.BOLL, screen.supportLineType)
+        assertEquals(com.valroto.one.widget.ChartComponent.SubChartType.MACD, com.valroto.one.widget.ChartOptionsDialog.readSubChartType(screen))
+        assertEquals(com.valroto.one.widget.ChartComponent.SupportLineType.BOLL, com.valroto.one.widget.ChartOptionsDialog.readSupportLineType(screen))
+    }
+
+    @Test
+    fun doubleTappingTheChartOpensTheLandscapeChartWithTheServersKlines() {
+        val screen = openFromFavourites("ETH-USDT")
+        screen.mChartComponent.chartComponentListener.onChartDoubleTapped(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val next = shadowOf(screen).nextStartedActivity
+        val chart = Robolectric.buildActivity(QuotationHorizontalActivity::class.java, next).also { landscape = it }.setup().get().binding.chartKline
+        val rows = market.klines(market.pairs.getValue("ETH-USDT"), "1h")
+        waitFor { chart.xVals.size == rows.size }
+        assertEquals(rows.map { it[0] }, chart.xVals)
+    }
+}

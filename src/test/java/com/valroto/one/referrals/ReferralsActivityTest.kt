@@ -1,0 +1,47 @@
+package com.valroto.one.referrals
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valroto.one.AccountFlow
+import com.valroto.one.R
+import com.valroto.one.TestSession
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ReferralsActivityTest {
+    private val server = StubServer.startForApp()
+
+    private fun open(): ReferralsActivity {
+        AccountFlow.nextStarted()
+        ReferralsActivity.start(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(ReferralsActivity::class.java, AccountFlow.nextStarted()).setup().get()
+    }
+
+    @Test
+    fun anInviterCodeIsEnteredAndTheInviterClaimsTheReward() {
+        val amy = server.state.accounts.create().apply { fullname = "Amy" }
+        val me = TestSession.login(server)
+        val screen = open()
+        assertEquals(me.referralCode, screen.findViewById<TextView>(R.id.referralCode).text.toString())
+        screen.findViewById<EditText>(R.id.inputReferralCode).setText(amy.referralCode)
+        screen.findViewById<View>(R.id.connectInviterButton).performClick()
+        AccountFlow.waitFor { screen.findViewById<View>(R.id.myInviter).visibility == View.VISIBLE }
+        assertEquals(amy, me.inviter)
+
+        AccountFlow.loginAs(server, amy)
+        val list = open().findViewById<RecyclerView>(R.id.myInvitees)
+        AccountFlow.waitFor { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimButton).performClick()
+        AccountFlow.waitFor { server.state.accounts.rewards.values.any { it["is_claimed"] == true && it["user_id"] == amy.id.toString() } }
+        assertEquals(true, server.state.accounts.rewards.values.single { it["user_id"] == amy.id.toString() }["is_claimed"])
+    }
+}

@@ -1,0 +1,58 @@
+package com.valroto.one.regist
+
+import android.widget.EditText
+import app.account.AccountManager
+import com.valroto.one.AccountFlow
+import com.valroto.one.upgrade.V2IntroActivity
+import com.valroto.one.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterActivityTest {
+    private val server = StubServer.startForApp()
+
+    @Test
+    fun signUpWithAnSmsCodeCreatesTheAccountAndLogsIn() {
+        AccountFlow.introSeen(false)
+        val register = AccountFlow.fromGuide(R.id.tv_splash_sign_up, RegisterActivity::class.java)
+        register.findViewById<EditText>(R.id.et_register_phone_number).setText("5550123")
+        register.findViewById<android.view.View>(R.id.sendCode).performClick()
+        AccountFlow.passRecaptcha(register.smsCodePanel)
+        AccountFlow.waitFor { server.state.accounts.sent.isNotEmpty() && !register.mSendCode.isEnabled }
+        val sms = server.state.accounts.sent.last()
+        assertEquals("5550123", sms.phoneNumber)
+        assertEquals("Resend in 60s", register.mSendCode.text.toString())
+
+        register.mUserName.setText("Ann")
+        register.mPassword.setText("secret12")
+        register.mVerificationCode.setText(sms.code)
+        register.mUserTermsCheckBox.isChecked = true
+        register.mSignUp.performClick()
+        AccountFlow.waitFor { AccountManager.isLoggedIn }
+
+        val user = server.state.accounts.users.single { it.phoneNumber == "5550123" }
+        assertEquals("Ann", user.fullname)
+        assertEquals(user.id, AccountManager.userInfo?.id)
+        assertEquals(V2IntroActivity::class.java.name, AccountFlow.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun aPhoneAlreadyRegisteredOffersToSignIn() {
+        server.state.accounts.create().apply { phoneCode = "1"; phoneNumber = "5550124" }
+        val register = AccountFlow.fromGuide(R.id.tv_splash_sign_up, RegisterActivity::class.java)
+        register.mPhoneNumber.setText("5550124")
+        register.mSendCode.performClick()
+        AccountFlow.passRecaptcha(register.smsCodePanel)
+        AccountFlow.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(register.getString(R.string.already_registered), dialog.message.toString())
+        assertTrue(register.mSendCode.isEnabled)
+    }
+}

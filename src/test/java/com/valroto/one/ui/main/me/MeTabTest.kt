@@ -1,0 +1,49 @@
+package com.valroto.one.ui.main.me
+
+import android.content.Intent
+import com.valroto.one.TestSession
+import com.valroto.one.pin.PinManager
+import com.valroto.one.ui.main.MainActivity
+import com.valroto.one.wallet.WalletTesting.texts
+import com.valroto.one.wallet.WalletTesting.waitFor
+import com.valroto.one.wallet.WalletTesting.waitForStart
+import com.valroto.one.wallet.ui.WalletActivity
+import com.valroto.one.wallet.ui.WalletDepositActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import stubserver.WalletState
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+class MeTabTest {
+    private val server = StubServer.startForApp()
+
+    @Test
+    fun meTabShowsTheUserAndTotalAndItsUnlockedCardOpensTheWalletOverview() {
+        val user = TestSession.login(server)
+        server.state.wallet.move(user.id, WalletState.BTC, BigDecimal("0.5"), "DEPOSIT_CONFIRMED", "t")
+        PinManager.pin = "123456"
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().visible().get()
+        main.binding.mainTabBar.getChildAt(3).performClick()
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MainMeFragment>().single()
+        assertTrue(waitFor { me.binding.totalPriceBtc.text == "0.50000000" })
+        assertEquals("Test User", me.binding.nickname.text.toString())
+
+        me.binding.walletCardUnlock.performClick()
+        val next = waitForStart(main, WalletActivity::class.java)!!
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, next).setup().visible().get()
+        // The list holds every asset, the largest holding first (in view on the screen).
+        val list = wallet.walletAssetsListFragment
+        assertTrue(waitFor { list.view != null && list.binding.recyclerView.adapter?.itemCount == server.state.wallet.assets.size })
+        assertTrue(waitFor { "BTC" in texts(list.binding.recyclerView) })
+        wallet.binding.button.performClick()
+        assertTrue(waitForStart(wallet, WalletDepositActivity::class.java) != null)
+    }
+}

@@ -1,0 +1,53 @@
+package com.valroto.one.wallet
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import com.valroto.one.R
+import com.valroto.one.TestSession
+import com.valroto.one.wallet.WalletTesting.waitFor
+import com.valroto.one.wallet.ui.WalletActivity
+import com.valroto.one.wallet.ui.WalletDepositActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import stubserver.WalletState
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+class WalletScreensTest {
+    private val server = StubServer.startForApp()
+    private val wallet = server.state.wallet
+
+    @Test
+    fun depositShowsTheUsersAddressAndMemoForTheAsset() {
+        val user = TestSession.login(server)
+        val eos = wallet.asset(WalletState.EOS)!!
+        val intent = android.content.Intent().putExtra(WalletDepositActivity.EXTRA_ASSET_ID, eos.id)
+        val activity = Robolectric.buildActivity(WalletDepositActivity::class.java, intent).setup().visible().get()
+        assertTrue(waitFor { activity.binding.depositEosMemo.text.toString() == wallet.tag(user.id, eos) })
+        assertEquals(wallet.destination(user.id, eos), activity.binding.depositEosAddress.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.eosMemoGroup.visibility)
+        activity.binding.depositEosMemoCopyButton.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(wallet.tag(user.id, eos), clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    fun analysisShowsTheWalletTotalInBtcFromTheBalanceSnapshots() {
+        val user = TestSession.login(server)
+        wallet.move(user.id, WalletState.BTC, BigDecimal("0.5"), "DEPOSIT_CONFIRMED", "t2")
+        val app = RuntimeEnvironment.getApplication()
+        WalletActivity.launch(app, true)
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val analysis = activity.analyzeFragment
+        assertTrue(waitFor { analysis.view != null && analysis.binding.amountValue.text.toString().toDoubleOrNull() == 0.5 })
+        assertEquals("BTC", analysis.binding.assetSymbol.text.toString())
+    }
+}

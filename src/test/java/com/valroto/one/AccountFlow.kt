@@ -20,14 +20,6 @@ import org.robolectric.shadows.ShadowLooper
 
 /** Steps the account tests share: waiting for answers, following started screens, the human check. */
 object AccountFlow {
-    /** Runs the main looper until [done] holds (network answers arrive on OkHttp's threads). */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     /** Whether the first-run intro counts as seen (the launcher's "introd" flag). */
     fun introSeen(seen: Boolean) = SharedPrefs.getInstance(RuntimeEnvironment.getApplication()).putBoolean("introd", seen)

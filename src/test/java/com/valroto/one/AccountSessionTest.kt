@@ -35,7 +35,7 @@ class AccountSessionTest {
         AccountImpl.session?.access_token = "revoked"
         AccountImpl.session?.refresh_token = "revoked"
         AccountManager.initialize()
-        AccountFlow.waitFor { !AccountManager.isLoggedIn }
+        TestSession.waitFor { !AccountManager.isLoggedIn }
         assertFalse(AccountManager.isLoggedIn)
         assertEquals(LoginGuideActivity::class.java.name, AccountFlow.nextStarted()?.component?.className)
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(AccountImpl.prefsName, Context.MODE_PRIVATE)
@@ -49,7 +49,7 @@ class AccountSessionTest {
         old.access_token = "expired"
         AccountImpl.userInfo = null
         AccountManager.initialize()
-        AccountFlow.waitFor { AccountManager.userInfo != null }
+        TestSession.waitFor { AccountManager.userInfo != null }
         assertEquals(user.id, AccountManager.userInfo?.id)
         assertTrue(AccountManager.isLoggedIn)
         assertNotEquals("expired", AccountImpl.session?.access_token)

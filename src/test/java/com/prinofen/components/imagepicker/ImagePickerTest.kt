@@ -1,5 +1,6 @@
 package com.prinofen.components.imagepicker
 
+import com.valroto.one.TestSession.waitFor
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -28,13 +29,6 @@ class ImagePickerTest {
     private val server = StubServer.startForApp()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     private fun png(file: File) = FileOutputStream(file).use {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -1,10 +1,11 @@
 package com.valroto.one.address
 
+import com.valroto.one.TestSession.waitFor
 import android.content.Intent
 import com.valroto.one.R
 import com.valroto.one.TestSession
 import com.valroto.one.wallet.WalletTesting.enterPin
-import com.valroto.one.wallet.WalletTesting.waitFor
+import com.valroto.one.TestSession.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,5 +1,7 @@
 package com.valroto.one.http
 
+import com.valroto.one.TestSession
+import com.valroto.one.TestSession.waitFor
 import app.error2.HttpErrorHandler
 import com.valroto.one.R
 import com.valroto.one.config.ServerStatus
@@ -19,14 +21,6 @@ import stubserver.StubServer
 class CoreNetworkTest {
     private val server = StubServer.startForApp()
 
-    /** Runs the main looper until [done] holds (network answers arrive on OkHttp's threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun startFetchesTheServerConfigAndAppliesItsWebUrls() {

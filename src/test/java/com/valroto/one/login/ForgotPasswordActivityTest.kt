@@ -1,5 +1,6 @@
 package com.valroto.one.login
 
+import com.valroto.one.TestSession
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -44,13 +45,13 @@ class ForgotPasswordActivityTest {
         forgot.findViewById<EditText>(R.id.edit_account).setText("7700900")
         forgot.findViewById<View>(R.id.sendCode).performClick()
         AccountFlow.passRecaptcha(forgot.findViewById(R.id.sms_code_panel))
-        AccountFlow.waitFor { !forgot.findViewById<View>(R.id.sendCode).isEnabled }
+        TestSession.waitFor { !forgot.findViewById<View>(R.id.sendCode).isEnabled }
         assertEquals(user, server.state.accounts.sent.last().user)
         forgot.findViewById<EditText>(R.id.et_verification_code).setText(server.state.accounts.sent.last().code)
         forgot.findViewById<EditText>(R.id.et_reset_new_password).setText("fresh-pw1")
         forgot.findViewById<EditText>(R.id.et_reset_confirm_new_password).setText("fresh-pw1")
         forgot.findViewById<View>(R.id.tv_confirm).performClick()
-        AccountFlow.waitFor { forgot.isFinishing }
+        TestSession.waitFor { forgot.isFinishing }
 
         assertEquals(forgot.getString(R.string.settings_account_info_pswchanged), ShadowToast.getTextOfLatestToast())
         assertEquals(QrCodeUtils.md5Hex32("<password-salt>fresh-pw1"), user.passwordHash)

@@ -1,5 +1,6 @@
 package com.valroto.one.login
 
+import com.valroto.one.TestSession
 import android.widget.EditText
 import app.account.AccountManager
 import app.util2.QrCodeUtils
@@ -42,7 +43,7 @@ class LoginActivityTest {
     fun passwordLoginLandsInTheMainScreen() {
         AccountFlow.introSeen(true)
         logIn("right-pw")
-        AccountFlow.waitFor { AccountManager.isLoggedIn }
+        TestSession.waitFor { AccountManager.isLoggedIn }
         assertEquals("5550200", AccountManager.userInfo?.phoneNumber)
 
         assertEquals(MainActivity::class.java.name, AccountFlow.nextStarted()?.component?.className)
@@ -51,7 +52,7 @@ class LoginActivityTest {
     @Test
     fun aWrongPasswordShowsTheMappedMessage() {
         val login = logIn("wrong-pw")
-        AccountFlow.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        TestSession.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(login.getString(R.string.error_wrong_password), ShadowToast.getTextOfLatestToast())
         assertFalse(AccountManager.isLoggedIn)
     }
@@ -61,13 +62,13 @@ class LoginActivityTest {
         lateinit var user: AccountState.User
         AccountFlow.introSeen(false)
         logIn("right-pw", "5550201") { pin = "Old-adv-9"; resetPinRequired = true; user = this }
-        AccountFlow.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.advancedPin) != null }
+        TestSession.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.advancedPin) != null }
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.advancedPin).setText("Old-adv-9")
         dialog.findViewById<View>(R.id.nextButton).performClick()
         val setup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow as PinSetupWindow
         repeat(2) { "246810".forEach { setup.numberKeyboard.onChange(it.toString()) } }
-        AccountFlow.waitFor { PinManager.pin == "246810" }
+        TestSession.waitFor { PinManager.pin == "246810" }
         assertEquals("246810", user.pin)
         ShadowLooper.idleMainLooper()
         assertEquals(V2IntroActivity::class.java.name, AccountFlow.nextStarted()?.component?.className)

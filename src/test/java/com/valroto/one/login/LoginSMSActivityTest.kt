@@ -1,5 +1,6 @@
 package com.valroto.one.login
 
+import com.valroto.one.TestSession
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -35,11 +36,11 @@ class LoginSMSActivityTest {
 
         // No token from the page within 10 s: the image captcha opens with a captcha from the server.
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
-        AccountFlow.waitFor { server.state.accounts.captchas.containsKey(CaptchaManager.captchaId) }
+        TestSession.waitFor { server.state.accounts.captchas.containsKey(CaptchaManager.captchaId) }
         val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.et_validate_code) != null }
         dialog.findViewById<EditText>(R.id.et_validate_code).setText(server.state.accounts.captchas[CaptchaManager.captchaId])
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
-        AccountFlow.waitFor { sendCode.text.toString() == "Resend in 60s" }
+        TestSession.waitFor { sendCode.text.toString() == "Resend in 60s" }
         assertEquals("Resend in 60s", sendCode.text.toString())
 
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
@@ -47,7 +48,7 @@ class LoginSMSActivityTest {
 
         sms.findViewById<EditText>(R.id.et_login_sms_password).setText(server.state.accounts.sent.last().code)
         sms.findViewById<View>(R.id.tv_login).performClick()
-        AccountFlow.waitFor { AccountManager.isLoggedIn }
+        TestSession.waitFor { AccountManager.isLoggedIn }
         assertEquals("5550300", AccountManager.userInfo?.phoneNumber)
         assertEquals(V2IntroActivity::class.java.name, AccountFlow.nextStarted()?.component?.className)
     }

@@ -1,10 +1,11 @@
 package com.valroto.one.order
 
+import com.valroto.one.TestSession.waitFor
 import android.widget.TextView
 import app.trade.order.ui.OrderViewHolder
 import com.valroto.one.R
 import com.valroto.one.TestSession
-import com.valroto.one.pin.PinPad.waitFor
+import com.valroto.one.TestSession.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,5 +1,6 @@
 package com.valroto.one.pin
 
+import com.valroto.one.TestSession.waitFor
 import android.content.Intent
 import android.view.View
 import android.widget.Switch
@@ -8,7 +9,7 @@ import com.valroto.one.TestSession
 import com.valroto.one.account.ui.AccountAndSecurityActivity
 import com.valroto.one.pin.PinPad.latest
 import com.valroto.one.pin.PinPad.type
-import com.valroto.one.pin.PinPad.waitFor
+import com.valroto.one.TestSession.waitFor
 import com.valroto.one.quotation.QuotationActivity
 import com.valroto.one.trade.TradeActivity
 import org.junit.Assert.assertEquals

@@ -12,17 +12,6 @@ import java.util.concurrent.TimeUnit
 object PinPad {
     private val keys = intArrayOf(R.id.n0, R.id.n1, R.id.n2, R.id.n3, R.id.n4, R.id.n5, R.id.n6, R.id.n7, R.id.n8, R.id.n9)
 
-    /**
-     * Runs the main looper, its clock moving on with real time (screens post delayed steps), until
-     * [done] holds (network answers arrive on OkHttp's threads).
-     */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
 
     /** The PIN window (or any popup) shown last. */
     fun latest(): PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow

@@ -1,5 +1,6 @@
 package com.valroto.one.push
 
+import com.valroto.one.TestSession.waitFor
 import android.app.NotificationManager
 import android.content.Intent
 import android.widget.TextView
@@ -36,13 +37,6 @@ class PushAndNotificationTest {
     private val server = StubServer.startForApp()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     /** The started activity after SchemeActivity's two 600 ms delays. */
     private fun nextStarted(): Intent {

@@ -1,5 +1,6 @@
 package com.valroto.one.quotation
 
+import com.valroto.one.TestSession.waitFor
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,13 +37,6 @@ class QuotationActivityTest {
         d.e.a.stream.StreamDataService.throttleInterval = 2000
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
 
     /** Opens [symbol]'s quotation the way the user does: from its row on the favourites tab. */
     private fun openFromFavourites(symbol: String): QuotationActivity {

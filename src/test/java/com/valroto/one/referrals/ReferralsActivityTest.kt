@@ -33,15 +33,15 @@ class ReferralsActivityTest {
         assertEquals(me.referralCode, screen.findViewById<TextView>(R.id.referralCode).text.toString())
         screen.findViewById<EditText>(R.id.inputReferralCode).setText(amy.referralCode)
         screen.findViewById<View>(R.id.connectInviterButton).performClick()
-        AccountFlow.waitFor { screen.findViewById<View>(R.id.myInviter).visibility == View.VISIBLE }
+        TestSession.waitFor { screen.findViewById<View>(R.id.myInviter).visibility == View.VISIBLE }
         assertEquals(amy, me.inviter)
 
         AccountFlow.loginAs(server, amy)
         val list = open().findViewById<RecyclerView>(R.id.myInvitees)
-        AccountFlow.waitFor { list.adapter!!.itemCount == 1 }
+        TestSession.waitFor { list.adapter!!.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.claimButton).performClick()
-        AccountFlow.waitFor { server.state.accounts.rewards.values.any { it["is_claimed"] == true && it["user_id"] == amy.id.toString() } }
+        TestSession.waitFor { server.state.accounts.rewards.values.any { it["is_claimed"] == true && it["user_id"] == amy.id.toString() } }
         assertEquals(true, server.state.accounts.rewards.values.single { it["user_id"] == amy.id.toString() }["is_claimed"])
     }
 }

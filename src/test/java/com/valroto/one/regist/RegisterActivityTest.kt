@@ -1,5 +1,6 @@
 package com.valroto.one.regist
 
+import com.valroto.one.TestSession
 import android.widget.EditText
 import app.account.AccountManager
 import com.valroto.one.AccountFlow
@@ -25,7 +26,7 @@ class RegisterActivityTest {
         register.findViewById<EditText>(R.id.et_register_phone_number).setText("5550123")
         register.findViewById<android.view.View>(R.id.sendCode).performClick()
         AccountFlow.passRecaptcha(register.smsCodePanel)
-        AccountFlow.waitFor { server.state.accounts.sent.isNotEmpty() && !register.mSendCode.isEnabled }
+        TestSession.waitFor { server.state.accounts.sent.isNotEmpty() && !register.mSendCode.isEnabled }
         val sms = server.state.accounts.sent.last()
         assertEquals("5550123", sms.phoneNumber)
         assertEquals("Resend in 60s", register.mSendCode.text.toString())
@@ -35,7 +36,7 @@ class RegisterActivityTest {
         register.mVerificationCode.setText(sms.code)
         register.mUserTermsCheckBox.isChecked = true
         register.mSignUp.performClick()
-        AccountFlow.waitFor { AccountManager.isLoggedIn }
+        TestSession.waitFor { AccountManager.isLoggedIn }
 
         val user = server.state.accounts.users.single { it.phoneNumber == "5550123" }
         assertEquals("Ann", user.fullname)
@@ -50,7 +51,7 @@ class RegisterActivityTest {
         register.mPhoneNumber.setText("5550124")
         register.mSendCode.performClick()
         AccountFlow.passRecaptcha(register.smsCodePanel)
-        AccountFlow.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        TestSession.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(register.getString(R.string.already_registered), dialog.message.toString())
         assertTrue(register.mSendCode.isEnabled)

@@ -1,5 +1,6 @@
 package com.valroto.one.smarttrade
 
+import com.valroto.one.TestSession.waitFor
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import com.valroto.one.R
 import com.valroto.one.TestSession
 import com.valroto.one.pin.PinManager
 import com.valroto.one.pin.PinPad.type
-import com.valroto.one.pin.PinPad.waitFor
+import com.valroto.one.TestSession.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

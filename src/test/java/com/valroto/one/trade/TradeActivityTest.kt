@@ -1,5 +1,6 @@
 package com.valroto.one.trade
 
+import com.valroto.one.TestSession.waitFor
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.trade.order.ui.OrderViewHolder
@@ -9,7 +10,7 @@ import com.valroto.one.market.MarketDataSource
 import d.e.a.cache.ComponentCache
 import com.valroto.one.pin.PinManager
 import com.valroto.one.pin.PinPad.type
-import com.valroto.one.pin.PinPad.waitFor
+import com.valroto.one.TestSession.waitFor
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

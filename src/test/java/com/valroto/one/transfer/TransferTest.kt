@@ -1,9 +1,10 @@
 package com.valroto.one.transfer
 
+import com.valroto.one.TestSession.waitFor
 import android.content.Intent
 import com.valroto.one.R
 import com.valroto.one.TestSession
-import com.valroto.one.wallet.WalletTesting.waitFor
+import com.valroto.one.TestSession.waitFor
 import com.valroto.one.wallet.WalletTesting.waitForStart
 import com.valroto.one.wallet.ui.SnapshotActivity
 import org.junit.Assert.assertEquals

@@ -1,5 +1,7 @@
 package com.valroto.one.upgrade
 
+import com.valroto.one.TestSession
+import com.valroto.one.TestSession.waitFor
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -35,13 +37,6 @@ class UpgradeTest {
     private val server = StubServer.startForApp()
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     /** About screen, "check for update" tapped, until the dialog shows. */
     private fun checkForUpdate(): UpgradeDialog {

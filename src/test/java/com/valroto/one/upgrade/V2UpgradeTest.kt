@@ -54,8 +54,8 @@ class V2UpgradeTest {
         guide.findViewById<View>(R.id.button).performClick()
         val confirm = Robolectric.buildActivity(V2UpgradeConfirmPinActivity::class.java, AccountFlow.nextStarted()).setup().get()
         confirm.numberPin.trickEditText.setText("123456")
-        AccountFlow.waitFor { !user.migrateRequired }
-        AccountFlow.waitFor { AccountFlow.nextStarted()?.component?.className == V2UpgradeSuccessActivity::class.java.name }
+        TestSession.waitFor { !user.migrateRequired }
+        TestSession.waitFor { AccountFlow.nextStarted()?.component?.className == V2UpgradeSuccessActivity::class.java.name }
         val success = Robolectric.buildActivity(V2UpgradeSuccessActivity::class.java).setup().get()
         success.findViewById<View>(R.id.button).performClick()
         assertFalse(AccountManager.isLoggedIn)

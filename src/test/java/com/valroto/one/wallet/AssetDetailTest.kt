@@ -1,8 +1,9 @@
 package com.valroto.one.wallet
 
+import com.valroto.one.TestSession.waitFor
 import com.valroto.one.TestSession
 import com.valroto.one.wallet.WalletTesting.texts
-import com.valroto.one.wallet.WalletTesting.waitFor
+import com.valroto.one.TestSession.waitFor
 import com.valroto.one.wallet.ui.WalletCoinActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,11 +1,12 @@
 package com.valroto.one.wallet
 
+import com.valroto.one.TestSession.waitFor
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valroto.one.R
 import com.valroto.one.TestSession
-import com.valroto.one.wallet.WalletTesting.waitFor
+import com.valroto.one.TestSession.waitFor
 import com.valroto.one.wallet.ui.WalletManagementActivity
 import com.valroto.one.wallet.viewmodel.WalletViewModel
 import app.wallet2.WalletAssetRepository

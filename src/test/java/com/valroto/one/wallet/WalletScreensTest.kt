@@ -1,11 +1,12 @@
 package com.valroto.one.wallet
 
+import com.valroto.one.TestSession.waitFor
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.valroto.one.R
 import com.valroto.one.TestSession
-import com.valroto.one.wallet.WalletTesting.waitFor
+import com.valroto.one.TestSession.waitFor
 import com.valroto.one.wallet.ui.WalletActivity
 import com.valroto.one.wallet.ui.WalletDepositActivity
 import org.junit.Assert.assertEquals

@@ -1,5 +1,6 @@
 package com.valroto.one.wallet
 
+import com.valroto.one.TestSession.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -15,18 +16,6 @@ import java.util.concurrent.TimeUnit
 
 /** Shared steps of the wallet tests. */
 object WalletTesting {
-    /**
-     * Runs the main looper until [done] holds (network answers arrive on OkHttp's threads); the
-     * looper's clock moves on with the wait, so delayed posts (BindingFragment.onReady) run too.
-     */
-    fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        return done()
-    }
 
     /** Waits for [from] to start an activity of [screen] and returns its intent. */
     fun waitForStart(from: Activity, screen: Class<*>): Intent? {

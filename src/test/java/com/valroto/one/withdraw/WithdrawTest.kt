@@ -1,9 +1,10 @@
 package com.valroto.one.withdraw
 
+import com.valroto.one.TestSession.waitFor
 import android.content.Intent
 import com.valroto.one.TestSession
 import com.valroto.one.wallet.WalletTesting.enterPin
-import com.valroto.one.wallet.WalletTesting.waitFor
+import com.valroto.one.TestSession.waitFor
 import com.valroto.one.wallet.WalletTesting.waitForStart
 import com.valroto.one.wallet.model.WalletSnapshotBean
 import com.valroto.one.wallet.ui.AllSnapshotsActivity

@@ -52,7 +52,7 @@ class AccountAndSecurityActivityTest {
         change.findViewById<EditText>(R.id.et_reset_new_password).setText("new-pw2")
         change.findViewById<EditText>(R.id.et_reset_confirm_new_password).setText("new-pw2")
         change.findViewById<View>(R.id.tv_confirm).performClick()
-        AccountFlow.waitFor { change.isFinishing }
+        TestSession.waitFor { change.isFinishing }
         assertEquals(QrCodeUtils.md5Hex32("fox.new-pw2"), user.passwordHash)
     }
 
@@ -75,19 +75,19 @@ class AccountAndSecurityActivityTest {
         hub().findViewById<View>(R.id.rl_change_phone).performClick()
         val verify = Robolectric.buildActivity(RequestModifyPhoneActivity::class.java, AccountFlow.nextStarted()).setup().get()
         verify.findViewById<View>(R.id.sendCode).performClick()
-        AccountFlow.waitFor { !verify.findViewById<View>(R.id.sendCode).isEnabled }
+        TestSession.waitFor { !verify.findViewById<View>(R.id.sendCode).isEnabled }
         assertEquals("5550100", server.state.accounts.sent.last().phoneNumber)
         verify.findViewById<EditText>(R.id.et_verification_code).setText(server.state.accounts.sent.last().code)
         verify.findViewById<View>(R.id.tv_next).performClick()
-        AccountFlow.waitFor { shadowOf(verify).peekNextStartedActivity() != null }
+        TestSession.waitFor { shadowOf(verify).peekNextStartedActivity() != null }
 
         val change = Robolectric.buildActivity(ModifyPhoneActivity::class.java, AccountFlow.nextStarted()).setup().get()
         change.findViewById<EditText>(R.id.edit_new_phone_number).setText("5550999")
         change.findViewById<View>(R.id.sendCode).performClick()
-        AccountFlow.waitFor { !change.findViewById<View>(R.id.sendCode).isEnabled }
+        TestSession.waitFor { !change.findViewById<View>(R.id.sendCode).isEnabled }
         change.findViewById<EditText>(R.id.et_verification_code).setText(server.state.accounts.sent.last().code)
         change.findViewById<View>(R.id.tv_confirm).performClick()
-        AccountFlow.waitFor { change.isFinishing }
+        TestSession.waitFor { change.isFinishing }
         assertEquals("5550999", user.phoneNumber)
         assertEquals("5550999", AccountManager.userInfo?.phoneNumber)
     }
@@ -103,21 +103,21 @@ class AccountAndSecurityActivityTest {
         var fetched = false
         links.accountLiveData.observeForever { fetched = true }
         links.fetchLinkedAccounts()
-        AccountFlow.waitFor { fetched }
+        TestSession.waitFor { fetched }
         val switch = hub.findViewById<Switch>(R.id.connectMixin)
         switch.isChecked = true
         assertTrue(AccountFlow.nextStarted()?.getStringExtra("com.valroto.one.framework.web.url").orEmpty().contains("redirect_uri=walletapp://auth"))
 
         // The OAuth page redirects back to the app with its code.
         Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("walletapp://auth?code=c1"))).setup()
-        AccountFlow.waitFor { user.links.containsKey("mixin") }
+        TestSession.waitFor { user.links.containsKey("mixin") }
         hubController.pause().resume()
-        AccountFlow.waitFor { hub.findViewById<TextView>(R.id.mixinName).text.isNotEmpty() }
+        TestSession.waitFor { hub.findViewById<TextView>(R.id.mixinName).text.isNotEmpty() }
         assertTrue(switch.isChecked)
         assertEquals("Mia", hub.findViewById<TextView>(R.id.mixinName).text.toString())
 
         switch.isChecked = false
-        AccountFlow.waitFor { user.links.isEmpty() && hub.findViewById<TextView>(R.id.mixinName).text.isEmpty() }
+        TestSession.waitFor { user.links.isEmpty() && hub.findViewById<TextView>(R.id.mixinName).text.isEmpty() }
         assertTrue(user.links.isEmpty())
         assertFalse(switch.isChecked)
     }

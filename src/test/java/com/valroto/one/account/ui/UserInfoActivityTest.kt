@@ -46,7 +46,7 @@ class UserInfoActivityTest {
         val edit = Robolectric.buildActivity(ModifyInfoActivity::class.java, AccountFlow.nextStarted()).setup().get()
         edit.findViewById<EditText>(R.id.et_new_info).setText(" Ann Lee ")
         edit.findViewById<View>(R.id.tv_confirm).performClick()
-        AccountFlow.waitFor { edit.isFinishing && AccountManager.userInfo?.fullname == "Ann Lee" }
+        TestSession.waitFor { edit.isFinishing && AccountManager.userInfo?.fullname == "Ann Lee" }
         assertEquals("Ann Lee", user.fullname)
         profile.pause().resume()
         assertEquals("Ann Lee", profile.get().findViewById<TextView>(R.id.tv_full_name).text.toString())
@@ -59,11 +59,11 @@ class UserInfoActivityTest {
         val bind = Robolectric.buildActivity(BindInfoActivity::class.java, AccountFlow.nextStarted()).setup().get()
         bind.findViewById<EditText>(R.id.et_bind_account).setText("ann@example.com")
         bind.findViewById<View>(R.id.sendCode).performClick()
-        AccountFlow.waitFor { !bind.findViewById<View>(R.id.sendCode).isEnabled }
+        TestSession.waitFor { !bind.findViewById<View>(R.id.sendCode).isEnabled }
         assertEquals("ann@example.com", server.state.accounts.sent.last().email)
         bind.findViewById<EditText>(R.id.et_verification_code).setText(server.state.accounts.sent.last().code)
         bind.findViewById<View>(R.id.tv_confirm).performClick()
-        AccountFlow.waitFor { bind.isFinishing }
+        TestSession.waitFor { bind.isFinishing }
         assertEquals("ann@example.com", user.email)
         assertEquals("ann@example.com", AccountManager.userInfo?.email)
     }
@@ -90,7 +90,7 @@ class UserInfoActivityTest {
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null)
         ShadowLooper.idleMainLooper()
 
-        AccountFlow.waitFor { user.avatar.isNotEmpty() && AccountManager.userInfo?.avatar == user.avatar }
+        TestSession.waitFor { user.avatar.isNotEmpty() && AccountManager.userInfo?.avatar == user.avatar }
         assertTrue(user.avatar.startsWith(server.state.baseUrl + "/files/"))
     }
 }

@@ -1,5 +1,6 @@
 package com.valroto.one.market.ui
 
+import com.valroto.one.TestSession.waitFor
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,13 +19,6 @@ import stubserver.StubServer
 class AllCoinPairActivityTest {
     private val server = StubServer.startForApp()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
 
     private fun bases(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.base).text.toString() }
 

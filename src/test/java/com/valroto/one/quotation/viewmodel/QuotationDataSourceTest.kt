@@ -1,5 +1,7 @@
 package com.valroto.one.quotation.viewmodel
 
+import com.valroto.one.TestSession
+import com.valroto.one.TestSession.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,13 +14,6 @@ import stubserver.StubServer
 class QuotationDataSourceTest {
     private val server = StubServer.startForApp()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
 
     private fun depthSockets() = server.state.market.sockets.count { it.first == "BTC-USDT@depth20" }
 

@@ -1,5 +1,6 @@
 package com.valroto.one.ui.settings
 
+import com.valroto.one.TestSession.waitFor
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -35,13 +36,6 @@ import java.util.concurrent.TimeUnit
 class SettingsJobsTest {
     private val server = StubServer.startForApp()
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
-    }
 
     /** Opens Settings, taps the row, and starts the screen it asked for. */
     private fun <T : Activity> fromSettings(row: Int, screen: Class<T>): T {

@@ -1,5 +1,6 @@
 package com.valroto.one.ui.main.fox
 
+import com.valroto.one.TestSession.waitFor
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valroto.one.R
@@ -32,13 +33,6 @@ class MainFoxFragmentTest {
         d.e.a.stream.StreamDataService.throttleInterval = 2000
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 

@@ -1,11 +1,12 @@
 package com.valroto.one.ui.main.me
 
+import com.valroto.one.TestSession.waitFor
 import android.content.Intent
 import com.valroto.one.TestSession
 import com.valroto.one.pin.PinManager
 import com.valroto.one.ui.main.MainActivity
 import com.valroto.one.wallet.WalletTesting.texts
-import com.valroto.one.wallet.WalletTesting.waitFor
+import com.valroto.one.TestSession.waitFor
 import com.valroto.one.wallet.WalletTesting.waitForStart
 import com.valroto.one.wallet.ui.WalletActivity
 import com.valroto.one.wallet.ui.WalletDepositActivity

@@ -184,6 +184,28 @@ class MarketState {
         "time" to t.time, "side" to t.side
     )
 
+    /**
+     * The smart-trade market of [pair] as the efox stream sends it (EFoxMarketInfo): the same book,
+     * trades and ticker as GET /api/v2/efox/market, buy and sell being the best bid and ask.
+     */
+    fun efoxMarket(pair: Pair): Map<String, Any?> {
+        val ticker = ticker(pair)
+        val depth = depth(pair)
+        val coin = { c: Coin -> mapOf("asset_id" to c.assetId, "symbol" to c.symbol, "min" to 0.0001, "max" to 1000000.0, "precision" to 8) }
+        return mapOf(
+            "pair" to mapOf("can_buy" to true, "can_sell" to true, "symbol" to pair.symbol,
+                "price_precision" to pair.pricePrecision, "base" to coin(pair.base), "quote" to coin(pair.quote)),
+            "depth" to mapOf("version" to depth["last_update_id"], "asks" to depth["asks"], "bids" to depth["bids"]),
+            "ticker" to mapOf(
+                "last" to ticker["price"], "change" to ticker["price_change_percent"],
+                "buy" to (pair.bids.keys.firstOrNull()?.let { pair.price(it) } ?: ticker["price"]),
+                "sell" to (pair.asks.keys.firstOrNull()?.let { pair.price(it) } ?: ticker["price"]),
+                "high" to ticker["high_price"], "low" to ticker["low_price"], "volume" to ticker["volume"]
+            ),
+            "trades" to pair.trades.reversed().take(20).map { tradeJson(pair, it) }
+        )
+    }
+
     /** The frame a stream topic carries now ({event, data}), or null for a topic not served here. */
     fun frame(topic: String): Map<String, Any?>? {
         if (topic == "ticker@all") {
@@ -204,10 +226,12 @@ class MarketState {
                 mapOf("symbol" to pair.symbol, "interval" to kind.removePrefix("kline_"), "open_time" to it[0],
                     "open" to it[1], "high" to it[2], "low" to it[3], "current" to it[4], "volume" to it[5])
             }
+            kind == "efox" -> if (pair.smartTradingEnable) efoxMarket(pair) else null
             else -> null
         }
         val event = when {
             kind == "ticker" -> "24hr_ticker"
+            kind == "efox" -> "efox_market"
             kind.startsWith("depth") -> "depth"
             kind.startsWith("kline_") -> "kline"
             else -> kind

@@ -355,6 +355,9 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
                 orderBookFragment.renderDepth(it, pair)
             }
         })
+        quotationDataSource.tickerLive.observe(this, Observer<Ticker?> {
+            showTicker(it)
+        })
 
         //资讯
         badgeDiscuss.setOnClickListener {

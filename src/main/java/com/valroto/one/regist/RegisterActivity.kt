@@ -26,8 +26,8 @@ import app.util2.ToastUtils
 import app.util.toastIfEditTextBlank
 import com.valroto.one.common.adapter.KeyboardVisibilityHelper
 import app.web.navigation.WebRouterRegistry
-import com.valroto.one.AccountImpl
 import com.valroto.one.account.R
+import com.valroto.one.account.ui.SetProfileActivity
 import com.valroto.one.account.model.CodeTokenInfo
 import com.valroto.one.captcha.CaptchaDialog
 import com.valroto.one.countrycodes.CountryCodeInfo
@@ -110,12 +110,12 @@ class RegisterActivity : BaseActivity(), RecaptchaController.VerifyListener {
     override fun getLayoutId(): Int = R.layout.activity_register
 
     override fun initView() {
-        // Only a true value acts. It closes the loading dialog shown on sign-up and persists the
-        // account.
+        // Only a true value acts. It closes the loading dialog shown on sign-up and opens the
+        // set-profile screen, which persists the account when it finishes.
         registerViewModel.loadingLiveData.observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean == true) {
                 LoadingDialog.getInstance().dismiss()
-                AccountImpl.notifyAccountChanged()
+                SetProfileActivity.start(this)
             }
         })
         registerViewModel.captchaLiveData.observe(this, object : Observer<String> {

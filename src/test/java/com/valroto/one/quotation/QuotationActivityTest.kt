@@ -34,13 +34,14 @@ class QuotationActivityTest {
         landscape?.pause()?.stop()?.destroy()
         quotation?.pause()?.stop()?.destroy()
         started?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper() // delivers the shared data source's clear(), or its later posts are lost
         d.e.a.stream.StreamDataService.throttleInterval = 2000
+        market.pairs.getValue("XIN-USDT").smartTradingEnable = false
     }
 
 
     /** Opens [symbol]'s quotation the way the user does: from its row on the favourites tab. */
-    private fun openFromFavourites(symbol: String): QuotationActivity {
-        val user = TestSession.login(server)
+    private fun openFromFavourites(symbol: String, user: stubserver.AccountState.User = TestSession.login(server)): QuotationActivity {
         market.likes[user.id] = mutableListOf(symbol)
         val main = Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().get()
         val fox = main.supportFragmentManager.fragments.first { it is com.valroto.one.ui.main.fox.MainFoxFragment }.requireView()
@@ -75,6 +76,44 @@ class QuotationActivityTest {
         waitFor { row.leftPrice.text.toString().replace(",", "") == "2999.99" }
         assertEquals("2999.99", row.leftPrice.text.toString().replace(",", ""))
         market.pairs.getValue("ETH-USDT").bids.remove(java.math.BigDecimal("2999.99"))
+
+        // A trade moves the header price through the ticker stream.
+        market.trade("ETH-USDT", java.math.BigDecimal("3012.34"), java.math.BigDecimal.ONE, "BID")
+        waitFor { priceView.text == "3012.34" }
+        assertEquals("3012.34", priceView.text.toString())
+    }
+
+    @Test
+    fun aSmartTradingPairOpensInSmartModeAndFollowsTheEfoxStream() {
+        val pair = market.pairs.getValue("XIN-USDT")
+        pair.smartTradingEnable = true
+        d.e.a.stream.StreamDataService.throttleInterval = 0
+        val screen = openFromFavourites("XIN-USDT")
+        assertEquals(screen.smartTradeType, screen.currentType)
+        waitFor { screen.quotationDataSource.smartTradeLive.value != null }
+
+        // The ticker and depth streams are ignored in smart mode: only the efox frame moves these.
+        pair.bids[java.math.BigDecimal("199.99")] = java.math.BigDecimal.TEN
+        market.trade("XIN-USDT", java.math.BigDecimal("201.23"), java.math.BigDecimal.ONE, "BID")
+        val price = screen.findViewById<TextView>(R.id.fox_detail_current_price)
+        val row = screen.findViewById<com.valroto.one.widget.OrderBookItem>(R.id.order_book_1)
+        waitFor { price.text == "201.23" && row.leftPrice.text == "199.99" }
+        assertEquals("201.23", price.text.toString())
+        assertEquals("199.99", row.leftPrice.text.toString())
+        pair.bids.remove(java.math.BigDecimal("199.99"))
+    }
+
+    @Test
+    fun theDiscussAndAlarmBadgesShowTheServersUnreadCounts() {
+        val user = TestSession.login(server)
+        val notes = server.state.notifications
+        repeat(2) { notes.post(user.id, 3, "Reply", "").apply { kind = "discussion"; subtype = "COIN-BTC" } }
+        notes.post(user.id, 6, "Alarm", "").apply { kind = "price_alarm"; subtype = "BTC-USDT" }
+        val screen = openFromFavourites("BTC-USDT", user)
+        val count = { badge: View -> badge.findViewById<TextView>(R.id.badge_txt).text.toString() }
+        waitFor { count(screen.badgeDiscuss) == "2" && count(screen.badgeAlarm) == "1" }
+        assertEquals("2", count(screen.badgeDiscuss))
+        assertEquals("1", count(screen.badgeAlarm))
     }
 
     @Test

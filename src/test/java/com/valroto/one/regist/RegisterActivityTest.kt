@@ -4,12 +4,14 @@ import com.valroto.one.TestSession
 import android.widget.EditText
 import app.account.AccountManager
 import com.valroto.one.AccountFlow
-import com.valroto.one.upgrade.V2IntroActivity
+import com.valroto.one.account.ui.SetProfileActivity
+import com.valroto.one.ui.main.MainActivity
 import com.valroto.one.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -20,8 +22,7 @@ class RegisterActivityTest {
     private val server = StubServer.startForApp()
 
     @Test
-    fun signUpWithAnSmsCodeCreatesTheAccountAndLogsIn() {
-        AccountFlow.introSeen(false)
+    fun signUpWithAnSmsCodeCreatesTheAccountAndOpensSetProfile() {
         val register = AccountFlow.fromGuide(R.id.tv_splash_sign_up, RegisterActivity::class.java)
         register.findViewById<EditText>(R.id.et_register_phone_number).setText("5550123")
         register.findViewById<android.view.View>(R.id.sendCode).performClick()
@@ -41,7 +42,20 @@ class RegisterActivityTest {
         val user = server.state.accounts.users.single { it.phoneNumber == "5550123" }
         assertEquals("Ann", user.fullname)
         assertEquals(user.id, AccountManager.userInfo?.id)
-        assertEquals(V2IntroActivity::class.java.name, AccountFlow.nextStarted()?.component?.className)
+        assertEquals(SetProfileActivity::class.java.name, AccountFlow.nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun setProfileSavesTheNicknameAndOpensTheMainScreen() {
+        AccountFlow.introSeen(true)
+        val user = TestSession.login(server) { fullname = "" }
+        AccountFlow.nextStarted()
+        val profile = Robolectric.buildActivity(SetProfileActivity::class.java).setup().get()
+        profile.userNameInput.setText("Bea")
+        profile.confirmButton.performClick()
+        TestSession.waitFor { AccountManager.userInfo?.fullname == "Bea" }
+        assertEquals("Bea", user.fullname)
+        assertEquals(MainActivity::class.java.name, AccountFlow.nextStarted()?.component?.className)
     }
 
     @Test

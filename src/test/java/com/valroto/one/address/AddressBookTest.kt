@@ -14,6 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import com.valroto.one.wallet.WalletTesting.qrPng
+import com.valroto.one.wallet.ui.QRCaptureActivity
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import stubserver.StubServer
 import stubserver.WalletState
 
@@ -50,5 +57,25 @@ class AddressBookTest {
         val message = RuntimeEnvironment.getApplication().getString(R.string.error_pin_incorrect)
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == message })
         assertTrue(!screen.isFinishing && server.state.wallet.addressBook.none { it.userId == user.id })
+    }
+
+    @Test
+    fun aQrCodePickedFromTheAlbumFillsTheAddress() {
+        TestSession.login(server)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val form = Robolectric.buildActivity(EditAddressBookActivity::class.java,
+            Intent().putExtra(EditAddressBookActivity.assetIdExtra, WalletState.ETH)).setup().get()
+        form.binding.avatarImage.performClick()
+        val scan = shadowOf(form).nextStartedActivityForResult
+        val scanner = Robolectric.buildActivity(QRCaptureActivity::class.java, scan.intent).setup().get()
+        scanner.actionBar.rightTextAction.performClick()
+        val pick = shadowOf(scanner).nextStartedActivityForResult
+        val address = "0x00000000000000000000000000000000000000bb"
+        val png = qrPng(address, File(app.cacheDir, "qr.png"))
+        shadowOf(scanner).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        assertTrue(waitFor { scanner.isFinishing })
+        shadowOf(form).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        assertEquals(address, form.binding.addressInput.text.toString())
     }
 }

@@ -20,6 +20,13 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.WalletState
 import java.math.BigDecimal
+import android.widget.ImageView
+import com.valroto.one.share.ShareWindow
+import com.valroto.one.third.DepositFromMixinActivity
+import com.valroto.one.wallet.WalletTesting.readQr
+import com.valroto.one.wallet.WalletTesting.waitForStart
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WalletScreensTest {
@@ -38,6 +45,27 @@ class WalletScreensTest {
         activity.binding.depositEosMemoCopyButton.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(wallet.tag(user.id, eos), clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved image is read back with its pixels
+    fun depositSavesTheMemoQrImageSharesTheCardAndOffersMixin() {
+        val user = TestSession.login(server)
+        val tag = wallet.tag(user.id, wallet.asset(WalletState.EOS)!!)
+        val intent = android.content.Intent().putExtra(WalletDepositActivity.EXTRA_ASSET_ID, WalletState.EOS)
+        val activity = Robolectric.buildActivity(WalletDepositActivity::class.java, intent).setup().visible().get()
+        assertTrue(waitFor { activity.binding.depositEosMemo.text.toString() == tag })
+        activity.binding.depositEosMemoQr.performClick()
+        assertTrue(waitFor { WalletDepositActivity.hasSavedImage(activity, tag) })
+        // Opened again, the code comes from the saved image.
+        activity.binding.depositEosMemoQr.performClick()
+        assertEquals(tag, readQr(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.d_qr_code)))
+
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.binding.depositShare.performClick()
+        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? ShareWindow)?.isShowing == true })
+        activity.binding.depositFromMixin.performClick()
+        assertEquals(WalletState.EOS, waitForStart(activity, DepositFromMixinActivity::class.java)?.getStringExtra(DepositFromMixinActivity.EXTRA_ASSET_ID))
     }
 
     @Test

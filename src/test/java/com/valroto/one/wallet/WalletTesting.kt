@@ -13,6 +13,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.google.zxing.qrcode.QRCodeWriter
+import java.io.File
 
 /** Shared steps of the wallet tests. */
 object WalletTesting {
@@ -41,5 +53,21 @@ object WalletTesting {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Writes a PNG of a QR code holding [text] (made with zxing) to [file], as an image picked from the album. */
+    fun qrPng(text: String, file: File): File {
+        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val px = IntArray(300 * 300) { if (m[it % 300, it / 300]) Color.BLACK else Color.WHITE }
+        file.outputStream().use { Bitmap.createBitmap(px, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /** The text of the QR code [view] shows (read with zxing). */
+    fun readQr(view: ImageView): String {
+        val b = (view.drawable as BitmapDrawable).bitmap
+        val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
 }

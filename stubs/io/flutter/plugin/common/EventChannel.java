@@ -2,12 +2,15 @@
 package io.flutter.plugin.common;
 
 /**
- * A named event stream; it keeps the handler that a Dart listener would start and stop.
+ * A named event stream. Its handler is set on the messenger, which hands it the Dart listener's
+ * "listen" and "cancel" calls (encoded with JSONMethodCodec, as MethodChannel here). As no Dart
+ * runs, the events a sink sends go back through the reply callback of the "listen" call (the
+ * engine would send them to Dart as messages on the channel); endOfStream replies null.
  */
 public final class EventChannel {
     private final BinaryMessenger messenger;
     private final String name;
-    private StreamHandler handler;
+    private final MethodCodec codec = JSONMethodCodec.INSTANCE;
 
     public EventChannel(BinaryMessenger messenger, String name) {
         this.messenger = messenger;
@@ -15,7 +18,25 @@ public final class EventChannel {
     }
 
     public void setStreamHandler(StreamHandler handler) {
-        this.handler = handler;
+        messenger.setMessageHandler(name, handler == null ? null : (message, reply) -> {
+            MethodCall call = codec.decodeMethodCall(message);
+            if ("listen".equals(call.method)) {
+                handler.onListen(call.arguments, new EventSink() {
+                    @Override
+                    public void success(Object event) {
+                        reply.reply(codec.encodeSuccessEnvelope(event));
+                    }
+
+                    @Override
+                    public void endOfStream() {
+                        reply.reply(null);
+                    }
+                });
+            } else if ("cancel".equals(call.method)) {
+                handler.onCancel(call.arguments);
+                reply.reply(codec.encodeSuccessEnvelope(null));
+            }
+        });
     }
 
     public interface StreamHandler {

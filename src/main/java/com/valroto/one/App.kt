@@ -64,7 +64,7 @@ open class App : BaseApplication() {
         AnalyticsTracker.install(AnalyticsLogger)
         WebRouterRegistry.install(WebRouterImpl)
         WebRouterImpl.addInterceptor(MixinUrlHandler())
-        ShareManager.install(ShareHelper())
+        ShareManager.install(ShareHelper().withShareOption(ShareHelper.ShareOption(R.drawable.default_placeholder)))
         NotificationServiceHolder.install(FoxPushManager)
         NotificationServiceHolder.register(this)
         ExploreEventBus.setProxy(FlutterContainerViewModel.Companion)

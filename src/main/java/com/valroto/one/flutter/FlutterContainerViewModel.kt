@@ -235,7 +235,7 @@ internal class FlutterContainerViewModel : ViewModel(), FlutterPlugin {
             when (call.method) {
                 "app/checkupdate" -> {
                     ToastUtils.showResource(context, R.string.upgrade_checking)
-                    UpgradeManager.checkUpgrade(context, object : UpgradeManager.UpgradeListener {
+                    UpgradeManager.checkUpgrade(AppLifecycleManager.getTopActivity() ?: context, object : UpgradeManager.UpgradeListener {
                         override fun onUpgradeError(response: UpgradeResponse?, t: Throwable?) {
                             if (t is HttpException) {
                                 val response1 = t.response()
@@ -401,7 +401,8 @@ internal class FlutterContainerViewModel : ViewModel(), FlutterPlugin {
                     result.success(true)
                 }
                 "explore/setting" -> {
-                    ExploreSettingActivity.start(context)
+                    // start adds no NEW_TASK, so it needs the top activity, not the application context.
+                    ExploreSettingActivity.start(AppLifecycleManager.getTopActivity() ?: context)
                 }
                 "explore/news/topic" -> {
                     // The raw argument string is passed unchanged as the route args.

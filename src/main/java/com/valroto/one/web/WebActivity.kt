@@ -251,7 +251,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
             WebLogs.consoleMessages.add(consoleMessage)
-            return super.onConsoleMessage(consoleMessage)
+            return false // the super call would log it again through the deprecated overload above
         }
     }
 

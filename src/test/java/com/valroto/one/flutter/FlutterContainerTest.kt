@@ -1,11 +1,15 @@
 package com.valroto.one.flutter
 
+import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
+import app.explore.ExploreEventBus
 import com.valroto.one.R
 import com.valroto.one.TestSession
 import com.valroto.one.http.HostManager
 import com.valroto.one.membership.RequireMembershipDialog
 import com.valroto.one.support.framework.FoxRuntime
+import com.valroto.one.ui.settings.ExploreSettingActivity
 import com.valroto.one.web.WebActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
@@ -80,5 +84,22 @@ class FlutterContainerTest {
         server.state.web.memberships[user.id] = WebState.Membership().apply { activeUntil = System.currentTimeMillis() / 1000 + 86400 }
         dart.call("explore/data/indice/fmls")
         assertEquals("/explore/data/indice/fmls", nextStarted()?.getStringExtra("route"))
+    }
+
+    @Test
+    fun leavingTheExploreSettingsSendsTheNewOrderToTheDartListener() {
+        val dart = openContainer()
+        val events = mutableListOf<String>()
+        val listen = JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("listen", null))
+        dart.send(ExploreEventBus.RUNTIME_CONTEXT_UPDATE, listen) { events += JSONMethodCodec.INSTANCE.decodeEnvelope(it) as String }
+        dart.call("explore/setting")
+        val screen = Robolectric.buildActivity(ExploreSettingActivity::class.java, nextStarted()).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id._explore_setting_list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        val toggle = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Switch>(R.id._switch)
+        toggle.performClick()
+        screen.pause()
+        val orders = JSONObject(events.single()).getJSONObject("explore").getJSONArray("orders")
+        assertEquals(toggle.isChecked, orders.getJSONObject(0).getBoolean("enable"))
     }
 }

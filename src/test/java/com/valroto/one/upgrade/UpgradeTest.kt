@@ -14,6 +14,12 @@ import android.view.View
 import android.widget.TextView
 import app.intro.UpgradeDialog
 import com.valroto.one.R
+import com.valroto.one.flutter.FlutterContainerActivity
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.JSONMethodCodec
+import io.flutter.plugin.common.MethodCall
+import org.junit.Assert.assertNotNull
+import org.robolectric.util.ReflectionHelpers
 import com.valroto.one.support.framework.FoxRuntime
 import com.valroto.one.ui.settings.AboutUsActivity
 import org.junit.Assert.assertArrayEquals
@@ -89,5 +95,20 @@ class UpgradeTest {
         checkForUpdate().findViewById<TextView>(R.id.btn_negative).performClick()
         waitFor { part.length() == release.apk.size.toLong() }
         assertArrayEquals(release.apk, part.readBytes())
+    }
+
+    @Test
+    fun flutterCheckUpdateShowsTheDialogOverTheFlutterScreen() {
+        server.state.notifications.publish(FoxRuntime.versionCode + 1, "9.9.9", "", "Bug fixes")
+        FlutterContainerActivity.start(app, "/explore", "")
+        val flutter = Robolectric.buildActivity(FlutterContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        ReflectionHelpers.callInstanceMethod<FlutterEngine>(flutter, "getFlutterEngine").dartExecutor
+            .send("prinofen", JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("app/checkupdate", null)), null)
+        waitFor { ShadowDialog.getLatestDialog() is UpgradeDialog }
+        val dialog = ShadowDialog.getLatestDialog() as UpgradeDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("Bug fixes", dialog.contentTextView?.text.toString())
+        // hosted by an activity window: a dialog with no window token fails to show on a device
+        assertNotNull(dialog.window!!.attributes.token)
     }
 }

@@ -1,10 +1,26 @@
 package com.valroto.one.web
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.View
+import android.webkit.ConsoleMessage
+import android.webkit.WebView
+import android.widget.LinearLayout
 import app.account.AccountManager
 import app.web.navigation.WebRouterRegistry
 import com.valroto.one.TestSession
+import com.valroto.one.debug.WebLogActivity
 import com.valroto.one.http.HostManager
+import com.valroto.one.share.ShareWindow
 import com.valroto.one.web.jsbridge.FoxJSBridge
+import d.e.a.weblog.WebLogs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,19 +29,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FoxJSBridgeTest {
     private val server = StubServer.startForApp()
     private val app = RuntimeEnvironment.getApplication()
 
-    /** Opens the page in the in-app browser and calls getToken as the page's script does; returns the reply script. */
-    private fun getTokenFrom(url: String): String {
+    private val page = "https://example.org/news"
+
+    /** Opens the page in the in-app browser as the app does. */
+    private fun open(url: String): WebActivity {
         WebRouterRegistry.openWeb(app, url)
         val web = Robolectric.buildActivity(WebActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
+        return web
+    }
+
+    /** Opens the page in the in-app browser and calls getToken as the page's script does; returns the reply script. */
+    private fun getTokenFrom(url: String): String {
+        val web = open(url)
         val view = shadowOf(web.mWebView)
         (view.getJavascriptInterface("FoxJSBridge") as FoxJSBridge)
             .postMessage("""{"method":"getToken","successCallbackId":"token","failureCallbackId":"error"}""")
@@ -48,5 +74,54 @@ class FoxJSBridgeTest {
         val other = getTokenFrom(page.replace("127.0.0.1", "localhost"))
         assertTrue(other, other.contains("1002"))
         assertFalse(other, other.contains(token))
+    }
+
+    @Test
+    fun theShareButtonOffersThePageLinkInTheSharePanel() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val web = open(page)
+        shadowOf(web.mWebView).webChromeClient.onReceivedTitle(web.mWebView, "News")
+        web.mActionBar.mIvRight.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as ShareWindow).copy.performClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals(page, clip.getItemAt(0).uri.toString())
+    }
+
+    @Test
+    fun aPictureChosenForThePagesFileInputIsHandedBack() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val web = open(page)
+        var chosen: Array<Uri>? = null
+        shadowOf(web.mWebView).webChromeClient.onShowFileChooser(web.mWebView, { chosen = it }, null)
+        (shadowOf(app).latestPopupWindow.contentView as LinearLayout).getChildAt(1).performClick() // Album
+        val gallery = shadowOf(web).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        shadowOf(web).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(web.externalCacheDir, "a.png"))))
+        assertEquals("a.png", chosen!!.single().lastPathSegment)
+    }
+
+    @Test
+    fun thePagesConsoleLogShowsInTheWebLogUntilItNavigates() {
+        WebLogs.clearAll()
+        val web = open(page)
+        shadowOf(web.mWebView).webChromeClient.onConsoleMessage(ConsoleMessage("ready", "$page/app.js", 3, ConsoleMessage.MessageLevel.LOG))
+        val log = Robolectric.buildActivity(WebLogActivity::class.java, Intent(app, WebLogActivity::class.java)).setup().get()
+        log.btnConsole.performClick()
+        assertEquals("[LOG] Line:3 : ready -- $page/app.js\n", log.content.text.toString())
+        shadowOf(web.mWebView).webViewClient.shouldOverrideUrlLoading(web.mWebView, "$page/2")
+        assertTrue(WebLogs.consoleMessages.isEmpty())
+    }
+
+    @Test
+    fun aWebAppPageColoursItsBarThroughTheBridgeAndCloses() {
+        WebRouterRegistry.openWebApp(app, page)
+        val webApp = Robolectric.buildActivity(WebAppActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val bridge = shadowOf(webApp.findViewById<WebView>(R.id.webView)).getJavascriptInterface("FoxJSBridge") as FoxJSBridge
+        bridge.postMessage("""{"method":"setNavigationBarStyle","data":{"color":"#ffffff","backgroundColor":"#336699"}}""")
+        ShadowLooper.idleMainLooper()
+        assertEquals(Color.parseColor("#336699"), (webApp.findViewById<View>(R.id.action_bar).background as ColorDrawable).color)
+        webApp.findViewById<View>(R.id.close).performClick()
+        assertTrue(webApp.isFinishing)
     }
 }

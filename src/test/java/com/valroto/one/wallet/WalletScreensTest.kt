@@ -49,7 +49,7 @@ class WalletScreensTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the saved image is read back with its pixels
-    fun depositSavesTheMemoQrImageSharesTheCardAndOffersMixin() {
+    fun depositSavesTheMemoQrImageSavesAndSharesTheCardAndOffersMixin() {
         val user = TestSession.login(server)
         val tag = wallet.tag(user.id, wallet.asset(WalletState.EOS)!!)
         val intent = android.content.Intent().putExtra(WalletDepositActivity.EXTRA_ASSET_ID, WalletState.EOS)
@@ -62,6 +62,8 @@ class WalletScreensTest {
         assertEquals(tag, readQr(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.d_qr_code)))
 
         shadowOf(activity.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.binding.depositSave.performClick()
+        assertTrue(waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == activity.getString(R.string.comm_saved) })
         activity.binding.depositShare.performClick()
         assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? ShareWindow)?.isShowing == true })
         activity.binding.depositFromMixin.performClick()

@@ -25,6 +25,11 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.qrcode.QRCodeWriter
 import java.io.File
+import android.graphics.BitmapFactory
+import app.ui.base.share.ShareListener
+import app.ui.base.share.ShareManager
+import app.ui.base.share.ShareMedia
+import com.valroto.one.delegate.share.IShare
 
 /** Shared steps of the wallet tests. */
 object WalletTesting {
@@ -69,5 +74,28 @@ object WalletTesting {
         val px = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, px))),
             mapOf(DecodeHintType.PURE_BARCODE to true)).text
+    }
+
+    /** Records what the app hands to ShareManager from now on (still passed on to the installed share helper). */
+    fun recordShares(): List<ShareMedia> {
+        val real = ShareManager.delegate!!
+        val shared = mutableListOf<ShareMedia>()
+        ShareManager.delegate = object : IShare by real {
+            override fun share(activity: Activity, shareMedia: ShareMedia, shareListener: ShareListener, enableRefreshIcon: Boolean, onRefreshCallback: () -> Unit) {
+                shared.add(shareMedia)
+                real.share(activity, shareMedia, shareListener, enableRefreshIcon, onRefreshCallback)
+            }
+        }
+        return shared
+    }
+
+    /** The colour at the middle of the drawable [resId]. */
+    fun colourOf(resId: Int): Int =
+        BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().resources, resId).let { it.getPixel(it.width / 2, it.height / 2) }
+
+    /** How many pixels of [image] have colour [c] (as near as RGB_565 keeps it). */
+    fun pixelsOf(image: Bitmap, c: Int): Int {
+        val px = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        return px.count { p -> listOf(16, 8, 0).all { Math.abs((p shr it and 255) - (c shr it and 255)) < 9 } }
     }
 }

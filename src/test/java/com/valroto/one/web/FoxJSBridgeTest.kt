@@ -20,7 +20,12 @@ import com.valroto.one.http.HostManager
 import com.valroto.one.share.ShareWindow
 import com.valroto.one.web.jsbridge.FoxJSBridge
 import d.e.a.weblog.WebLogs
+import app.util2.DensityUtils
+import com.valroto.one.wallet.WalletTesting
+import com.valroto.one.wallet.WalletTesting.colourOf
+import com.valroto.one.wallet.WalletTesting.pixelsOf
 import org.junit.Assert.assertEquals
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -111,6 +116,23 @@ class FoxJSBridgeTest {
         assertEquals("[LOG] Line:3 : ready -- $page/app.js\n", log.content.text.toString())
         shadowOf(web.mWebView).webViewClient.shouldOverrideUrlLoading(web.mWebView, "$page/2")
         assertTrue(WebLogs.consoleMessages.isEmpty())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the shared picture is read back with its pixels
+    fun aCandyBoxShareDrawsTheBoxWithItsQrIntoTheSharedPicture() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val web = open(page)
+        val shared = WalletTesting.recordShares()
+        // The logo cannot be loaded: its slot gets the placeholder and the share goes on.
+        for (total in listOf("12.5", "340.75")) (shadowOf(web.mWebView).getJavascriptInterface("FoxJSBridge") as FoxJSBridge).postMessage(
+            """{"method":"shareCandyBox","data":{"total":"$total","items":[{"symbol":"BTC","amount":"0.5","logo":"${File(app.cacheDir, "none.png")}"}]},"successCallbackId":"ok","failureCallbackId":"no"}""")
+        assertTrue(TestSession.waitFor { shared.size == 2 && (ShadowDialog.getLatestDialog() as? ShareWindow)?.isShowing == true })
+        val picture = shared[0].thumbnail!!
+        assertFalse(picture.sameAs(shared[1].thumbnail)) // the page's total is drawn
+        // The API host is not fox.one and the language is English: that QR (108 dp square inside its frame) and background.
+        assertTrue(pixelsOf(picture, colourOf(R.drawable.qr_kumingclub_en)) >= DensityUtils.dp(100f) * DensityUtils.dp(100f))
+        assertTrue(pixelsOf(picture, colourOf(R.drawable.bg_candybox_en)) > picture.width * picture.height / 2)
     }
 
     @Test

@@ -161,19 +161,22 @@ object WalletRoutes {
                 assetOr404(call.field("asset_id")) { a ->
                     val trace = call.field("trace_id") ?: UUID.randomUUID().toString()
                     val amount = call.field("amount")?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-                    val opponent = findUser(s, call.field("opponent_id") ?: "")
+                    val opponentId = call.field("opponent_id") ?: ""
+                    val opponent = findUser(s, opponentId)
+                    // A linked Mixin account (its open id) is outside the wallet: the amount only leaves it.
+                    val toMixin = s.state.accounts.users.any { x -> x.links.values.any { it["open_id"] == opponentId } }
                     // A trace already paid answers with its snapshot, so a repeated request pays once.
                     val done = w.snapshots.firstOrNull { it.traceId == trace && it.userId == u.id }
                     when {
                         done != null -> s.ok(w.snapshotJson(done, s.state.accounts))
-                        opponent == null -> s.error(404, 404, "user not found")
+                        opponent == null && !toMixin -> s.error(404, 404, "user not found")
                         amount.signum() <= 0 -> s.error(400, 1160, "amount too small")
                         w.balance(u.id, a.id) < amount -> s.error(400, 1161, "insufficient balance")
                         else -> {
                             val memo = call.field("memo") ?: ""
                             val snap = w.move(u.id, a.id, amount.negate(), "TRANSFER_INITIALIZED", trace,
-                                WalletState.walletId(opponent.id), memo)
-                            w.move(opponent.id, a.id, amount, "TRANSFER_INITIALIZED", trace, WalletState.walletId(u.id), memo)
+                                opponent?.let { WalletState.walletId(it.id) } ?: opponentId, memo)
+                            opponent?.let { w.move(it.id, a.id, amount, "TRANSFER_INITIALIZED", trace, WalletState.walletId(u.id), memo) }
                             s.ok(w.snapshotJson(snap, s.state.accounts))
                         }
                     }

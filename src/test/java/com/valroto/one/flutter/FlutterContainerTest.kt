@@ -1,6 +1,9 @@
 package com.valroto.one.flutter
 
+import android.content.ClipboardManager
+import android.widget.Button
 import android.widget.Switch
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
 import app.explore.ExploreEventBus
@@ -10,6 +13,8 @@ import com.valroto.one.http.HostManager
 import com.valroto.one.membership.RequireMembershipDialog
 import com.valroto.one.support.framework.FoxRuntime
 import com.valroto.one.ui.settings.ExploreSettingActivity
+import com.valroto.one.ui.settings.OpenMixinDialog
+import com.valroto.one.ui.settings.OpenWechatDialog
 import com.valroto.one.web.WebActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
@@ -40,9 +46,9 @@ class FlutterContainerTest {
     }
 
     /** Calls a method on the "prinofen" channel as the Dart side does; returns the reply. */
-    private fun DartExecutor.call(method: String): Any? {
+    private fun DartExecutor.call(method: String, arguments: Any? = null): Any? {
         var reply: Any? = null
-        send("prinofen", JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, null))) {
+        send("prinofen", JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, arguments))) {
             reply = JSONMethodCodec.INSTANCE.decodeEnvelope(it)
         }
         return reply
@@ -101,5 +107,23 @@ class FlutterContainerTest {
         screen.pause()
         val orders = JSONObject(events.single()).getJSONObject("explore").getJSONArray("orders")
         assertEquals(toggle.isChecked, orders.getJSONObject(0).getBoolean("enable"))
+    }
+
+    @Test
+    fun theContactCallsOpenWeChatWithTheAccountCopiedAndTheMixinAndTwitterLinks() {
+        val dart = openContainer()
+        dart.call("app/feedback", """{"id":"wechat","social_id":"","action":""}""")
+        (ShadowDialog.getLatestDialog() as OpenWechatDialog).findViewById<Button>(R.id.btn_open_mixin).performClick()
+        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("acmeforum", clip.getItemAt(0).text.toString())
+        assertEquals("com.tencent.mm", nextStarted()?.component?.packageName)
+
+        dart.call("app/feedback", """{"id":"mixin","social_id":"7000","action":"mixin://users/7000"}""")
+        val mixin = ShadowDialog.getLatestDialog() as OpenMixinDialog
+        assertEquals("7000", mixin.findViewById<TextView>(R.id.group_id).text.toString())
+        mixin.findViewById<Button>(R.id.btn_open_mixin).performClick()
+        assertEquals("mixin://users/7000", nextStarted()?.dataString)
+        dart.call("app/feedback", """{"id":"twitter","social_id":"","action":"https://x.test/acme"}""")
+        assertEquals("twitter://user?screen_name=acmehq", nextStarted()?.dataString)
     }
 }

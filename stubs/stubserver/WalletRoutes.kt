@@ -28,8 +28,18 @@ object WalletRoutes {
             }
         }
         s.route("GET", "/api/v2/wallet/locked-assets") { call ->
-            // Nothing is held in open orders here, so both lists are empty.
-            s.authorised(call) { s.ok(mapOf("f1ex" to emptyList<Any>(), "efox" to emptyList<Any>())) }
+            // What the user's open limit orders (f1ex) and unfilled smart orders (efox) hold, per asset they spend.
+            s.authorised(call) { u ->
+                val t = s.state.trade
+                fun locked(held: List<kotlin.Pair<String, BigDecimal>>) = held.groupBy({ it.first }, { it.second })
+                    .map { (id, amounts) -> w.assetJson(u.id, w.asset(id)!!) + ("locked" to amounts.reduce(BigDecimal::add).toPlainString()) }
+                fun spent(side: String, pair: MarketState.Pair) = if (side == TradeState.BID) pair.quote.assetId else pair.base.assetId
+                s.ok(mapOf(
+                    "f1ex" to locked(t.orders.filter { it.userId == u.id && it.state == TradeState.PENDING && it.type == TradeState.LIMIT }
+                        .map { spent(it.side, it.pair) to if (it.side == TradeState.BID) it.remainingFund else it.remainingAmount }),
+                    "efox" to locked(t.smartOrders.filter { it.userId == u.id && it.status == 0 }.map { spent(it.side, it.pair) to it.amount })
+                ))
+            }
         }
         s.route("POST", "/api/v2/wallet/asset/option") { call ->
             s.authorised(call) { u ->

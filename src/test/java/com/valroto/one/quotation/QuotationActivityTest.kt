@@ -155,4 +155,48 @@ class QuotationActivityTest {
         waitFor { chart.xVals.size == rows.size }
         assertEquals(rows.map { it[0] }, chart.xVals)
     }
+    /** Clicks the tab (period or info title) whose text is [title] inside [bar]. */
+    private fun clickTab(bar: View, title: String) =
+        ArrayList<View>().also { bar.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+
+    @Test
+    fun aPeriodTabShowsThatIntervalsKlinesAndTheKlineStreamMovesTheLastCandle() {
+        d.e.a.stream.StreamDataService.throttleInterval = 0
+        val screen = openFromFavourites("BTC-USDT")
+        clickTab(screen.mPeriodIndicator, "15M")
+        val chart = screen.mChartComponent
+        val closes = { chart.mainChart.data?.candleData?.dataSets?.get(0)?.entries.orEmpty().map { (it as com.github.mikephil.charting.data.CandleEntry).close } }
+        val rows = market.klines(market.pairs.getValue("BTC-USDT"), "15m")
+        waitFor { chart.xVals == rows.map { it[0] } }
+        assertEquals(rows.map { it[0] }, chart.xVals)
+        assertEquals(rows.map { it[4].toFloat() }, closes())
+
+        // The last seeded trade is 15 minutes old: a trade now opens a new candle, the next one moves it in place.
+        market.trade("BTC-USDT", java.math.BigDecimal("61000"), java.math.BigDecimal.ONE, "BID")
+        waitFor { chart.xVals.size == rows.size + 1 }
+        assertEquals(61000f, closes().last())
+        market.trade("BTC-USDT", java.math.BigDecimal("61500"), java.math.BigDecimal.ONE, "BID")
+        waitFor { closes().last() == 61500f }
+        assertEquals(rows.size + 1, chart.xVals.size)
+        assertEquals(61500f, closes().last())
+    }
+
+    @Test
+    fun theTradesTabListsTheLatestTradesAndANewTradeShowsOnTop() {
+        d.e.a.stream.StreamDataService.throttleInterval = 0
+        val screen = openFromFavourites("ETH-USDT")
+        clickTab(screen.infoIndicator, screen.getString(R.string.last_price).uppercase())
+        assertEquals(1, screen.viewPager.currentItem)
+        val list = screen.tradesFragment.tradesView!!
+        val top = { list.getChildAt(0)?.findViewById<TextView>(R.id.price)?.text?.toString() }
+        val pair = market.pairs.getValue("ETH-USDT")
+        waitFor { list.adapter?.itemCount == 50 && top() == pair.price(pair.trades.last().price) }
+        assertEquals(50, list.adapter?.itemCount)
+        assertEquals(pair.price(pair.trades.last().price), top())
+
+        market.trade("ETH-USDT", java.math.BigDecimal("3050.5"), java.math.BigDecimal.ONE, "ASK")
+        waitFor { top() == "3050.50" }
+        assertEquals("3050.50", top())
+        assertEquals(50, list.adapter?.itemCount)
+    }
 }

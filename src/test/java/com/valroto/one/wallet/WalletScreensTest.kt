@@ -81,4 +81,36 @@ class WalletScreensTest {
         assertTrue(waitFor { analysis.view != null && analysis.binding.amountValue.text.toString().toDoubleOrNull() == 0.5 })
         assertEquals("BTC", analysis.binding.assetSymbol.text.toString())
     }
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone-sized screen shows several rows
+    fun overviewCardShowsLockedAndPieValuesAndRowsHideBySwipeOrUnder1Usd() {
+        val user = TestSession.login(server)
+        wallet.move(user.id, WalletState.BTC, BigDecimal("0.5"), "DEPOSIT_CONFIRMED", "t3")
+        wallet.move(user.id, WalletState.USDT, BigDecimal("1000.5"), "DEPOSIT_CONFIRMED", "t4")
+        // A resting bid holds 1000 USDT, leaving 0.5 USDT in the wallet.
+        server.state.trade.place(user.id, server.state.market.pairs.getValue("ETH-USDT"), "BID", "LIMIT", BigDecimal(1000), BigDecimal(1))
+        com.valroto.one.wallet.viewmodel.WalletViewModel().fetchAssets() // as the Me tab it is opened from does
+        val app = RuntimeEnvironment.getApplication()
+        WalletActivity.launch(app, false)
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
+        val card = activity.walletCardFragment
+        assertTrue(waitFor { card.lockedAssetValue?.text.toString().endsWith("1000.00") })
+        assertTrue(waitFor { card.coinTexts!![0]!!.text == "0.5 BTC" })
+
+        val list = activity.walletAssetsListFragment.binding.recyclerView
+        fun row(symbol: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.coin_symbol)?.text == symbol }
+        assertTrue(waitFor { row("USDT") != null })
+        row("USDT")!!.findViewById<View>(R.id.btn_hide).performClick()
+        assertTrue(waitFor { wallet.hidden[user.id] == setOf(WalletState.USDT) && row("USDT") == null })
+        activity.binding.actionBar.findViewById<View>(R.id.iv_right).performClick()
+        assertTrue(activity.walletDialog!!.isShowing)
+        activity.walletDialog!!.quickHide.performClick()
+        assertTrue(waitFor { wallet.hidden[user.id] == setOf(WalletState.ETH, WalletState.USDT, WalletState.XIN, WalletState.EOS) })
+        assertTrue(waitFor { list.adapter?.itemCount == 1 && row("BTC") != null })
+        // The card's eye masks its total and the list's amounts.
+        card.walletVisiblePanel!!.performClick()
+        assertEquals("********", card.totalPriceBtc!!.text.toString())
+        assertTrue(waitFor { row("BTC")!!.findViewById<View>(R.id.coin_count).visibility == View.INVISIBLE })
+    }
 }

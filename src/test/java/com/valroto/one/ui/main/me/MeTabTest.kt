@@ -25,15 +25,34 @@ import java.math.BigDecimal
 class MeTabTest {
     private val server = StubServer.startForApp()
 
+    private fun meTab(): MainMeFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().visible().get()
+        main.binding.mainTabBar.getChildAt(3).performClick()
+        return main.supportFragmentManager.fragments.filterIsInstance<MainMeFragment>().single()
+    }
+
+    @Test
+    fun meTabShowsTheUnreadCountAndItsEyeMasksTheTotalsForLater() {
+        val user = TestSession.login(server)
+        repeat(2) { server.state.notifications.post(user.id, 1, "title", "body") }
+        val me = meTab()
+        // The tab wires its clicks 100 ms after its view is made.
+        assertTrue(waitFor { me.binding.unreadNotification.text == "2" && me.binding.unreadNotification.isShown && me.binding.emptyViewContainer.hasOnClickListeners() })
+        me.binding.emptyViewContainer.performClick()
+        assertEquals("********", me.binding.totalPriceBtc.text.toString())
+        // The choice is kept: the Me tab opened again still masks the totals.
+        val again = meTab()
+        assertTrue(waitFor { again.binding.totalPriceBtc.text == "********" })
+    }
+
     @Test
     fun meTabShowsTheUserAndTotalAndItsUnlockedCardOpensTheWalletOverview() {
         val user = TestSession.login(server)
         server.state.wallet.move(user.id, WalletState.BTC, BigDecimal("0.5"), "DEPOSIT_CONFIRMED", "t")
         PinManager.pin = "123456"
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().visible().get()
-        main.binding.mainTabBar.getChildAt(3).performClick()
-        val me = main.supportFragmentManager.fragments.filterIsInstance<MainMeFragment>().single()
+        val me = meTab()
+        val main = me.requireActivity()
         assertTrue(waitFor { me.binding.totalPriceBtc.text == "0.50000000" })
         assertEquals("Test User", me.binding.nickname.text.toString())
 

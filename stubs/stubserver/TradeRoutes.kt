@@ -124,23 +124,12 @@ object TradeRoutes {
                 mapOf("assetId" to c.assetId, "symbol" to c.symbol, "min" to "0.0001", "max" to "1000000", "precision" to 8,
                     "minimums" to mapOf("market" to "0.0001", "limit" to "0.0001", "follow" to "0.0001"))
             }
-            val ticker = m.ticker(pair)
-            val depth = m.depth(pair)
-            s.ok(mapOf(
-                "pair" to mapOf(
-                    "symbol" to pair.symbol, "base" to coin(pair.base), "quote" to coin(pair.quote),
-                    "smart_tradings" to trade.strategies.map { it.json(s.state.baseUrl) },
-                    "price_precision" to pair.pricePrecision, "can_sell" to true, "can_buy" to true
-                ),
-                "depth" to mapOf("asks" to depth["asks"], "bids" to depth["bids"], "version" to depth["last_update_id"]),
-                "trades" to pair.trades.reversed().take(PAGE).map { m.tradeJson(pair, it) },
-                "ticker" to mapOf(
-                    "buy" to (pair.bids.keys.firstOrNull()?.let { pair.price(it) } ?: ticker["price"]),
-                    "sell" to (pair.asks.keys.firstOrNull()?.let { pair.price(it) } ?: ticker["price"]),
-                    "last" to ticker["price"], "high" to ticker["high_price"], "low" to ticker["low_price"],
-                    "change" to ticker["price_change_percent"], "volume" to ticker["volume"]
-                )
-            ))
+            // The stream frame's depth, trades and ticker, with the pair as the REST model reads it.
+            s.ok(m.efoxMarket(pair) + ("pair" to mapOf(
+                "symbol" to pair.symbol, "base" to coin(pair.base), "quote" to coin(pair.quote),
+                "smart_tradings" to trade.strategies.map { it.json(s.state.baseUrl) },
+                "price_precision" to pair.pricePrecision, "can_sell" to true, "can_buy" to true
+            )))
         }
         s.route("POST", "/api/v2/efox/order") { call ->
             s.authorised(call) { user ->

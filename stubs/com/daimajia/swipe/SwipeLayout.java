@@ -226,6 +226,14 @@ public class SwipeLayout extends FrameLayout {
         }
     }
 
+    /** A new touch starts here: where it went down and the offset then; no drag yet. */
+    private void rememberDown(MotionEvent ev) {
+        mDownX = ev.getX();
+        mDownY = ev.getY();
+        mDownOffset = mOffset;
+        mDragging = false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (bottom() == null) {
@@ -233,10 +241,7 @@ public class SwipeLayout extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDownOffset = mOffset;
-                mDragging = false;
+                rememberDown(ev);
                 return false;
             case MotionEvent.ACTION_MOVE:
                 return mDragging || startDragIfSwiped(ev);
@@ -252,10 +257,7 @@ public class SwipeLayout extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDownOffset = mOffset;
-                mDragging = false;
+                rememberDown(ev);
                 super.onTouchEvent(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:

@@ -51,7 +51,8 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         calcMinMax();
     }
 
-    protected void calcMinMax() {
+    /** Empties the bounds, so the first entry counted sets them. */
+    protected void resetMinMax() {
         mYMax = -Float.MAX_VALUE;
         mYMin = Float.MAX_VALUE;
         mXMax = -Float.MAX_VALUE;
@@ -60,6 +61,10 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         mLeftAxisMin = Float.MAX_VALUE;
         mRightAxisMax = -Float.MAX_VALUE;
         mRightAxisMin = Float.MAX_VALUE;
+    }
+
+    protected void calcMinMax() {
+        resetMinMax();
         if (mDataSets == null) {
             return;
         }

@@ -82,14 +82,7 @@ public class CombinedData extends BarLineScatterCandleBubbleData<BarLineScatterC
             mDataSets = new ArrayList<>();
         }
         mDataSets.clear();
-        mYMax = -Float.MAX_VALUE;
-        mYMin = Float.MAX_VALUE;
-        mXMax = -Float.MAX_VALUE;
-        mXMin = Float.MAX_VALUE;
-        mLeftAxisMax = -Float.MAX_VALUE;
-        mLeftAxisMin = Float.MAX_VALUE;
-        mRightAxisMax = -Float.MAX_VALUE;
-        mRightAxisMin = Float.MAX_VALUE;
+        resetMinMax();
         for (BarLineScatterCandleBubbleData<? extends BarLineScatterCandleBubbleDataSet<? extends Entry>> data : getAllData()) {
             for (BarLineScatterCandleBubbleDataSet<? extends Entry> set : data.getDataSets()) {
                 mDataSets.add(set);

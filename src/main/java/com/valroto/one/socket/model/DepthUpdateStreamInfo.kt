@@ -1,18 +1,7 @@
 package com.valroto.one.socket.model
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * The changed order book levels of one pair since the last update (event "depth_update"), in the
- * shape of DepthStreamInfo.
+ * The changed order book levels of one pair since the last update (event "depth_update"): the
+ * same JSON shape as the snapshot, so the same class.
  */
-data class DepthUpdateStreamInfo(
-    @SerializedName("symbol")
-    val symbol: String = "",
-    @SerializedName("last_id")
-    val lastId: Long = 0,
-    @SerializedName("asks")
-    val asks: List<DepthLevel> = listOf(),
-    @SerializedName("bids")
-    val bids: List<DepthLevel> = listOf()
-) : BaseStreamInfo
+typealias DepthUpdateStreamInfo = DepthStreamInfo

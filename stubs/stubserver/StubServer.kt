@@ -21,6 +21,8 @@ class StubServer {
     private val server = MockWebServer()
     private val routes = mutableListOf<Route>()
     val gson = Gson()
+    /** How many requests arrived, by "METHOD /path". */
+    val hits = java.util.concurrent.ConcurrentHashMap<String, Int>()
 
     init {
         Routes.install(this)
@@ -66,6 +68,7 @@ class StubServer {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl?.encodedPath() ?: ""
+                hits.merge("${request.method} $path", 1, Int::plus)
                 for (r in routes) {
                     val m = r.path.matchEntire(path)
                     if (r.method == request.method && m != null) {

@@ -27,18 +27,21 @@ class QuotationTradesViewModel : BaseViewModel() {
 
     var quotationType: QuotationType = QuotationType.EFOX
 
+    /** The F1EX list last given to updateF1exTrades, which its posted value may not show yet. */
+    private var latestF1exTrades: List<Trade>? = null
+
     /**
      * A trade whose id is already in the list is dropped, so a trade delivered twice by the stream
      * appears only once.
      */
     fun addTrade(newValue: Trade) {
-        val trades = f1exTrades.value ?: listOf()
+        val trades = latestF1exTrades ?: listOf()
         if (trades.any { it.id.contentEquals(newValue.id) }) return
 
-        // Keep the list size fixed: prepend the new trade and drop the last one
+        // Prepend the new trade; once the list holds a full page, drop the last one
         val list = ArrayList(trades)
         list.add(0, newValue)
-        list.remove(list.last())
+        if (list.size > MAX_TRADES) list.removeAt(list.lastIndex)
         updateF1exTrades(list)
     }
 
@@ -89,6 +92,7 @@ class QuotationTradesViewModel : BaseViewModel() {
      * type.
      */
     fun updateF1exTrades(data: List<Trade>?) {
+        latestF1exTrades = data
         f1exTrades.postValue(data)
         if (quotationType == QuotationType.F1EX) {
             displayTrades.postValue(data)
@@ -115,4 +119,8 @@ class QuotationTradesViewModel : BaseViewModel() {
         }
     }
 
+    companion object {
+        /** The trades the server's list holds (GET /api/v2/market/trades). */
+        private const val MAX_TRADES = 50
+    }
 }

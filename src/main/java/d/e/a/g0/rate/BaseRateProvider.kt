@@ -8,6 +8,7 @@ import com.valroto.one.support.framework.Currency
 
 abstract class BaseRateProvider {
     private var running = false
+    private var fetching = false
     private var tickers: List<CurrencyTicker>? = null
     private var handler = RefreshHandler()
 
@@ -47,10 +48,10 @@ abstract class BaseRateProvider {
 
     fun start() {
         running = true
-        // Dropping a queued refresh first keeps a single loop alive when start is called more than
-        // once.
+        // Dropping a queued refresh first, and queueing none while a fetch is in flight (its answer
+        // queues the next), keeps a single loop alive when start is called more than once.
         handler.removeMessages(MSG_REFRESH)
-        handler.sendEmptyMessage(MSG_REFRESH)
+        if (!fetching) handler.sendEmptyMessage(MSG_REFRESH)
     }
 
     fun stop() {
@@ -91,8 +92,10 @@ abstract class BaseRateProvider {
             // The running check also ends the loop when a response arriving after stop schedules
             // one more message.
             if (MSG_REFRESH == msg.what && running) {
+                fetching = true
                 fetchRates(object : RateListener {
                     override fun onRatesLoaded(data: List<CurrencyTicker>?) {
+                        fetching = false
                         // Replaced even with null, so a failed fetch clears earlier rates until a
                         // later one succeeds.
                         tickers = data

@@ -203,7 +203,7 @@ object AccountRoutes {
 
         // Referrals
         fun inviter(u: AccountState.User, reward: Map<String, Any?>?) = mapOf("id" to u.id.toString(),
-            "fullname" to u.fullname, "avatar" to u.avatar, "created_at" to u.createdAt * 1000, "reward" to reward)
+            "fullname" to u.fullname, "avatar" to u.avatar, "created_at" to u.createdAt, "reward" to reward)
         authed("GET", "/api/v2/account/referral") { _, user ->
             val invitees = a.users.filter { it.inviter == user }.map { i ->
                 inviter(i, a.rewards.values.firstOrNull { it["user_id"] == user.id.toString() && it["source"] == "referral:${i.id}" })

@@ -25,7 +25,7 @@ class AccountState {
         var inviter: User? = null
         /** Third-party accounts linked, by type ("mixin"). */
         val links = linkedMapOf<String, Map<String, Any?>>()
-        val createdAt = System.currentTimeMillis() / 1000
+        val createdAt = System.currentTimeMillis()
 
         /** UserInfoV2 as the app reads it. */
         fun info(): Map<String, Any?> = mapOf(
@@ -71,7 +71,7 @@ class AccountState {
     /** The code sent under [token] for [purpose] if [code] matches it; it is spent then. */
     fun redeem(purpose: String, token: String?, code: String?): Code? =
         sent.firstOrNull { it.token == token && it.purpose == purpose && it.code == code }?.also { sent.remove(it) }
-    private val accessTokens = mutableMapOf<String, User>()
+    val accessTokens = mutableMapOf<String, User>()
     private val refreshTokens = mutableMapOf<String, User>()
 
     fun create(): User = User(users.size + 1).also { users.add(it) }

@@ -13,7 +13,7 @@ class NotificationState {
         var read = false
         var kind: String? = null
         var subtype: String? = null
-        val createdAt = System.currentTimeMillis() / 1000
+        val createdAt = System.currentTimeMillis()
 
         fun info(): Map<String, Any?> = mapOf(
             "id" to id, "type" to type, "title" to title, "body" to body, "user_id" to userId, "read" to read,

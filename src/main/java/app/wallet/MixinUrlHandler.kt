@@ -13,7 +13,8 @@ import com.valroto.one.wallet.R
  */
 class MixinUrlHandler : UrlInterceptor {
     override fun intercept(url: String): Boolean {
-        if (url.startsWith("mixin://pay") || url.startsWith("mixin://transfer")) {
+        // The Mixin OAuth redirect (walletapp://auth) goes on unchanged to the pattern App registers.
+        if (url.startsWith("mixin://pay") || url.startsWith("mixin://transfer") || url.startsWith("walletapp://auth")) {
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(

@@ -107,6 +107,8 @@ class PushAndNotificationTest {
         assertEquals(25, list.adapter?.itemCount)
 
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        val time = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.time)
+        assertEquals(centre.getString(R.string.time_notification_just_now), time.text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { server.state.notifications.messages.last().read }
         assertTrue(server.state.notifications.messages.last().read)

@@ -8,6 +8,7 @@ import com.valroto.one.account.ui.SetProfileActivity
 import com.valroto.one.ui.main.MainActivity
 import com.valroto.one.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +36,10 @@ class RegisterActivityTest {
         register.mUserName.setText("Ann")
         register.mPassword.setText("secret12")
         register.mVerificationCode.setText(sms.code)
+        // Sign-up waits for the terms box.
+        assertFalse(register.mSignUp.isEnabled)
         register.mUserTermsCheckBox.isChecked = true
+        assertTrue(register.mSignUp.isEnabled)
         register.mSignUp.performClick()
         TestSession.waitFor { AccountManager.isLoggedIn }
 

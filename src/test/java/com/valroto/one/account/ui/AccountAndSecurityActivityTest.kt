@@ -19,8 +19,8 @@ import com.valroto.one.auth.third.ThirdDataSource
 import com.valroto.one.pin.PinManager
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
-import android.net.Uri
 import com.valroto.one.support.framework.scheme.SchemeActivity
+import com.valroto.one.web.WebActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,8 +62,11 @@ class AccountAndSecurityActivityTest {
         val logout = hub().findViewById<View>(R.id.rl_logout)
         logout.performClick()
         assertEquals(true, AccountManager.isLoggedIn)
+        val token = AccountManager.token
         logout.performClick()
         assertFalse(AccountManager.isLoggedIn)
+        // The logout request carries the session it ends, so the server ends it too.
+        assertTrue(TestSession.waitFor { token !in server.state.accounts.accessTokens })
         assertEquals(LoginGuideActivity::class.java.name, AccountFlow.nextStarted()?.component?.className)
     }
 
@@ -106,10 +109,15 @@ class AccountAndSecurityActivityTest {
         TestSession.waitFor { fetched }
         val switch = hub.findViewById<Switch>(R.id.connectMixin)
         switch.isChecked = true
-        assertTrue(AccountFlow.nextStarted()?.getStringExtra("com.valroto.one.framework.web.url").orEmpty().contains("redirect_uri=walletapp://auth"))
+        val oauth = AccountFlow.nextStarted()!!
+        assertTrue(oauth.getStringExtra("com.valroto.one.framework.web.url").orEmpty().contains("redirect_uri=walletapp://auth"))
 
         // The OAuth page redirects back to the app with its code.
-        Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("walletapp://auth?code=c1"))).setup()
+        val web = Robolectric.buildActivity(WebActivity::class.java, oauth).setup().get()
+        assertTrue(shadowOf(web.mWebView).webViewClient.shouldOverrideUrlLoading(web.mWebView, "walletapp://auth?code=c1"))
+        val redirect = AccountFlow.nextStarted()!!
+        assertEquals("walletapp://auth?code=c1", redirect.dataString)
+        Robolectric.buildActivity(SchemeActivity::class.java, Intent(redirect).setClass(web, SchemeActivity::class.java)).setup()
         TestSession.waitFor { user.links.containsKey("mixin") }
         hubController.pause().resume()
         TestSession.waitFor { hub.findViewById<TextView>(R.id.mixinName).text.isNotEmpty() }

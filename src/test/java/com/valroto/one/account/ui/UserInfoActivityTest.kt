@@ -42,6 +42,8 @@ class UserInfoActivityTest {
         val user = TestSession.login(server)
         val profile = profile()
         assertEquals("Test User", profile.get().findViewById<TextView>(R.id.tv_full_name).text.toString())
+        // Signed up just now: a member for 0 days.
+        assertEquals(profile.get().getString(R.string.user_contact_info, 0L), profile.get().contactInfo.text.toString())
         profile.get().findViewById<View>(R.id.ll_modify_full_name).performClick()
         val edit = Robolectric.buildActivity(ModifyInfoActivity::class.java, AccountFlow.nextStarted()).setup().get()
         edit.findViewById<EditText>(R.id.et_new_info).setText(" Ann Lee ")

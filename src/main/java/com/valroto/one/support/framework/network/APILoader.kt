@@ -9,6 +9,7 @@ import com.valroto.one.support.framework.Enviroment
 import com.valroto.one.support.framework.FoxRuntime
 import com.valroto.one.AccountImpl
 import okhttp3.Authenticator
+import okhttp3.Call
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -63,9 +64,12 @@ class APILoader {
      * The base URL is read on every call, so a service created after setBaseUrl uses the new host.
      */
     fun <T> create(service: Class<T>): T {
+        val client = (retrofitConfig ?: RetrofitConfig.client()).okHttpClient()
         return Retrofit.Builder()
             .baseUrl(getBaseUrl())
-            .client((retrofitConfig ?: RetrofitConfig.client()).okHttpClient())
+            // The shared client's calls take the session token when they are queued, so a call
+            // queued just before a logout still carries the session it ends.
+            .callFactory(Call.Factory { client.newCall(if (retrofitConfig == null) HeaderInterceptor.withToken(it) else it) })
             .addCallAdapterFactory(ExecutorCallAdapterFactory(mainExecutor))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -74,20 +78,22 @@ class APILoader {
     }
 
     /**
-     * Adds the client headers, and the session token as a bearer token when there is one.
+     * Adds the client headers, and the session token as a bearer token when there is one; with
+     * none, a request keeps the token it was queued with.
      */
     object HeaderInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
-            val builder = chain.request().newBuilder()
+            val builder = withToken(chain.request()).newBuilder()
                 .header("x-client-type", "4")
                 .header("x-client-build", "${FoxRuntime.versionCode}")
                 .header("x-client-version", "${FoxRuntime.versionName}")
                 .header("x-client-device-id", "${FoxRuntime.deviceId}")
-            val token = AccountManager.token
-            if (!token.isNullOrEmpty()) {
-                builder.header("Authorization", "Bearer $token")
-            }
             return chain.proceed(builder.build())
+        }
+
+        fun withToken(request: Request): Request {
+            val token = AccountManager.token
+            return if (token.isNullOrEmpty()) request else request.newBuilder().header("Authorization", "Bearer $token").build()
         }
     }
 

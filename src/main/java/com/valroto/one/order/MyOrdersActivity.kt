@@ -167,7 +167,7 @@ class MyOrdersActivity : BindingActivity<TradeOperationBinding>() {
                 filterDialog.show()
                 filterDialog.setOnDismissListener {
                     orderFragments.forEach {
-                        it.direction = filterDialog.direction
+                        it.changeDirection(filterDialog.direction)
                     }
                 }
             }

@@ -232,7 +232,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
                     "≈${ConfigManager.currencySymbol}${
                 String.format(
                     "%.2f",
-                    price * NumberParser.parseDouble(tradeOrder?.filledAmount?.fromDotDecimalPoint())
+                    ConfigManager.convertToCurrency(price) * NumberParser.parseDouble(tradeOrder?.filledAmount?.fromDotDecimalPoint())
                 )
                     }"
             }

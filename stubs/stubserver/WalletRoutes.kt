@@ -173,7 +173,7 @@ object WalletRoutes {
                     val amount = call.field("amount")?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                     val opponentId = call.field("opponent_id") ?: ""
                     val opponent = findUser(s, opponentId)
-                    // A linked Mixin account (its open id) is outside the wallet: the amount only leaves it.
+                    // A linked Mixin account (its open id) is outside the wallet: the amount goes to its Mixin balance.
                     val toMixin = s.state.accounts.users.any { x -> x.links.values.any { it["open_id"] == opponentId } }
                     // A trace already paid answers with its snapshot, so a repeated request pays once.
                     val done = w.snapshots.firstOrNull { it.traceId == trace && it.userId == u.id }
@@ -187,11 +187,24 @@ object WalletRoutes {
                             val snap = w.move(u.id, a.id, amount.negate(), "TRANSFER_INITIALIZED", trace,
                                 opponent?.let { WalletState.walletId(it.id) } ?: opponentId, memo)
                             opponent?.let { w.move(it.id, a.id, amount, "TRANSFER_INITIALIZED", trace, WalletState.walletId(u.id), memo) }
+                            if (opponent == null) w.mixinBalances.getOrPut(opponentId) { mutableMapOf() }.merge(a.id, amount, BigDecimal::add)
                             s.ok(w.snapshotJson(snap, s.state.accounts))
                         }
                     }
                 }
             }
+        }
+
+        // The Mixin API the app calls (FOX_API_BASE_URL points its client here too): the assets of the
+        // Mixin account linked with the bearer token, in Mixin's envelope {data}.
+        s.route("GET", "/assets") { call ->
+            val link = s.state.accounts.users.flatMap { it.links.values }.firstOrNull { it["access_token"] == call.token }
+                ?: return@route s.json(401, mapOf("error" to mapOf("status" to 401, "code" to 401, "description" to "Unauthorized")))
+            s.json(200, mapOf("data" to w.mixinBalances[link["open_id"]].orEmpty().map { (id, balance) ->
+                val a = w.asset(id)!!
+                mapOf("asset_id" to a.id, "chain_id" to a.chainId, "symbol" to a.symbol, "name" to a.name, "icon_url" to "",
+                    "balance" to balance.toDouble(), "price_usd" to w.priceUsd(a))
+            }))
         }
 
         // Analysis: balances at the end of each day (type 1) or month (type 2), oldest first, worked

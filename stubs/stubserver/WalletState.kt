@@ -46,6 +46,8 @@ class WalletState(private val balances: MutableMap<Int, MutableMap<String, BigDe
     val pending = mutableListOf<PendingDeposit>()
     /** Per user, the asset ids hidden from the wallet list. */
     val hidden = mutableMapOf<Int, MutableSet<String>>()
+    /** The balances of linked Mixin accounts, by their open id: what the wallet sent them. */
+    val mixinBalances = mutableMapOf<String, MutableMap<String, BigDecimal>>()
 
     fun asset(id: String?) = assets.firstOrNull { it.id == id }
 

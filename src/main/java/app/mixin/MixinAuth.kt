@@ -72,6 +72,8 @@ object MixinAuth : IMixinAPI {
             if (chain.request().url().host() == API_HOST && HostManager.detectLocale() == HostManager.FoxLocale.CN) {
                 builder.url(originUrl.replace(API_HOST, ZEROMESH_HOST))
             }
+            // FOX_API_BASE_URL points the Mixin API at the same server as the app's own.
+            APILoader.localBaseUrl?.let { builder.url(originUrl.replace("https://$API_HOST", it)) }
             builder.header("Content-Type", "application/json")
             builder.header("Authorization", "Bearer $token")
             val response = chain.proceed(builder.build())

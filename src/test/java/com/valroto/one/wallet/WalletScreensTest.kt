@@ -23,6 +23,7 @@ import java.math.BigDecimal
 import android.widget.ImageView
 import com.valroto.one.share.ShareWindow
 import com.valroto.one.third.DepositFromMixinActivity
+import app.mixin.MixinAuth
 import com.valroto.one.wallet.WalletTesting.readQr
 import com.valroto.one.wallet.WalletTesting.waitForStart
 import org.robolectric.annotation.GraphicsMode
@@ -68,6 +69,21 @@ class WalletScreensTest {
         assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? ShareWindow)?.isShowing == true })
         activity.binding.depositFromMixin.performClick()
         assertEquals(WalletState.EOS, waitForStart(activity, DepositFromMixinActivity::class.java)?.getStringExtra(DepositFromMixinActivity.EXTRA_ASSET_ID))
+    }
+
+    @Test
+    fun depositFromMixinOffersTheLinkedAccountsAssetsAndPaysThroughMixin() {
+        val user = TestSession.login(server)
+        user.links["mixin"] = mapOf("name" to "My Mixin", "open_id" to "mixin-open-id", "type" to "mixin", "access_token" to "mixin-token")
+        MixinAuth.token = "mixin-token"
+        wallet.mixinBalances["mixin-open-id"] = mutableMapOf(WalletState.BTC to BigDecimal("0.5"), WalletState.EOS to BigDecimal("3"))
+        val intent = android.content.Intent().putExtra(DepositFromMixinActivity.EXTRA_ASSET_ID, WalletState.EOS)
+        val screen = Robolectric.buildActivity(DepositFromMixinActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { screen.walletAssetTotal.text.toString() == "3 EOS" })
+        screen.amount.setText("1.5")
+        screen.payButton.performClick()
+        val pay = shadowOf(screen).nextStartedActivity.data!!
+        assertEquals(listOf("mixin", "pay", WalletState.EOS, "1.5"), listOf(pay.scheme, pay.host, pay.getQueryParameter("asset"), pay.getQueryParameter("amount")))
     }
 
     @Test

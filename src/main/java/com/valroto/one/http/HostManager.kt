@@ -226,7 +226,8 @@ object HostManager {
                 val request = Request.Builder()
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .header("Connection", "close")
-                    .url("https://$host/api/v2/hc")
+                    // FOX_API_BASE_URL measures the server it points at, whichever host is tested.
+                    .url((APILoader.localBaseUrl ?: "https://$host") + "/api/v2/hc")
                     .get()
                     .build()
 

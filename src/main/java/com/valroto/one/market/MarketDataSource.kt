@@ -62,10 +62,11 @@ class MarketDataSource : Clearable {
     }
 
     /**
-     * Needs at least one stored pair: reduce throws on an empty list. Symbols "A", "B", "C" give
-     * "A,B,C".
+     * Without a stored pair nothing is fetched (reduce throws on an empty list). Symbols "A", "B",
+     * "C" give "A,B,C".
      */
     fun fetchTickers() {
+        if (getPairList().isEmpty()) return
         // Comma-separated symbols of all known pairs
         val pairsParam: String = getPairList()
             .map { it.symbol }

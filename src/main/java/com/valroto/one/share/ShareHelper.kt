@@ -212,7 +212,7 @@ class ShareHelper : IShare {
                         val adapter = SharePlatformsAdapter()
                         share.setCallback(object : UMShareListener {
                             override fun onCancel(share_media: SHARE_MEDIA?) {
-                                listener.onSuccess(toShareMedia(share_media))
+                                listener.onCancel(toShareMedia(share_media))
                             }
 
                             override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
@@ -222,11 +222,11 @@ class ShareHelper : IShare {
                             override fun onResult(share_media: SHARE_MEDIA?) {
                                 // The panel closes before the result is forwarded.
                                 shareWindow.dismiss()
-                                listener.onStart(toShareMedia(share_media))
+                                listener.onSuccess(toShareMedia(share_media))
                             }
 
                             override fun onStart(share_media: SHARE_MEDIA?) {
-                                listener.onCancel(toShareMedia(share_media))
+                                listener.onStart(toShareMedia(share_media))
                             }
                         })
                         adapter.onShareButtonClick = onShareButtonClick@{ type ->
@@ -394,7 +394,7 @@ class ShareHelper : IShare {
                     } else {
                         val shareListener = object : UMShareListener {
                             override fun onCancel(share_media: SHARE_MEDIA?) {
-                                listener.onSuccess(toShareMedia(share_media))
+                                listener.onCancel(toShareMedia(share_media))
                             }
 
                             override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
@@ -402,11 +402,11 @@ class ShareHelper : IShare {
                             }
 
                             override fun onResult(share_media: SHARE_MEDIA?) {
-                                listener.onStart(toShareMedia(share_media))
+                                listener.onSuccess(toShareMedia(share_media))
                             }
 
                             override fun onStart(share_media: SHARE_MEDIA?) {
-                                listener.onCancel(toShareMedia(share_media))
+                                listener.onStart(toShareMedia(share_media))
                             }
                         }
                         // Direct path: each media type maps to one fixed platform. Types not

@@ -70,8 +70,16 @@ class FlutterContainerTest {
         val context = JSONObject(openContainer().call("RuntimeContext") as String)
         assertEquals(AccountManager.token, context.getString("access_token"))
         assertEquals(HostManager.getApiHost(), context.getString("host"))
-        assertEquals(FoxRuntime.versionName, context.getString("version"))
+        // The manifest's version, which the user agent carries too.
+        assertEquals("2.14.1", context.getString("version"))
+        assertEquals(21401, context.getInt("build_number"))
+        assertEquals("PrinoFen/2.14.1.21401", FoxRuntime.userAgent)
         assertEquals("prod", context.getString("env"))
+    }
+
+    @Test
+    fun tickersBeforeAnyPairIsKnownAnswerAnEmptyMap() {
+        assertEquals("{}", openContainer().call("Tickers"))
     }
 
     @Test

@@ -12,15 +12,19 @@ import app.ui.binding.ActivityMainBinding
 import com.shizhefei.view.indicator.IndicatorViewPager
 import com.valroto.one.R
 import com.valroto.one.delegate.BaseActivity
+import com.valroto.one.flutter.FlutterContainerViewModel
 import com.valroto.one.ui.main.fox.MainFoxFragment
 import com.valroto.one.ui.main.me.MainMeFragment
+import io.flutter.embedding.android.FlutterEngineConfigurator
+import io.flutter.embedding.engine.FlutterEngine
 
 /**
  * The tab container a logged-in user lands on (layout activity_main: the page pager over the tab
  * bar). Its tabs are the main screen's fragments: favourites, explore, chat and me. The pager does
- * not swipe; tapping a tab shows its page.
+ * not swipe; tapping a tab shows its page. The explore tab's engine gets the app's channels here,
+ * as FlutterContainerActivity's does.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), FlutterEngineConfigurator {
 
     private val tabTitles = intArrayOf(R.string.main_tab_favorites, R.string.main_tab_explore, R.string.main_tab_chat, R.string.main_tab_me)
 
@@ -57,5 +61,9 @@ class MainActivity : BaseActivity() {
                 else -> MainMeFragment.newInstance()
             }
         })
+    }
+
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        flutterEngine.plugins.add(FlutterContainerViewModel())
     }
 }

@@ -1,11 +1,18 @@
 package com.valroto.one.ui.main
 
 import android.preference.PreferenceManager
+import app.account.AccountManager
 import app.chat.MainChatFragment
+import app.explore.ExploreFragment
 import com.valroto.one.LauncherActivity
 import com.valroto.one.TestSession
 import com.valroto.one.ui.main.fox.MainFoxFragment
 import com.valroto.one.ui.main.me.MainMeFragment
+import io.flutter.embedding.android.FlutterFragment
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.plugin.common.JSONMethodCodec
+import io.flutter.plugin.common.MethodCall
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +52,22 @@ class MainActivityTest {
         tabs.getChildAt(2).performClick()
         assertTrue(shown(main) is MainChatFragment)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theExploreTabsEngineAnswersTheAppsChannel() {
+        TestSession.login(server)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.mainTabBar.getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // the tab's own start-up delay
+        val explore = shown(main) as ExploreFragment
+        val flutter = explore.childFragmentManager.fragments.single() as FlutterFragment
+        val dart = ReflectionHelpers.getField<FlutterEngine>(flutter, "flutterEngine").dartExecutor
+        var reply: Any? = null
+        dart.send("prinofen", JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("RuntimeContext", null))) {
+            reply = JSONMethodCodec.INSTANCE.decodeEnvelope(it)
+        }
+        assertEquals(AccountManager.token, JSONObject(reply as String).getString("access_token"))
     }
 
     /** The resumed fragment of the pager: the page the user sees. */

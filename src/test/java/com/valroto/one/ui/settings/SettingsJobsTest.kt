@@ -51,19 +51,21 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun choosingEnglishRestartsMainActivityInEnglish() {
-        val user = TestSession.login(server) { language = "zh-cn" }
-        AppLanguage.changeLocale(Locale.SIMPLIFIED_CHINESE)
+    fun choosingALanguageRestartsTheMainScreenInIt() {
+        val user = TestSession.login(server) { language = "in-id" }
+        AppLanguage.changeLocale(Locale("in", "ID"))
         val general = fromSettings(R.id.ll_general, PreferenceActivity::class.java)
+        assertEquals("Mata uang", general.getString(R.string.settings_pref_rate))
         general.findViewById<View>(R.id.language_button).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.english).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.chinese).performClick()
 
         var next: Intent? = null
         waitFor { shadowOf(general).nextStartedActivity?.also { next = it } != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        assertEquals("en", main.resources.configuration.locales[0].language)
-        assertEquals("en-us", user.language)
+        val tabs = main.binding.mainTabBar
+        assertEquals(listOf("自选", "发现", "聊天", "我的"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        assertEquals("zh-cn", user.language)
     }
 
     @Test
@@ -88,6 +90,8 @@ class SettingsJobsTest {
         val screen = fromSettings(R.id.access_point, SwitchAccessPointActivity::class.java)
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         waitFor { screen.currentTestCount == 0 }
+        // Each access point's latency was measured (against the server the app is pointed at).
+        assertEquals(listOf(true, true), screen.accessPoints.map { it.testTime >= 0 })
         screen.findViewById<RecyclerView>(R.id.recyclerView).clickRow(1)
         assertEquals(HostManager.API_HOST, SharedPrefs.getInstance(FoxRuntime.application).getString(HostManager.DEFAULT_HOST_KEY, ""))
         assertEquals(HostManager.API_HOST, HostManager.loadHost())

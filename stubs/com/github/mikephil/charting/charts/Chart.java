@@ -159,6 +159,18 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
+    /**
+     * A side given as wrap_content (an AT_MOST or UNSPECIFIED spec) gets a default of 50dp, kept within
+     * an AT_MOST bound; an exact side keeps its size.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int fallback = (int) dpToPx(50f);
+        setMeasuredDimension(
+                Math.max(getSuggestedMinimumWidth(), resolveSize(fallback, widthMeasureSpec)),
+                Math.max(getSuggestedMinimumHeight(), resolveSize(fallback, heightMeasureSpec)));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         for (int i = 0; i < getChildCount(); i++) {

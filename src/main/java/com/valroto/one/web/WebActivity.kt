@@ -116,6 +116,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
             finish()
         }
         mActionBar.setRightButtonVisibility(true)
+        mActionBar.setRightImageResource(R.drawable.icon_share)
         ImageLoaderHolder.displayResource(loadingImage,R.drawable.img_web_loading)
         loadingImage.startAnimation(rotationAnimation)
     }

@@ -143,6 +143,7 @@ class WalletActivity : BindingActivity<WalletActivityBinding>() {
         }
         binding.actionBar.setLeftBigTitle(getString(R.string.wallet_overview))
         binding.actionBar.setRightButtonVisibility(true)
+        binding.actionBar.setRightImageResource(R.drawable.ic_more)
         binding.actionBar.onRightButtonClick = {
             walletDialog?.show()
         }

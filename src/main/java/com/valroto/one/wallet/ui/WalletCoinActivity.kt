@@ -27,6 +27,7 @@ class WalletCoinActivity :
         assetId = savedState?.getString(assetExtraKey) ?: intent?.extras?.getString(assetExtraKey)
 
         binding.actionBar.setRightButtonVisibility(true)
+        binding.actionBar.setRightImageResource(R.drawable.ic_info)
         binding.actionBar.onRightButtonClick = {
             val dialog = OneButtonDialog(this)
             val str = getString(R.string.info)

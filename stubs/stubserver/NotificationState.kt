@@ -48,6 +48,8 @@ class NotificationState {
         messages.filter { it.userId == userId && (kind == null || (it.kind == kind && it.subtype == subtype)) }
             .sortedByDescending { it.id }
 
+    /** One object per user, also when a test's thread and the server's ask at once. */
+    @Synchronized
     fun preferencesOf(userId: Int) = preferences.getOrPut(userId) { Preferences() }
 
     /** An APK-sized file (4 MB unless told) served for the download. */

@@ -1,11 +1,13 @@
 package app.market
 
+import android.os.Looper
 import app.error.RetrofitConfig
 import com.valroto.one.TestSession.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
@@ -15,11 +17,11 @@ class CurrencyRepositoryTest {
 
     @Test
     fun startingAgainWhileAFetchIsInFlightKeepsOneRefreshLoop() {
+        ShadowLooper.idleMainLooper() // what the app's start queued
         CurrencyRepository.start()
-        ShadowLooper.idleMainLooper()
-        // Every screen's resume starts the rates again, here while the first fetch is in flight.
+        shadowOf(Looper.getMainLooper()).runOneTask() // the refresh: its fetch goes out
+        // Every screen's resume starts the rates again, here before the fetch's answer is handled.
         repeat(3) { CurrencyRepository.start() }
-        ShadowLooper.idleMainLooper()
         val calls = RetrofitConfig.client().okHttpClient().dispatcher()
         waitFor { CurrencyRepository.tickerLiveData.value != null && calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
         assertEquals(1, server.hits["GET /api/trade-data/currency"])

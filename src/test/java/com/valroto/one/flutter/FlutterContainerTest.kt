@@ -34,6 +34,15 @@ import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import stubserver.WebState
 
+/** Calls a method on the "prinofen" channel as the Dart side does; returns the reply. */
+internal fun DartExecutor.call(method: String, arguments: Any? = null): Any? {
+    var reply: Any? = null
+    send("prinofen", JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, arguments))) {
+        reply = JSONMethodCodec.INSTANCE.decodeEnvelope(it)
+    }
+    return reply
+}
+
 @RunWith(RobolectricTestRunner::class)
 class FlutterContainerTest {
     private val server = StubServer.startForApp()
@@ -43,15 +52,6 @@ class FlutterContainerTest {
         FlutterContainerActivity.start(app, "/explore", "")
         val activity = Robolectric.buildActivity(FlutterContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         return ReflectionHelpers.callInstanceMethod<FlutterEngine>(activity, "getFlutterEngine").dartExecutor
-    }
-
-    /** Calls a method on the "prinofen" channel as the Dart side does; returns the reply. */
-    private fun DartExecutor.call(method: String, arguments: Any? = null): Any? {
-        var reply: Any? = null
-        send("prinofen", JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall(method, arguments))) {
-            reply = JSONMethodCodec.INSTANCE.decodeEnvelope(it)
-        }
-        return reply
     }
 
     /** Runs the main looper until an activity is started (with a time limit) and returns it. */

@@ -6,12 +6,11 @@ import app.chat.MainChatFragment
 import app.explore.ExploreFragment
 import com.valroto.one.LauncherActivity
 import com.valroto.one.TestSession
+import com.valroto.one.flutter.call
 import com.valroto.one.ui.main.fox.MainFoxFragment
 import com.valroto.one.ui.main.me.MainMeFragment
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.plugin.common.JSONMethodCodec
-import io.flutter.plugin.common.MethodCall
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,11 +62,7 @@ class MainActivityTest {
         val explore = shown(main) as ExploreFragment
         val flutter = explore.childFragmentManager.fragments.single() as FlutterFragment
         val dart = ReflectionHelpers.getField<FlutterEngine>(flutter, "flutterEngine").dartExecutor
-        var reply: Any? = null
-        dart.send("prinofen", JSONMethodCodec.INSTANCE.encodeMethodCall(MethodCall("RuntimeContext", null))) {
-            reply = JSONMethodCodec.INSTANCE.decodeEnvelope(it)
-        }
-        assertEquals(AccountManager.token, JSONObject(reply as String).getString("access_token"))
+        assertEquals(AccountManager.token, JSONObject(dart.call("RuntimeContext") as String).getString("access_token"))
     }
 
     /** The resumed fragment of the pager: the page the user sees. */

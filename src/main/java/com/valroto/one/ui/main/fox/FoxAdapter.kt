@@ -160,6 +160,7 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), DraggableItem
 
         // 设置置顶按钮点击事件
         holder.toppingButton.setOnClickListener {
+            val position = holder.bindingAdapterPosition
             // The item is moved to index 0 before the listeners run, so onMoveListener sees the
             // new order.
             onMoveItem(position, 0)
@@ -170,6 +171,7 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), DraggableItem
 
         // 设置移除按钮点击事件
         holder.removeButton.setOnClickListener {
+            val position = holder.bindingAdapterPosition
             onRemoveListener(getItem(position)?.symbol)
             closeAllItems()
             // The symbol is read and passed to onRemoveListener before removeAt, because
@@ -180,7 +182,7 @@ class FoxAdapter() : BaseListAdapter<PairV2, FoxCoinViewHolder>(), DraggableItem
 
         // 设置拖动手柄点击跳转事件
         holder.dragHandle.setOnClickListener { it->
-            QuotationActivity.start(it.context, items[position].symbol)
+            QuotationActivity.start(it.context, items[holder.bindingAdapterPosition].symbol)
         }
     }
 

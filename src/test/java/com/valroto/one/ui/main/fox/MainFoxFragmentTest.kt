@@ -70,9 +70,13 @@ class MainFoxFragmentTest {
         assertEquals(listOf("XIN-USDT", "ETH-USDT", "BTC-USDT"), market.likes[user.id])
 
         waitFor { rows(list).size == 3 && text(rows(list)[0], R.id.item_fox_coin_locale_currency_name) == "XIN" }
-        rows(list)[1].findViewById<TextView>(R.id.btn_remove).performClick()
-        waitFor { market.likes[user.id] == listOf("XIN-USDT", "BTC-USDT") && rows(list).size == 2 }
-        assertEquals(listOf("XIN", "BTC"), rows(list).map { text(it, R.id.item_fox_coin_locale_currency_name) })
+        fun remove(name: String) = rows(list).first { text(it, R.id.item_fox_coin_locale_currency_name) == name }
+            .findViewById<TextView>(R.id.btn_remove).performClick()
+        remove("XIN")
+        remove("ETH") // before the list is reloaded: this row was bound one place lower
+        waitFor { market.likes[user.id] == listOf("BTC-USDT") && rows(list).size == 1 }
+        assertEquals(listOf("BTC-USDT"), market.likes[user.id])
+        assertEquals(listOf("BTC"), rows(list).map { text(it, R.id.item_fox_coin_locale_currency_name) })
     }
 
     @Test

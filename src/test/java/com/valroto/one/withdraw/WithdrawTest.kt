@@ -28,6 +28,8 @@ import com.valroto.one.wallet.R
 import com.valroto.one.wallet.WalletTesting.texts
 import com.valroto.one.wallet.viewmodel.WalletViewModel
 import d.e.a.cache.ComponentCache
+import app.error.RetrofitConfig
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
@@ -41,7 +43,12 @@ class WithdrawTest {
         val intent = Intent().putExtra(WalletWithdrawActivity.getAssetKey(), WalletState.BTC)
         val activity = Robolectric.buildActivity(WalletWithdrawActivity::class.java, intent).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<WalletWithdrawFragment>().first()
-        assertTrue(waitFor { page.binding.coinSymbol.text == "BTC" })
+        // Each of the two pages asks for the asset and each answer clears the form: type once both answers are applied.
+        val calls = RetrofitConfig.client().okHttpClient().dispatcher()
+        assertTrue(waitFor { server.hits["GET /api/v2/wallet/asset/${WalletState.BTC}"] == 2 &&
+            (calls.runningCalls() + calls.queuedCalls()).none { "/wallet/asset/" in it.request().url().encodedPath() } })
+        ShadowLooper.idleMainLooper()
+        assertEquals("BTC", page.binding.coinSymbol.text)
 
         page.binding.address.setText("bc1qexternaladdress")
         page.binding.amountInput.setText("0.1")

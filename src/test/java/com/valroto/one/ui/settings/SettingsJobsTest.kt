@@ -56,6 +56,7 @@ class SettingsJobsTest {
         AppLanguage.changeLocale(Locale("in", "ID"))
         val general = fromSettings(R.id.ll_general, PreferenceActivity::class.java)
         assertEquals("Mata uang", general.getString(R.string.settings_pref_rate))
+        assertEquals("Bahasa Indonesia", general.findViewById<TextView>(R.id.tv_language_detail).text.toString())
         general.findViewById<View>(R.id.language_button).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.chinese).performClick()
 

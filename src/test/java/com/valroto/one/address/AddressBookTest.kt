@@ -4,7 +4,7 @@ import com.valroto.one.TestSession.waitFor
 import android.content.Intent
 import com.valroto.one.R
 import com.valroto.one.TestSession
-import com.valroto.one.wallet.WalletTesting.enterPin
+import com.valroto.one.pin.PinPad.type
 import com.valroto.one.TestSession.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +42,7 @@ class AddressBookTest {
     fun addingAnEntryStoresItUnderTheAssetAndClosesTheForm() {
         val user = TestSession.login(server) { pin = "123456" }
         val screen = newEntryScreen()
-        enterPin("123456")
+        type("123456")
         assertTrue(waitFor { screen.isFinishing })
         val entry = server.state.wallet.addressBook.single { it.userId == user.id }
         assertEquals(listOf(WalletState.ETH, "Cold storage", "0x00000000000000000000000000000000000000aa"),
@@ -53,7 +53,7 @@ class AddressBookTest {
     fun aWrongPinIsRefusedWithItsMessage() {
         val user = TestSession.login(server) { pin = "123456" }
         val screen = newEntryScreen()
-        enterPin("654321")
+        type("654321")
         val message = RuntimeEnvironment.getApplication().getString(R.string.error_pin_incorrect)
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == message })
         assertTrue(!screen.isFinishing && server.state.wallet.addressBook.none { it.userId == user.id })

@@ -28,6 +28,7 @@ import com.valroto.one.support.framework.scheme.SchemeActivity
 import com.valroto.one.wallet.WalletTesting.readQr
 import com.valroto.one.wallet.WalletTesting.qrPng
 import org.robolectric.Shadows.shadowOf
+import com.valroto.one.pin.PinPad.type
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class TransferTest {
         screen.amountText.setText(amount)
         screen.confirmButton.performClick()
         ShadowLooper.idleMainLooper()
-        "123456".forEach { screen.payDialog.pinCode.appendWord(it.toString()) }
+        type("123456", screen.payDialog.numberKeyboard)
         return screen to payee
     }
 
@@ -79,7 +80,7 @@ class TransferTest {
         ShadowLooper.idleMainLooper()
         val pay = Robolectric.buildActivity(TransferDialogActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
         assertTrue(waitFor { pay.titleView.text == app.getString(R.string.pay_to, "Payee") && pay.symbolView.text == "ETH" })
-        listOf(R.id.n1, R.id.n2, R.id.n3, R.id.n4, R.id.n5, R.id.n6).forEach { pay.numberKeyboard.findViewById<android.view.View>(it).performClick() }
+        type("123456", pay.numberKeyboard)
         assertTrue(waitFor { pay.isFinishing })
         assertEquals(BigDecimal("0.3"), wallet.balance(payee.id, WalletState.ETH))
     }

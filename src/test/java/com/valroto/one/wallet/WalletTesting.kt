@@ -6,8 +6,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.PopupWindow
-import com.valroto.one.component.widget.NumberView
 import com.valroto.one.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,13 +41,6 @@ object WalletTesting {
             found != null
         }
         return found
-    }
-
-    /** Types [pin] on the PIN pad of the confirm window that is showing. */
-    fun enterPin(pin: String) {
-        val window: PopupWindow = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        val numbers = window.contentView.findViewById<View>(R.id.pin_confirm_number) as NumberView
-        pin.forEach { numbers.appendWord(it.toString()) }
     }
 
     /** The texts of the shown text views under [view]. */

@@ -3,7 +3,7 @@ package com.valroto.one.withdraw
 import com.valroto.one.TestSession.waitFor
 import android.content.Intent
 import com.valroto.one.TestSession
-import com.valroto.one.wallet.WalletTesting.enterPin
+import com.valroto.one.pin.PinPad.type
 import com.valroto.one.TestSession.waitFor
 import com.valroto.one.wallet.WalletTesting.waitForStart
 import com.valroto.one.wallet.model.WalletSnapshotBean
@@ -40,12 +40,14 @@ class WithdrawTest {
     fun withdrawLowersTheBalanceAndItsSnapshotShowsInAllTransactions() {
         val user = TestSession.login(server) { pin = "123456" }
         wallet.move(user.id, WalletState.BTC, BigDecimal("1"), "DEPOSIT_CONFIRMED", "t0")
+        val asked = "GET /api/v2/wallet/asset/${WalletState.BTC}"
+        val before = server.hits[asked] ?: 0
         val intent = Intent().putExtra(WalletWithdrawActivity.getAssetKey(), WalletState.BTC)
         val activity = Robolectric.buildActivity(WalletWithdrawActivity::class.java, intent).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<WalletWithdrawFragment>().first()
         // Each of the two pages asks for the asset and each answer clears the form: type once both answers are applied.
         val calls = RetrofitConfig.client().okHttpClient().dispatcher()
-        assertTrue(waitFor { server.hits["GET /api/v2/wallet/asset/${WalletState.BTC}"] == 2 &&
+        assertTrue(waitFor { (server.hits[asked] ?: 0) >= before + 2 &&
             (calls.runningCalls() + calls.queuedCalls()).none { "/wallet/asset/" in it.request().url().encodedPath() } })
         ShadowLooper.idleMainLooper()
         assertEquals("BTC", page.binding.coinSymbol.text)
@@ -53,7 +55,7 @@ class WithdrawTest {
         page.binding.address.setText("bc1qexternaladdress")
         page.binding.amountInput.setText("0.1")
         page.binding.sendText.performClick()
-        enterPin("123456")
+        type("123456")
 
         assertTrue(waitForStart(activity, SnapshotActivity::class.java) != null)
         assertEquals(BigDecimal("0.8995"), wallet.balance(user.id, WalletState.BTC).stripTrailingZeros())
@@ -102,7 +104,7 @@ class WithdrawTest {
         assertEquals("Friend", page.binding.addressName.text.toString())
         page.binding.amountInput.setText("0.2")
         page.binding.withdrawButton.performClick()
-        enterPin("123456")
+        type("123456")
 
         assertTrue(waitFor { wallet.balance(friend.id, WalletState.ETH).compareTo(BigDecimal("0.2")) == 0 })
         assertEquals(BigDecimal("0.8"), wallet.balance(user.id, WalletState.ETH).stripTrailingZeros())
@@ -122,7 +124,7 @@ class WithdrawTest {
         assertEquals("My Mixin", page.binding.addressName.text.toString())
         page.binding.amountInput.setText("0.3")
         page.binding.withdrawButton.performClick()
-        enterPin("123456")
+        type("123456")
 
         assertTrue(waitFor { wallet.snapshots.any { it.userId == user.id && it.opponentId == "mixin-open-id" } })
         assertEquals(BigDecimal("0.7"), wallet.balance(user.id, WalletState.BTC).stripTrailingZeros())

@@ -62,7 +62,8 @@ class PinJobsTest {
         waitFor { latest() is PinSetupWindow }
         type("333333")
         type("333333")
-        waitFor { user.pin == "333333" }
+        waitFor { PinManager.pin == "333333" } // the server's answer applied
+        assertEquals("333333", user.pin)
         assertEquals("333333", PinManager.pin)
     }
 

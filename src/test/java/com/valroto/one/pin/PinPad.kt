@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Steps the trade and PIN tests share: waiting for answers and typing on the PIN windows' keypad. */
+/** Steps the tests that enter a PIN share: the PIN window shown last, and typing on a keypad by touch. */
 object PinPad {
     private val keys = intArrayOf(R.id.n0, R.id.n1, R.id.n2, R.id.n3, R.id.n4, R.id.n5, R.id.n6, R.id.n7, R.id.n8, R.id.n9)
 

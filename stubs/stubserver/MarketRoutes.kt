@@ -96,7 +96,7 @@ object MarketRoutes {
 
     private fun notFound(s: StubServer) = s.error(404, 404, "pair not found")
 
-    /** A socket on one topic: its current frame on opening, then each change [MarketState.publish] sends. */
+    /** A socket on one topic: its current frame on opening, then each change [MarketState.publish] sends and again every second. */
     private fun stream(m: MarketState, topic: String): MockResponse =
         MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {

@@ -8,7 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Tickers and K-lines are computed from each pair's trades, the order book from its resting levels.
- * A new trade is pushed at once to the stream sockets open on the topics it changes.
+ * A new trade is pushed at once to the stream sockets open on the topics it changes, and every open
+ * socket gets its topic's current frame again each second, as a live stream does.
  */
 class MarketState {
     class Coin(val assetId: String, val symbol: String, val name: String) {
@@ -66,6 +67,15 @@ class MarketState {
 
     /** Open stream sockets with their topic. */
     val sockets = CopyOnWriteArrayList<kotlin.Pair<String, WebSocket>>()
+
+    /** Re-sends each open socket its topic's current frame every second (a frame read while an order moves the book waits for the next). */
+    private val stream = java.util.Timer("market-stream", true).apply {
+        scheduleAtFixedRate(object : java.util.TimerTask() {
+            override fun run() = sockets.forEach { (topic, socket) ->
+                runCatching { frame(topic)?.let { socket.send(gson.toJson(it)) } }
+            }
+        }, 1000L, 1000L)
+    }
 
     private var lastTradeId = 0L
 

@@ -55,8 +55,7 @@ class QuotationActivityTest {
 
     @Test
     fun aFavouriteRowOpensTheQuotationWithTheTickerAndItsFiatValue() {
-        market.cnyRates["USD"] = 7.2
-        d.e.a.stream.StreamDataService.throttleInterval = 0
+        market.cnyRates["USD"] = 7.2 // the streams are held to the app's own throttle here, as a user sees them
         val screen = openFromFavourites("ETH-USDT")
         val price = market.ticker(market.pairs.getValue("ETH-USDT"))["price"] as String
         val fiat = "$" + String.format("%.2f", price.toDouble() * 7.0 / 7.2)

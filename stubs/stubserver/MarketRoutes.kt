@@ -101,7 +101,7 @@ object MarketRoutes {
         MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 m.sockets.add(topic to webSocket)
-                m.frame(topic)?.let { webSocket.send(com.google.gson.Gson().toJson(it)) }
+                m.send(topic, webSocket)
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

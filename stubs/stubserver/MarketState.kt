@@ -71,9 +71,7 @@ class MarketState {
     /** Re-sends each open socket its topic's current frame every second (a frame read while an order moves the book waits for the next). */
     private val stream = java.util.Timer("market-stream", true).apply {
         scheduleAtFixedRate(object : java.util.TimerTask() {
-            override fun run() = sockets.forEach { (topic, socket) ->
-                runCatching { frame(topic)?.let { socket.send(gson.toJson(it)) } }
-            }
+            override fun run() = sockets.forEach { (topic, socket) -> runCatching { send(topic, socket) } }
         }, 1000L, 1000L)
     }
 
@@ -130,10 +128,13 @@ class MarketState {
     /** Sends the current frame of every open topic of [symbol] (and the all-tickers topic). */
     fun publish(symbol: String) {
         for ((topic, socket) in sockets) {
-            if (topic == "ticker@all" || topic.substringBefore('@') == symbol) {
-                frame(topic)?.let { socket.send(gson.toJson(it)) }
-            }
+            if (topic == "ticker@all" || topic.substringBefore('@') == symbol) send(topic, socket)
         }
+    }
+
+    /** Sends [socket] its [topic]'s current frame, if the topic is served here. */
+    fun send(topic: String, socket: WebSocket) {
+        frame(topic)?.let { socket.send(gson.toJson(it)) }
     }
 
     /** Ticker as the app's REST model has it, from the last 24 hours of trades. */

@@ -49,7 +49,7 @@ class ChartData {
 
             val standardDeviation = sqrt(squaredDeviationSum / period.toDouble())
 
-            val mid = (sma[i].y * period.toDouble() - candles[sma[i].x.toInt()].close) / (period - 1)
+            val mid = sma[i].y.toDouble()
 
             bollMid.add(
                 Entry(sma[i].x, mid.toFloat())
@@ -136,7 +136,7 @@ class ChartData {
             }
             if (i >= 0 + signalPeriod) {
                 if (i == 0 + signalPeriod) {
-                    for (j in 0 until signalPeriod) {
+                    for (j in 1..signalPeriod) {
                         deaValue += dif[j].y
                     }
                     deaValue /= 9f
@@ -144,7 +144,7 @@ class ChartData {
                     dea.add(Entry(i.toFloat(), deaValue))
                 } else {
                     deaValue =
-                        (dea.last().y * 9 - dif[dif.size - 9].y + dif.last().y) / 9f
+                        (dea.last().y * 9 - dif[dif.size - 10].y + dif.last().y) / 9f
                     dea.add(Entry(i.toFloat(), deaValue))
                 }
                 // Before signalPeriod, a zero bar keeps macdBars at one entry per candle.
@@ -186,7 +186,7 @@ class ChartData {
         mean: Double,
     ): Double {
         var sum = 0.0
-        for (i in (index + 1 - period) until index) {
+        for (i in (index + 1 - period)..index) {
             sum += ((candles[i].close - mean) * (candles[i].close - mean))
         }
         return sum

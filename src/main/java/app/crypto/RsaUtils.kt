@@ -106,8 +106,9 @@ object RsaUtils {
     fun generateKeyPair(algorithm: String): Base64KeyPair? {
         try {
             val kpg = KeyPairGenerator.getInstance(algorithm)
-            // Key size is fixed at 1024 bits for any algorithm; one that rejects it yields null.
-            kpg.initialize(1024, SecureRandom())
+            // RSA keys use 2048 bits; other algorithms use 1024 bits, and one that rejects its
+            // size yields null.
+            kpg.initialize(if (algorithm.equals("RSA", ignoreCase = true)) 2048 else 1024, SecureRandom())
             val kp = kpg.generateKeyPair()
             val privateKey = kp.private
             val publicKey = kp.public

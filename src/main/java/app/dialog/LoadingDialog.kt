@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Handler
+import android.os.Looper
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
@@ -66,13 +67,13 @@ class LoadingDialog private constructor() {
     }
 
     /**
-     * Handler() binds to the calling thread's Looper and throws without one, which skips the
-     * dismissal. The dialog is checked again when the delay ends.
+     * The Handler is bound to the main Looper, so this can be called from any thread.
+     * The dialog is checked again when the delay ends.
      */
     fun dismissDelayed(delayMills: Long = 200L) {
         if (dialog != null) {
             try {
-                Handler().postDelayed({
+                Handler(Looper.getMainLooper()).postDelayed({
                     dismissLoading()
                 }, delayMills)
             } catch (e: Exception) {

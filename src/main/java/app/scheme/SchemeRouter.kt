@@ -62,7 +62,7 @@ object SchemeRouter {
             val filter = mutableListOf<SchemePattern>()
             // Patterns are checked in registration order; that order decides ties below.
             for (entry in schemePatterns) {
-                // the last param decides; an empty value counts as a match
+                // every param must match; an empty value counts as a match
                 var containsScheme: Boolean? = null
                 for (param in entry.params) {
                     when (param.key) {
@@ -87,6 +87,7 @@ object SchemeRouter {
                             } else containsScheme = true
                         }
                     }
+                    if (containsScheme == false) break
                 }
                 // A pattern with none of scheme, host or path never matches, even if its query
                 // params do.

@@ -72,9 +72,9 @@ object ImageCompressor {
             val maxSize2 = maxSize * maxSize
             val pixel = pixelW * pixelH
             if (pixel > maxSize2) {
-                // The integer ratio is divided before the square root. For 4000x3000 with maxSize
+                // The pixel ratio is divided before the square root. For 4000x3000 with maxSize
                 // 1000: 12,000,000 / 1,000,000 = 12, sqrt 3.46, ceil 4.
-                newOpts.inSampleSize = ceil(sqrt ((pixel / maxSize2).toDouble())).toInt()
+                newOpts.inSampleSize = ceil(sqrt (pixel.toDouble() / maxSize2.toDouble())).toInt()
                 if (newOpts.inSampleSize <= 0) {
                     newOpts.inSampleSize = 1 //防止其值小于或等于0
                 }

@@ -6,6 +6,7 @@ import app.util2.DisplayUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
@@ -42,7 +43,9 @@ fun String.generateQRCode(size: Int, offsetRatio: Float = 0.1f): Bitmap? {
             map
         )
     } catch (e: IllegalArgumentException) {
-        // Only IllegalArgumentException from encode turns into null.
+        // IllegalArgumentException and WriterException from encode turn into null.
+        return null
+    } catch (e: WriterException) {
         return null
     }
     val width = bitToMatrix.width

@@ -121,8 +121,6 @@ class ImagePicker {
     if (Build.VERSION.SDK_INT >= 24) {
       // Assigning flags replaces any flags set earlier, leaving only the read grant.
       intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-    } else {
-      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
     // Saved because the camera writes to EXTRA_OUTPUT, and the capture result is read from
     // captureUri rather than from data.

@@ -87,7 +87,7 @@ class SetProfileActivity : MVPActivity<OrderContract.OrderPresenter, OrderContra
                                 response: Response<F1BaseResponse<UploadFileResult>>
                             ) {
                                 // Retrofit gives a null body for non-2xx responses, so those and
-                                // responses without data change nothing.
+                                // responses without data are reported through onError.
                                 response.body()?.let {
                                     it.data?.let {
                                         ImageLoaderHolder.loadUrl(avatarView, it.view)
@@ -95,6 +95,9 @@ class SetProfileActivity : MVPActivity<OrderContract.OrderPresenter, OrderContra
                                         // handed to the presenter.
                                         presenter.showOrderId(it.view)
                                     }
+                                }
+                                if (response.body()?.data == null) {
+                                    onError(response.code(), response.message())
                                 }
                             }
 

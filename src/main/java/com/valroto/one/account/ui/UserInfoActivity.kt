@@ -172,7 +172,7 @@ class UserInfoActivity : MVPActivity<PriceContract.PricePresenter, PriceContract
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe({
             if (it) {
-                // Only onFailure and refresh() close this loading dialog; onResponse does not.
+                // onFailure, refresh() and a response without data close this loading dialog.
                 LoadingDialog.getInstance().show(this)
                 // file is null when bitmap is null.
                 val file = bitmap?.saveToFile(this)
@@ -202,7 +202,9 @@ class UserInfoActivity : MVPActivity<PriceContract.PricePresenter, PriceContract
                             response: Response<F1BaseResponse<UploadFileResult>>
                         ) {
                             // A response without data leaves the current avatar unchanged.
-                            response.body()?.data?.let {
+                            val data = response.body()?.data
+                            if (data == null) LoadingDialog.getInstance().dismiss()
+                            data?.let {
                                 ImageLoaderHolder.loadUrl(mAvatar, it.view)
                                 presenter.showSymbol(it.view)
                             }

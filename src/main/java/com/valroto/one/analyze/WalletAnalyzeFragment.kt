@@ -190,9 +190,9 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
         binding.chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
 
             override fun onNothingSelected() {
-                // Falls back to the latest snapshot with the date hidden. assets must be non-empty
-                // here, since last() throws on an empty list.
-                showAssetDetail(assets.last(), false)
+                // Falls back to the latest snapshot with the date hidden. Nothing is shown when
+                // assets is empty.
+                assets.lastOrNull()?.let { showAssetDetail(it, false) }
             }
 
             override fun onValueSelected(entry: Entry, h: Highlight) {
@@ -217,7 +217,7 @@ class WalletAnalyzeFragment : BindingFragment<FragmentWalletAnalyzeBinding>() {
                 binding.chart.highlightValue(null)
                 // Ending a gesture resets the view to the latest snapshot, the same as when
                 // nothing is selected.
-                showAssetDetail(assets.last(), false)
+                assets.lastOrNull()?.let { showAssetDetail(it, false) }
             }
 
             override fun onChartDoubleTapped(me: MotionEvent?) {

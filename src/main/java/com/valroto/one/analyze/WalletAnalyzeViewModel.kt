@@ -9,6 +9,7 @@ import com.valroto.one.support.framework.network.APILoader
 import com.valroto.one.wallet.WalletAPI
 import java.sql.Date
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,10 +17,10 @@ import retrofit2.Response
 class WalletAnalyzeViewModel : BaseViewModel() {
 
     /**
-     * 'Z' is a quoted literal and no time zone is set, so the time is written in the device's
-     * default zone. This one instance is shared by every loader and by getDateFormat.
+     * 'Z' is a quoted literal, so the time zone is set to UTC to match it.
+     * This one instance is shared by every loader and by getDateFormat.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
     private val snapshots = MutableLiveData<List<AnalyzeAssets>>()
     val api: APILoader by lazy { APILoader() }
 

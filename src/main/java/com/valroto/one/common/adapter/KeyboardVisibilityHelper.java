@@ -23,8 +23,11 @@ public class KeyboardVisibilityHelper {
         return watchView(content);
     }
 
-    public void watchFragment(Fragment fragment) {
-        watchView(fragment.getView());
+    /**
+     * Watches the fragment's view. Keep the returned listener for unwatchView.
+     */
+    public ViewTreeObserver.OnGlobalLayoutListener watchFragment(Fragment fragment) {
+        return watchView(fragment.getView());
     }
 
     /**

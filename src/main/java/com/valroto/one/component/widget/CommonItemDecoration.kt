@@ -28,9 +28,8 @@ class CommonItemDecoration : RecyclerView.ItemDecoration() {
             val top: Int =
                 child.bottom + params.bottomMargin + Math.round(child.translationY)
             val bottom: Int = top + spacing
-            // i counts attached children, so this rule applies to the last child currently laid
-            // out.
-            if (i != childCount - 1 || drawLastDivider) {
+            // Only the adapter's last item goes without a divider when drawLastDivider is off.
+            if (parent.getChildAdapterPosition(child) != state.itemCount - 1 || drawLastDivider) {
                 c.drawRect(
                     left, top.toFloat(), right, bottom.toFloat(),
                     paint
@@ -62,7 +61,7 @@ class CommonItemDecoration : RecyclerView.ItemDecoration() {
         // divider.
         if (parent.getChildAdapterPosition(view) == 0 && !drawFirstDivider)
             outRect.set(0, 0, 0, spacing)
-        else if (parent.getChildAdapterPosition(view) == parent.childCount - 1 && !drawLastDivider)
+        else if (parent.getChildAdapterPosition(view) == state.itemCount - 1 && !drawLastDivider)
             outRect.set(0, spacing, 0, 0)
         else
             outRect.set(0, spacing, 0, spacing)

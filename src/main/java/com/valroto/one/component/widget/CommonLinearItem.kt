@@ -52,7 +52,7 @@ class CommonLinearItem @JvmOverloads constructor(
                     getBoolean(R.styleable.CommonLinearItem_dividerVisibility, false)
                 val isNameVisible = getBoolean(R.styleable.CommonLinearItem_nameVisibility, true)
                 val isNameSuffixVisible =
-                    getBoolean(R.styleable.CommonLinearItem_dividerVisibility, false)
+                    getBoolean(R.styleable.CommonLinearItem_nameSuffixVisibility, false)
                 val isDescriptionVisible =
                     getBoolean(R.styleable.CommonLinearItem_descriptionVisibility, true)
                 val isRightTextMainVisible =

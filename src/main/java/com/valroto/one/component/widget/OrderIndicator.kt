@@ -23,8 +23,8 @@ class OrderIndicator : LinearLayout {
     private lateinit var imageView: ImageView
     private lateinit var textView: TextView
 
-    private var normalTextColor = 0xcccccc
-    private var highlightTextColor = 0xfd9d00
+    private var normalTextColor = 0xffcccccc.toInt()
+    private var highlightTextColor = 0xfffd9d00.toInt()
 
     private var drawable: Drawable? = null
     private var downDrawable: Drawable? = null

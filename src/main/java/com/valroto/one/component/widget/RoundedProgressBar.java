@@ -93,6 +93,7 @@ public class RoundedProgressBar extends View {
      * the UI thread.
      */
     public void startAnimation(int start, int target, long duration) {
+        stopAnimation();
         this.animator = new ProgressAnimator(start, target, duration);
         new Thread(this.animator).start();
     }

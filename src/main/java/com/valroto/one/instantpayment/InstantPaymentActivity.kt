@@ -220,7 +220,7 @@ class InstantPaymentActivity : BaseActivity() {
         val h = options.outHeight
         val hh = 400
         options.inSampleSize = if (h / hh > 0) h / hh else 1
-        bitmap = BitmapFactory.decodeFile(path, options)
+        bitmap = BitmapFactory.decodeFile(path, options) ?: return ""
         val width: Int = bitmap.width
         val height: Int = bitmap.height
         val pixels = toPixelArray(bitmap)

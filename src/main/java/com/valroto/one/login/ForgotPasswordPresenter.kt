@@ -53,14 +53,15 @@ class ForgotPasswordPresenter :
         apiLoader.create(AccountAPI::class.java)
                 .resetPasswordV2(request)
                 .enqueue(object : Callback<ResponseBody> {
-                    // HTTP errors go to the shared error display. Any other failure is only
-                    // printed and logged.
+                    // HTTP errors go to the shared error display. Any other failure is
+                    // printed, logged and passed to handleError.
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         if (t is HttpException) {
                             showHttpError(t)
                         } else {
                             t.printStackTrace()
                             LogUtils.logError(JsonUtils.toJson(t))
+                            handleError(t)
                         }
                     }
 

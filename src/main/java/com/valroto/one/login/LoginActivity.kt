@@ -24,6 +24,7 @@ class LoginActivity : BaseActivity() {
          * context nothing is started.
          */
         fun start(context: Context?) {
+            if (context == null) return
             val i = Intent(context, LoginActivity::class.java)
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             context?.startActivity(i)

@@ -130,10 +130,11 @@ class AllCoinPairActivity : BaseActivity() {
 
     companion object {
         /**
-         * A null activity builds the intent but starts nothing. CLEAR_TOP finishes any activities
+         * A null activity starts nothing. CLEAR_TOP finishes any activities
          * above an existing instance in the task.
          */
         fun start(activity: Activity?) {
+                if (activity == null) return
                 val intent = Intent(activity, AllCoinPairActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -27,6 +27,7 @@ class MyOrdersActivity : BindingActivity<TradeOperationBinding>() {
          * A null context skips the start silently. Defaults open the regular-trade list on page 0.
          */
         fun launch(context: Context?, isSmartTrade: Boolean = false, selection: Int = 0) {
+            context ?: return
             Intent(context, MyOrdersActivity::class.java).run {
                 putExtra(smartTradeExtraKey, isSmartTrade)
                 putExtra(EXTRA_SELECTION, selection)
@@ -55,8 +56,8 @@ class MyOrdersActivity : BindingActivity<TradeOperationBinding>() {
     }
 
     /**
-     * These instances are kept so the filter dismiss listener can update both pages, including the
-     * one off screen. Each list's index must match its pager position.
+     * These instances supply the pager pages. The filter dismiss listener updates the pages the
+     * fragment manager holds. Each list's index must match its pager position.
      */
     val orderFragments by lazy {
         listOf(
@@ -158,7 +159,7 @@ class MyOrdersActivity : BindingActivity<TradeOperationBinding>() {
                 // Each click replaces the previous dismiss listener. Filters are applied on any
                 // dismissal.
                 filterDialog.setOnDismissListener {
-                    smartTradeOrderFragments.forEach {
+                    supportFragmentManager.fragments.filterIsInstance<SmartTradeOrdersFragment>().forEach {
                         it.updateFilters(filterDialog.direction, filterDialog.strategy)
                     }
                 }
@@ -166,7 +167,7 @@ class MyOrdersActivity : BindingActivity<TradeOperationBinding>() {
                 filterDialog.hideStrategySection()
                 filterDialog.show()
                 filterDialog.setOnDismissListener {
-                    orderFragments.forEach {
+                    supportFragmentManager.fragments.filterIsInstance<TradeOrdersFragment>().forEach {
                         it.changeDirection(filterDialog.direction)
                     }
                 }

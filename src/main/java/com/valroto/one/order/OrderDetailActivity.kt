@@ -155,7 +155,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
                 binding.side.content.text =
                     "${getString(R.string.sell)} (${status})"
             } else {
-                if (tradeOrder?.state?.contentEquals(OrderType.LIMIT.typeValue) == true) {
+                if (tradeOrder?.type?.contentEquals(OrderType.LIMIT.typeValue) == true) {
                     // Division binds first: filled 1, remaining fund 200 and price 100 give 1 +
                     // 200 / 100 = 3. A null price parses "1", so the fund is added undivided.
                     val amount =

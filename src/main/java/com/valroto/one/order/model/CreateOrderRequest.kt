@@ -8,13 +8,12 @@ import java.util.UUID
 class CreateOrderRequest : BaseRequestBody, Serializable {
 
     constructor() {
-        // A name-based UUID of the current epoch milliseconds, so the id is fixed by the creation
-        // millisecond alone.
-        traceId = UUID.nameUUIDFromBytes(System.currentTimeMillis().toString().toByteArray()).toString()
+        // A random UUID, so each request gets its own id.
+        traceId = UUID.randomUUID().toString()
     }
 
     constructor(block: CreateOrderRequest.() -> Unit) {
-        traceId = UUID.nameUUIDFromBytes(System.currentTimeMillis().toString().toByteArray()).toString()
+        traceId = UUID.randomUUID().toString()
         // Runs after traceId is set, so the block can read or replace it.
         block.invoke(this)
     }

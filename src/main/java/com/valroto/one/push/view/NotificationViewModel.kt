@@ -25,12 +25,16 @@ class NotificationViewModel : BaseViewModel() {
 
     val apiLoader: APILoader by lazy { APILoader() }
 
+    private var isLoadingPage = false
+
     private fun loadNextPage() {
+        isLoadingPage = true
         // A null cursor, as after reload, requests the first page by sending an empty cursor.
         apiLoader.create(NotificationAPI::class.java).getNotifications(
             pagination.value?.nextCursor ?: ""
         ).enqueue(object : Callback<F1BaseListResponse<NotiInfo>> {
             override fun onFailure(call: Call<F1BaseListResponse<NotiInfo>>, t: Throwable) {
+                isLoadingPage = false
                 HttpErrorHandler.handleHttpError(t)
             }
 
@@ -51,11 +55,13 @@ class NotificationViewModel : BaseViewModel() {
                 // A null body clears pagination, so the next load starts again from the first
                 // page.
                 pagination.postValue(response.body()?.data?.pagination)
+                isLoadingPage = false
             }
         })
     }
 
     fun loadMore() {
+        if (isLoadingPage) return
         loadNextPage()
     }
 

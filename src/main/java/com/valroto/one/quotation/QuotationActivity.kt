@@ -720,6 +720,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
         // pairs that support it.
         quotationDataSource.subscribeTicker(symbol)
         quotationDataSource.subscribeDepth(symbol)
+        quotationDataSource.subscribeKline(symbol, period)
         if (pair?.smartTradingEnable == true) {
             quotationDataSource.subscribeSmartTrade(symbol)
         }

@@ -63,6 +63,7 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
      * When activity is null, nothing is started.
      */
     fun start(activity: Activity?, symbol: String) {
+      if (activity == null) return
       val intent = Intent(activity, QuotationHorizontalActivity::class.java)
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       intent.putExtra(EXTRA_SYMBOL, symbol)
@@ -579,6 +580,17 @@ class QuotationHorizontalActivity : BindingActivity<ActivityQuotationHorizontalB
     binding.chartKline.setTickers(kline ?: emptyList(), animTime)
     binding.chartVolume.setTickers(kline ?: emptyList(), animTime)
     binding.chartMACD.setTickers(kline ?: emptyList(), animTime)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    quotationDataSource.subscribeKline(symbol, interval)
+  }
+
+  // Paused before the screen below resumes, so that screen's own kline subscription stays.
+  override fun onPause() {
+    super.onPause()
+    quotationDataSource.unsubscribeKline(symbol, interval)
   }
 
   override fun onDestroy() {

@@ -42,14 +42,13 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
 
     // bid ask progress
 
-    val bidAskProgress: ProgressBar? by lazy {
-        view?.findViewById<ProgressBar>(R.id.bidAskProgress)
-    }
+    val bidAskProgress: ProgressBar?
+        get() = view?.findViewById<ProgressBar>(R.id.bidAskProgress)
 
     // order book items
 
-    val mOrderBooks: List<OrderBookItem?> by lazy {
-        listOf(
+    val mOrderBooks: List<OrderBookItem?>
+        get() = listOf(
             view?.findViewById<OrderBookItem>(R.id.order_book_1),
             view?.findViewById<OrderBookItem>(R.id.order_book_2),
             view?.findViewById<OrderBookItem>(R.id.order_book_3),
@@ -71,7 +70,6 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
             view?.findViewById<OrderBookItem>(R.id.order_book_19),
             view?.findViewById<OrderBookItem>(R.id.order_book_20)
         )
-    }
 
     val placeholder = "-"
 

@@ -90,9 +90,9 @@ class QuotationDataSource : Clearable {
                     klines.value?.let { klineMap ->
                         val klineList = klineMap[interval] as? MutableList<MutableList<Double>>
                         klineList?.let {
-                            val lastKline = it.last()
-                            val lastLastKline = it[it.size - 2]
-                            if (data.openTime > lastLastKline[0] && data.openTime <= lastKline[0]) {
+                            val lastKline = it.lastOrNull() ?: return@let
+                            val lastLastKline = it.getOrNull(it.size - 2)
+                            if ((lastLastKline == null || data.openTime > lastLastKline[0]) && data.openTime <= lastKline[0]) {
                                 if (lastKline.size >= 6) {
                                     lastKline[1] = data.open
                                     lastKline[2] = data.high

@@ -63,6 +63,13 @@ object HttpErrorHandler {
     }
 
     /**
+     * Removes the listener only while it is still the one registered for the code.
+     */
+    fun removeErrorListener(code: Int, errorListener: ErrorListener) {
+        if (errorListeners[code] == errorListener) errorListeners.remove(code)
+    }
+
+    /**
      * Returns 400 for non-HTTP errors, an empty body, or a body that JsonUtils turns into null.
      */
     fun getErrorCode(it: Throwable?): Int {

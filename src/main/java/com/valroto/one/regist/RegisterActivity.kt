@@ -385,6 +385,8 @@ class RegisterActivity : BaseActivity(), RecaptchaController.VerifyListener {
         // after destroy.
         lifecycleTasks.removeCallbacksAndMessages(null)
         recaptchaController.cancelTimeout()
+        HttpErrorHandler.removeErrorListener(1544, errorHandler)
+        HttpErrorHandler.removeErrorListener(1547, errorHandler)
         super.onDestroy()
     }
 

@@ -715,11 +715,11 @@ class SmartTradeActivity : BaseActivity() {
     fun updateEstimatedGet() {
         val info = smartTradeViewModel.tradeInfo.value
         if (sell) {
-            val bestPrice = NumberParser.parseDouble(info?.depth?.bids?.get(0)?.get(0)?.let { it.toLocaleNumber() })
+            val bestPrice = NumberParser.parseDouble(info?.depth?.bids?.firstOrNull()?.get(0)?.let { it.toLocaleNumber() })
             val estimated = NumberParser.parseDouble(amount.text?.toString()) * bestPrice
             estimatedGet.text = estimated.formatDecimal(tradeInfo?.pair?.quote?.precision ?: 8)
         } else {
-            val bestPrice = NumberParser.parseDouble(info?.depth?.asks?.get(0)?.get(0)?.let { it.toLocaleNumber() })
+            val bestPrice = NumberParser.parseDouble(info?.depth?.asks?.firstOrNull()?.get(0)?.let { it.toLocaleNumber() })
             val estimated = NumberParser.parseDouble(amount.text?.toString()) / bestPrice
             estimatedGet.text = estimated.formatDecimal(tradeInfo?.pair?.base?.precision ?: 8)
         }
@@ -729,11 +729,11 @@ class SmartTradeActivity : BaseActivity() {
     fun updateFollowEstimatedGet() {
         val info = smartTradeViewModel.tradeInfo.value
         if (sell) {
-            val bestPrice = NumberParser.parseDouble(info?.depth?.asks?.get(0)?.get(0)?.let { it.toLocaleNumber() })
+            val bestPrice = NumberParser.parseDouble(info?.depth?.asks?.firstOrNull()?.get(0)?.let { it.toLocaleNumber() })
             val estimated = NumberParser.parseDouble(amount.text?.toString()) * bestPrice
             estimatedGet.text = estimated.formatDecimal(tradeInfo?.pair?.quote?.precision ?: 8)
         } else {
-            val bestPrice = NumberParser.parseDouble(info?.depth?.bids?.get(0)?.get(0)?.let { it.toLocaleNumber() })
+            val bestPrice = NumberParser.parseDouble(info?.depth?.bids?.firstOrNull()?.get(0)?.let { it.toLocaleNumber() })
             val estimated = NumberParser.parseDouble(amount.text?.toString()) / bestPrice
             estimatedGet.text = estimated.formatDecimal(tradeInfo?.pair?.base?.precision ?: 8)
         }

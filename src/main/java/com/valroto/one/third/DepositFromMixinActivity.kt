@@ -190,9 +190,9 @@ class DepositFromMixinActivity : BaseActivity() {
     }
 
     fun onAssetsLoaded(assets: List<MixinAsset>) {
-        // The asset from the intent is matched exactly. If none matches, the highest-valued asset
-        // is used.
-        asset = assets.firstOrNull { it.assetId.contentEquals(assetId) }
+        // The selected asset, or the one from the intent before any choice, is matched exactly.
+        // If none matches, the highest-valued asset is used.
+        asset = assets.firstOrNull { it.assetId.contentEquals(asset?.assetId ?: assetId) }
         // highest total value first
         val list = assets.sortedWith(Comparator { o1, o2 ->
             val value1 = o1.priceUSD * o1.balance

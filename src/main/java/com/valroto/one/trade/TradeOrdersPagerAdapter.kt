@@ -48,6 +48,7 @@ class TradeOrdersPagerAdapter(private val fragment: TradeVerticalFragment) : Rec
         // The layout manager and empty-view text are set on every call, reused view or not.
         holder.recyclerView?.layoutManager = LinearLayoutManager(container?.context)
         holder.emptyView?.tvNoData?.text = fragment.getString(R.string.no_content)
+        holder.recyclerView?.let { rv -> while (rv.itemDecorationCount > 0) rv.removeItemDecorationAt(0) }
         // Page 0 shows the pending orders, page 1 the finished ones.
         if (position == 0) {
             // The header label is the creation date of the order at that position, so every

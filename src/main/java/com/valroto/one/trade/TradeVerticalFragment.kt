@@ -308,7 +308,7 @@ class TradeVerticalFragment : BaseFragment() {
                         // checked.
                         if (parts.size > 1 && parts[1].length > amountPrecision) {
                             amountInput?.setText(parts[0] + "." + parts[1].substring(0, amountPrecision))
-                            tradeButton?.isEnabled = true
+                            updateSubmitButton()
                             return
                         }
                     }

@@ -109,7 +109,7 @@ class TransferActivity : BaseActivity() {
     var cancellationSignal = CancellationSignal()
 
     override fun initView() {
-        transferId = intent.getStringExtra(REQUEST_TRANSFER_ID)
+        transferId = intent.getStringExtra(REQUEST_TRANSFER_ID) ?: ""
         name = intent?.getStringExtra(nameKey) ?: ""
         selectedAssetId = intent?.getStringExtra(assetKey)
         amount = intent?.getDoubleExtra(amountKey, 0.0) ?: 0.0
@@ -140,7 +140,7 @@ class TransferActivity : BaseActivity() {
 
         amountText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                confirmButton.isEnabled = !TextUtils.isEmpty(s)
+                confirmButton.isEnabled = !TextUtils.isEmpty(s) && selectedAsset != null
                 if (s.isNullOrBlank()) {
                     transferTotalAmount.text = "0.00"
                     transferTotalLegal.text = "${ConfigManager.currencySymbol}0.00"
@@ -411,6 +411,7 @@ class TransferActivity : BaseActivity() {
         }
 
         transferTotalSymbol.text = selectedAsset?.symbol
+        confirmButton.isEnabled = !TextUtils.isEmpty(amountText.text) && selectedAsset != null
     }
 
     private fun showNoCoin() {
@@ -443,6 +444,8 @@ class TransferActivity : BaseActivity() {
             selectedAssetId,
             this,
             Observer {
+                // Emissions for an asset other than the chosen one are ignored.
+                if (it?.assetId != selectedAssetId) return@Observer
                 selectedAsset = it
                 showSelectedCoin()
                 coinSelect.setOnClickListener {

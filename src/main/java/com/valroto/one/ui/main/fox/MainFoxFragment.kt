@@ -127,6 +127,8 @@ class MainFoxFragment : BaseFragment() {
             // Every emission dismisses the loading dialog, whether or not the list is empty.
             LoadingDialog.getInstance().dismiss()
             if (it.isNullOrEmpty()) {
+                pairs.clear()
+                adapter?.notifyDataSetChanged()
                 showEmptyState()
             } else {
                 // The list is refilled in place rather than replaced, since this same instance was

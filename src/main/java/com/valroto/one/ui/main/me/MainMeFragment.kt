@@ -241,7 +241,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
         }
 
         // After a PIN is first set, the setup window closes and the card is unlocked. On failure,
-        // only the entered digits are cleared.
+        // the loading dialog closes and the entered digits are cleared.
         pinViewModel?.setPinResult?.observe(this) {
             if (it) {
                 showWalletUnlocked()
@@ -249,6 +249,7 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
                 LoadingDialog.getInstance().dismiss()
                 pinManager.dismissSetupWindow()
             } else {
+                LoadingDialog.getInstance().dismiss()
                 pinManager.setupWindow?.pinNumber?.clear()
             }
         }

@@ -348,18 +348,19 @@ internal object UpgradeManager {
 
         override fun onResponse(call: Call?, response: Response?) {
             if (response != null && response.code() < 300) {
+                val startSize = if (response.code() == 206) currentSize else 0L
                 // 断点续传：总长度 = 已下载长度 + 本次响应的长度
-                val totalLength = currentSize + response.body()?.contentLength()!!
+                val totalLength = startSize + response.body()?.contentLength()!!
                 SharedPrefs.getInstance(context).putLong(lengthKey, totalLength)
                 val inputStream: InputStream? = response.body()?.byteStream()
-                var downloadedSize = currentSize
+                var downloadedSize = startSize
                 listener?.onDownloadStart(url, targetFile.absolutePath, downloadedSize, totalLength)
                 var outputStream: FileOutputStream? = null
                 try {
                     if (!targetFile.exists()) {
                         FileUtils.createFile(targetFile.absolutePath)
                     }
-                    outputStream = FileOutputStream(targetFile, true)
+                    outputStream = FileOutputStream(targetFile, startSize > 0L)
                     if (inputStream != null) {
                         val buffer = ByteArray(BUFFER_SIZE)
                         while (true) {

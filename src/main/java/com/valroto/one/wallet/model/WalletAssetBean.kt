@@ -193,12 +193,12 @@ open class WalletAssetBean : Serializable {
     }
 
     /**
-     * Only FoxWalletAssetBean instances can compare equal. The && chain binds before ||, so this
+     * Only WalletAssetBean instances can compare equal. The && chain binds before ||, so this
      * is true when assetId, both prices, both changes and balance all match, or when super.equals
      * holds.
      */
     override fun equals(other: Any?): Boolean {
-        return if (other != null && other is FoxWalletAssetBean) {
+        return if (other != null && other is WalletAssetBean) {
             assetId == other.assetId &&
                     priceBtc == other.priceBtc && priceUsd == other.priceUsd
                     && changeBtc == other.changeBtc && changeUsd == other.changeUsd

@@ -60,7 +60,7 @@ class QRCaptureActivity : BaseActivity() {
         // Heights under 400 px give 0, so the sample size falls back to 1 (full size); e.g. 1200
         // px high gives 3.
         actualOpts.inSampleSize = if (scaleY > 0) scaleY else 1;
-        val bitmap : Bitmap = BitmapFactory.decodeFile(picturePath, actualOpts);
+        val bitmap : Bitmap = BitmapFactory.decodeFile(picturePath, actualOpts) ?: return "";
         val width: Int = bitmap.width;
         val height: Int = bitmap.height;
         val pixels = getBitmapPixels(bitmap);

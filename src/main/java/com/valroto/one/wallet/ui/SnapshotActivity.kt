@@ -125,7 +125,7 @@ class SnapshotActivity : BaseActivity() {
         // A chain symbol not listed here is silently ignored.
         when (chainSymbol) {
             "BTC" -> {
-                WebRouterRegistry.openWeb(this, "https://www.blockchain.com/explorer/btc/block/$hash")
+                WebRouterRegistry.openWeb(this, "https://www.blockchain.com/explorer/transactions/btc/$hash")
             }
             "ETH" -> {
                 WebRouterRegistry.openWeb(this, "https://etherscan.io/tx/$hash")
@@ -134,7 +134,7 @@ class SnapshotActivity : BaseActivity() {
                 WebRouterRegistry.openWeb(this, "https://eosflare.io/tx/$hash")
             }
             "BCH" -> {
-                WebRouterRegistry.openWeb(this, "https://www.blockchain.com/explorer/bch/block/$hash")
+                WebRouterRegistry.openWeb(this, "https://www.blockchain.com/explorer/transactions/bch/$hash")
             }
             "XLM" -> {
                 WebRouterRegistry.openWeb(this, "https://stellarscan.io/transaction/$hash")
@@ -417,6 +417,7 @@ class SnapshotActivity : BaseActivity() {
                 }
             } else {
                 LoadingDialog.getInstance().dismiss()
+                snapshot = s
                 bindSnapshot(s)
             }
         }

@@ -28,7 +28,10 @@ class WalletActivity : BindingActivity<WalletActivityBinding>() {
     /**
      * Lazy, so the initial transaction and the toggle use the same instance.
      */
-    val analyzeFragment by lazy { WalletAnalyzeFragment.newInstance("") }
+    val analyzeFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("analyze") as? WalletAnalyzeFragment)
+            ?: WalletAnalyzeFragment.newInstance("")
+    }
 
     var walletDialog: WalletDialog? = null
 
@@ -100,7 +103,10 @@ class WalletActivity : BindingActivity<WalletActivityBinding>() {
         // The analyze fragment is added once, tagged "analyze". After this the click handler only
         // switches between two states, so this setup must match displayMode. The else branch
         // mirrors the MODE_CHART click branch.
-        val transaction = supportFragmentManager.beginTransaction().add(R.id.analyzeContent, analyzeFragment, "analyze")
+        val transaction = supportFragmentManager.beginTransaction()
+        if (!analyzeFragment.isAdded) {
+            transaction.add(R.id.analyzeContent, analyzeFragment, "analyze")
+        }
         if (displayMode == MODE_CHART) {
             transaction.hide(analyzeFragment).commit()
         } else {

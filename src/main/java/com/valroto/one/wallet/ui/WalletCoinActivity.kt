@@ -63,9 +63,13 @@ class WalletCoinActivity :
             })
         // Both fragments are added once here, with analyze hidden. Switching modes only changes
         // visibility, so each fragment keeps its state across toggles.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.content_body, coinFragment, "coin")
-            .add(R.id.content_body, analyzeFragment, "analyze").hide(analyzeFragment)
+        val restored = supportFragmentManager.findFragmentByTag("coin") != null
+        val transaction = supportFragmentManager.beginTransaction()
+        if (!restored) {
+            transaction.add(R.id.content_body, coinFragment, "coin")
+                .add(R.id.content_body, analyzeFragment, "analyze")
+        }
+        transaction.hide(analyzeFragment)
             .show(coinFragment)
             .commit()
     }
@@ -82,11 +86,13 @@ class WalletCoinActivity :
      * Lazy, so assetId is read on first access, which happens after initDataAndEvents has set it.
      */
     val coinFragment by lazy {
-        WalletCoinFragment.newInstance(assetId)
+        supportFragmentManager.findFragmentByTag("coin") as? WalletCoinFragment
+            ?: WalletCoinFragment.newInstance(assetId)
     }
 
     val analyzeFragment by lazy {
-        WalletAnalyzeFragment.newInstance(assetId)
+        supportFragmentManager.findFragmentByTag("analyze") as? WalletAnalyzeFragment
+            ?: WalletAnalyzeFragment.newInstance(assetId)
     }
 
     val coinMode = 1

@@ -161,6 +161,7 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
                     val chainAsset = ComponentCache.getOrCreate(WalletAssetRepository::class.java)
                         .getAsset(chainId)
                     if (chainAsset == null) {
+                        holder.chainIcon.visibility = View.GONE
                         // Chain asset not cached yet: load it and show its icon once available
                         assetViewModel.loadWalletAsset(chainId)
                         // The observer fires on any wallet asset update, so it re-reads the cache
@@ -339,7 +340,7 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
                 ) {
                     // Callbacks can arrive after the dialog is dismissed; the list is only touched
                     // while it is showing. On failure only the local matches remain.
-                    if (isShowing) {
+                    if (isShowing && searchEditText?.text?.toString() == keyword) {
                         foxAdapter.items = searchResult.values.toList()
                         foxAdapter.notifyDataSetChanged()
                     }
@@ -349,7 +350,7 @@ class CoinSelectBottomWindow(context: Context) : CommonBottomDialog(context) {
                     call: Call<F1BaseResponse<List<FoxWalletAssetBean>?>>,
                     response: Response<F1BaseResponse<List<FoxWalletAssetBean>?>>
                 ) {
-                    if (isShowing) {
+                    if (isShowing && searchEditText?.text?.toString() == keyword) {
                         // Remote results only add symbols not already matched locally, so they
                         // sort after every local match.
                         response.body()?.data?.forEach { asset ->

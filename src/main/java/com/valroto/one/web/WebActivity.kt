@@ -4,6 +4,7 @@ import android.Manifest
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
@@ -105,7 +106,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
         pageUrl = intent?.extras?.getString(URL_KEY)
         initWebView()
         mActionBar.onRightButtonClick = {
-            shareListener?.onShare(this, mWebView.title as String, description, mWebView.url)
+            shareListener?.onShare(this, mWebView.title, description, mWebView.url)
         }
         // 开始加载页面
         mWebView.post { mWebView.loadUrl(pageUrl) }
@@ -146,11 +147,11 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {

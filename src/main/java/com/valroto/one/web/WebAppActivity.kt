@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -118,7 +119,7 @@ class WebAppActivity : BaseActivity(), WebViewCallback, ColorListener {
         currentUrl = intent?.extras?.getString(URL_EXTRA)
         initWebView()
         menu.setOnClickListener {
-            shareListener?.onShare(this, mWebView.title as String, pageDescription, mWebView.url)
+            shareListener?.onShare(this, mWebView.title, pageDescription, mWebView.url)
         }
         mWebView.post {
             mWebView.loadUrl(currentUrl)
@@ -302,10 +303,10 @@ class WebAppActivity : BaseActivity(), WebViewCallback, ColorListener {
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {

@@ -322,8 +322,8 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
         val shareMedia = ShareMedia.MultiImageMedia().apply {
             title = callbackData.title
             description = callbackData.des
-            imageUrl = callbackData.url
-            targetUrl = callbackData.imgUrl
+            imageUrl = callbackData.imgUrl
+            targetUrl = callbackData.url
         }
         // Without an Activity no share panel can open, so the call returns without telling the
         // page.
@@ -423,7 +423,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
             var finishCount = 0
             // The layout has six icon and text slots, so at most six logo loads are awaited and
             // items past index 5 are skipped below.
-            val requestCount = if (callbackData.items.size < 6) callbackData.items.size else 6
+            val requestCount = callbackData.items.take(6).count { it?.logo != null }
             // Sharing starts only once the finished loads reach requestCount; a failed load counts
             // as finished too, so one bad logo does not hold back the share.
             val onFinishCallback = {
@@ -504,7 +504,8 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
                 }
 
                 // Short integer parts get zero-padded decimals; long amounts without a dot are cut to 10 chars
-                val displayAmount = if (item?.amount!!.contains(".")) {
+                if (item?.amount == null) return@forEachIndexed
+                val displayAmount = if (item.amount.contains(".")) {
                     val strings = item.amount.split(".")
                     var integer = strings[0]
                     if (integer.length < 8) {
@@ -522,6 +523,7 @@ class FoxJSBridge(var context: Context, var webView: WebViewController) {
                 }
                 textViews[index]?.text = displayAmount
             }
+            if (requestCount == 0) onFinishCallback()
         }
         // The loading dialog is dismissed only inside the delayed share step above, once every
         // awaited logo has reported back.

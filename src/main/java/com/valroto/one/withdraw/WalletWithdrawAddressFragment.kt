@@ -183,8 +183,8 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
         binding.amountInput?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
-                // Withdraw needs both a non-empty amount and a chosen destination. Only a text
-                // change re-evaluates this, so changing the mode alone does not update the button.
+                // Withdraw needs both a non-empty amount and a chosen destination. Choosing a
+                // destination re-evaluates this as well.
                 binding.withdrawButton?.isEnabled =
                     !TextUtils.isEmpty(binding.amountInput?.text) && currentMode != noMode
                 if (s?.isNotEmpty() == true) {
@@ -423,6 +423,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
                 auth.authorize(requireActivity())
             } else {
                 currentMode = mixinMode
+                binding.withdrawButton?.isEnabled = !TextUtils.isEmpty(binding.amountInput?.text)
                 showMixinAccount()
                 addressDialog?.dismiss()
             }
@@ -430,6 +431,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
         addressDialog?.onAddressClick = {
             address = it
             currentMode = addressMode
+            binding.withdrawButton?.isEnabled = !TextUtils.isEmpty(binding.amountInput?.text)
             showSelectedAddress()
             addressDialog?.dismiss()
         }
@@ -454,8 +456,8 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
             binding.addressDetail?.text = address?.destination + "\n" + address?.tag
         }
         if (TextUtils.isEmpty(address?.tag))
-            withdrawViewModel?.loadFee(assetId, address?.destination, address?.tag)
-        else withdrawViewModel?.loadFee(assetId, address?.destination, null)
+            withdrawViewModel?.loadFee(assetId, address?.destination, null)
+        else withdrawViewModel?.loadFee(assetId, address?.destination, address?.tag)
     }
 
     fun showMixinAccount() {

@@ -608,7 +608,7 @@ class WalletWithdrawFragment : BindingFragment<WithdrawBinding>() {
                     this,
                     object : Observer<TPAccountInfo?> {
                         override fun onChanged(it: TPAccountInfo?) {
-                            if (it != null && it.accessToken.length > 0) {
+                            if (it != null && it.accessToken.length > 0 && it.isExpired != true) {
                                 TransferActivity.startTransfer(
                                     activity,
                                     it.openId,

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Handler
+import android.os.Looper
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
@@ -75,9 +76,8 @@ class LoadingDialog private constructor() {
     fun dismissDelayed(delayMills: Long = 200) {
         if (dialog != null) {
             try {
-                // Handler() uses the calling thread's Looper; on a thread without one it throws
-                // and the dismiss is skipped.
-                val handler = Handler()
+                // Bound to the main Looper, so this can be called from any thread.
+                val handler = Handler(Looper.getMainLooper())
                 val runnable = Runnable { dismiss() }
                 handler.postDelayed(runnable, delayMills)
             } catch (e: Exception) {

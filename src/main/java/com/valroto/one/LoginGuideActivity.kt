@@ -13,6 +13,7 @@ import com.valroto.one.ui.settings.SwitchAccessPointActivity
 class LoginGuideActivity : BaseActivity() {
     companion object Starter {
         fun start(context: Context?) {
+            context ?: return
             val i = Intent(context, LoginGuideActivity::class.java)
             // Reuses an instance already at the top instead of stacking another.
             i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

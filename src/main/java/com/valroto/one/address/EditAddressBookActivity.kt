@@ -39,6 +39,7 @@ class EditAddressBookActivity : BindingActivity<ActivityEditAddressBookBinding>(
         val TYPE_EDIT = 1
 
         fun startEdit(context: Context?, addressRequest: WalletAddressRequest) {
+            context ?: return
             val i = Intent(context, EditAddressBookActivity::class.java)
             // NEW_TASK lets a non-Activity context start this screen. A null context starts
             // nothing.
@@ -49,6 +50,7 @@ class EditAddressBookActivity : BindingActivity<ActivityEditAddressBookBinding>(
         }
 
         fun startCreate(context: Context?, assetId: String?) {
+            context ?: return
             val i = Intent(context, EditAddressBookActivity::class.java)
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             i.putExtra(typeExtra, TYPE_CREATE)

@@ -329,6 +329,7 @@ class ForgotPasswordActivity : MVPActivity<ForgotPasswordContract.ForgotPassword
          * starts nothing.
          */
         fun launch(context: Context?, title: String) {
+            context ?: return
             val intent = Intent(context, ForgotPasswordActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(getExtraTitleKey(), title)

@@ -31,6 +31,7 @@ class LoginActivity : BaseActivity() {
         }
 
         fun startWithPhone(context: Context?, number: String) {
+            context ?: return
             val i = Intent(context, LoginActivity::class.java)
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             i.putExtra(EXTRA_PHONE_NUMBER, number)

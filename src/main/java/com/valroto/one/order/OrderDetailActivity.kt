@@ -376,6 +376,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
          * Only the id travels here, so initData has to fetch the order before anything is shown.
          */
         fun start(context: Context?, tradeType: TradeMethod, orderId: String) {
+            context ?: return
             val intent = Intent(context, OrderDetailActivity::class.java)
             intent.putExtra(TYPE_EXTRA, tradeType.methodValue)
             intent.putExtra(ID_EXTRA, orderId)
@@ -389,6 +390,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
          * The whole order is passed, so the screen renders without a network load.
          */
         fun startSmart(context: Context?, smartOrder: SmartTradeOrder) {
+            context ?: return
             val intent = Intent(context, OrderDetailActivity::class.java)
             intent.putExtra(TYPE_EXTRA, TradeMethod.SMART.methodValue)
             intent.putExtra(DATA_EXTRA, smartOrder)
@@ -397,6 +399,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
         }
 
         fun startSpot(context: Context?, order: TradeOrder) {
+            context ?: return
             val intent = Intent(context, OrderDetailActivity::class.java)
             intent.putExtra(TYPE_EXTRA, TradeMethod.F1EX.methodValue)
             intent.putExtra(DATA_EXTRA, order)

@@ -956,6 +956,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
          * intent instead of a new one being created.
          */
         fun start(context: Context?, symbol: String?) {
+            context ?: return
             if (symbol != null) {
                 val intent = Intent(context, QuotationActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -48,6 +48,7 @@ class ReferralsActivity : BaseActivity() {
 
     companion object {
         fun start(context: Context?) {
+            context ?: return
             Intent(context, ReferralsActivity::class.java)
                 .apply {
                     // Needed because start may get a non-Activity context, and Android refuses to

@@ -92,6 +92,7 @@ class SmartTradeActivity : BaseActivity() {
          * nothing.
          */
         fun launch(context: Context?, symbol: String?, isSell: Boolean) {
+            context ?: return
             val intent = Intent(context, SmartTradeActivity::class.java)
             intent.putExtra(SYMBOL_KEY, symbol)
             intent.putExtra(IS_SELL_KEY, isSell)

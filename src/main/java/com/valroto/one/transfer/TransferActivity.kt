@@ -472,6 +472,7 @@ class TransferActivity : BaseActivity() {
             assetId: String? = null,
             amount: Double? = 0.0
         ) {
+            context ?: return
             val intent = Intent(context, TransferActivity::class.java)
             intent.putExtra(REQUEST_TRANSFER_ID, tranferId)
             intent.putExtra(nameKey, name)

@@ -42,6 +42,7 @@ class BindInfoActivity : BaseActivity() {
          * A null activity starts nothing.
          */
         fun start(activity: Activity?, bindType: Int) {
+            activity ?: return
             val intent = Intent(activity, BindInfoActivity::class.java)
             intent.putExtra(EXTRA_BIND_TYPE, bindType)
             activity?.startActivity(intent)

@@ -60,6 +60,7 @@ class SnapshotActivity : BaseActivity() {
         }
 
         fun startWithId(context: Context?, snapshotId: String) {
+            context ?: return
             val intent = Intent(context, SnapshotActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtra(snapshotIdExtraKey, snapshotId)

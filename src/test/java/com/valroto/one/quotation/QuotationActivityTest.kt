@@ -178,6 +178,24 @@ class QuotationActivityTest {
         waitFor { closes().last() == 61500f }
         assertEquals(rows.size + 1, chart.xVals.size)
         assertEquals(61500f, closes().last())
+
+        // Back on the screen after a pause, the kline stream moves the last candle again.
+        quotation!!.pause().resume()
+        market.trade("BTC-USDT", java.math.BigDecimal("61200"), java.math.BigDecimal.ONE, "BID")
+        waitFor { closes().last() == 61200f }
+        assertEquals(61200f, closes().last())
+    }
+
+    @Test
+    fun theBollingerBandsAndTheMacdSignalLineSpanTheirWholePeriods() {
+        val data = app.chart.ChartData()
+        data.setTickers((1..20).map { listOf(it * 60.0, it.toDouble(), it.toDouble(), it.toDouble(), it.toDouble(), 1.0) })
+        // Closes 1..20: the middle band is their mean, and the bands sit two population deviations away.
+        assertEquals(10.5f, data.bollMid.single().y, 1e-4f)
+        assertEquals(10.5f + 2 * Math.sqrt(33.25).toFloat(), data.bollUpper.single().y, 1e-4f)
+        // The signal line is the mean of the last nine DIF values, moving one candle at a time.
+        assertEquals((1..9).map { data.dif[it].y }.average().toFloat(), data.dea[0].y, 1e-4f)
+        assertEquals((2..10).map { data.dif[it].y }.average().toFloat(), data.dea[1].y, 1e-4f)
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.valroto.one.wallet.model.WalletSnapshotBean
 import com.valroto.one.wallet.ui.AllSnapshotsActivity
 import com.valroto.one.wallet.ui.SnapshotActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +109,22 @@ class WithdrawTest {
 
         assertTrue(waitFor { wallet.balance(friend.id, WalletState.ETH).compareTo(BigDecimal("0.2")) == 0 })
         assertEquals(BigDecimal("0.8"), wallet.balance(user.id, WalletState.ETH).stripTrailingZeros())
+    }
+
+    @Test
+    fun anAmountTypedBeforeTheDestinationIsChosenCanBeSent() {
+        val user = TestSession.login(server)
+        user.links["mixin"] = mapOf("avatar" to "", "created_at" to 0, "name" to "My Mixin", "open_id" to "mixin-open-id",
+            "type" to "mixin", "access_token" to "mixin-token", "is_expired" to false)
+        wallet.move(user.id, WalletState.BTC, BigDecimal("1"), "DEPOSIT_CONFIRMED", "t0")
+        val page = addressBookTab(WalletState.BTC)
+
+        page.binding.amountInput.setText("0.3")
+        assertFalse(page.binding.withdrawButton.isEnabled)
+        page.binding.addressLayout.performClick()
+        assertTrue(waitFor { page.addressDialog!!.mixin.text == "My Mixin" })
+        page.addressDialog!!.mixin.performClick()
+        assertTrue(page.binding.withdrawButton.isEnabled)
     }
 
     @Test

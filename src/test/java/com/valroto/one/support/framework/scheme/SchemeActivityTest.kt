@@ -39,6 +39,13 @@ class SchemeActivityTest {
     }
 
     @Test
+    fun aLinkOfTheOtherSchemeWithTheTransferHostOpensNoTransfer() {
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse("walletapp://transfer?transfer_id=w42"))
+        Robolectric.buildActivity(SchemeActivity::class.java, view.setClass(app, SchemeActivity::class.java)).setup()
+        assertEquals(null, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun theOrdersLinksPathPicksTheSmartTradeList() {
         val started = open("prinofen://myorders/efox")
         assertEquals(MyOrdersActivity::class.java.name, started.component?.className)

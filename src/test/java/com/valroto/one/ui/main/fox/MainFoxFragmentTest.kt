@@ -77,6 +77,12 @@ class MainFoxFragmentTest {
         waitFor { market.likes[user.id] == listOf("BTC-USDT") && rows(list).size == 1 }
         assertEquals(listOf("BTC-USDT"), market.likes[user.id])
         assertEquals(listOf("BTC"), rows(list).map { text(it, R.id.item_fox_coin_locale_currency_name) })
+
+        // Unliked elsewhere, the last one is gone when the user comes back to the list.
+        market.likes[user.id] = mutableListOf()
+        started!!.pause().resume()
+        waitFor { list.adapter?.itemCount == 0 }
+        assertEquals(0, list.adapter?.itemCount)
     }
 
     @Test

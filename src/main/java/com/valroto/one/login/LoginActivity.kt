@@ -24,12 +24,14 @@ class LoginActivity : BaseActivity() {
          * context nothing is started.
          */
         fun start(context: Context?) {
+            if (context == null) return
             val i = Intent(context, LoginActivity::class.java)
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             context?.startActivity(i)
         }
 
         fun startWithPhone(context: Context?, number: String) {
+            context ?: return
             val i = Intent(context, LoginActivity::class.java)
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             i.putExtra(EXTRA_PHONE_NUMBER, number)

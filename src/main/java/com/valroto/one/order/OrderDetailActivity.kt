@@ -155,7 +155,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
                 binding.side.content.text =
                     "${getString(R.string.sell)} (${status})"
             } else {
-                if (tradeOrder?.state?.contentEquals(OrderType.LIMIT.typeValue) == true) {
+                if (tradeOrder?.type?.contentEquals(OrderType.LIMIT.typeValue) == true) {
                     // Division binds first: filled 1, remaining fund 200 and price 100 give 1 +
                     // 200 / 100 = 3. A null price parses "1", so the fund is added undivided.
                     val amount =
@@ -376,6 +376,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
          * Only the id travels here, so initData has to fetch the order before anything is shown.
          */
         fun start(context: Context?, tradeType: TradeMethod, orderId: String) {
+            context ?: return
             val intent = Intent(context, OrderDetailActivity::class.java)
             intent.putExtra(TYPE_EXTRA, tradeType.methodValue)
             intent.putExtra(ID_EXTRA, orderId)
@@ -389,6 +390,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
          * The whole order is passed, so the screen renders without a network load.
          */
         fun startSmart(context: Context?, smartOrder: SmartTradeOrder) {
+            context ?: return
             val intent = Intent(context, OrderDetailActivity::class.java)
             intent.putExtra(TYPE_EXTRA, TradeMethod.SMART.methodValue)
             intent.putExtra(DATA_EXTRA, smartOrder)
@@ -397,6 +399,7 @@ class OrderDetailActivity : BindingActivity<ActivityOrderDetailBinding>() {
         }
 
         fun startSpot(context: Context?, order: TradeOrder) {
+            context ?: return
             val intent = Intent(context, OrderDetailActivity::class.java)
             intent.putExtra(TYPE_EXTRA, TradeMethod.F1EX.methodValue)
             intent.putExtra(DATA_EXTRA, order)

@@ -14,12 +14,12 @@ object AccountManager : Installer<AccountSession>, AccountSession {
     override val userInfo: UserInfoV2?
         get() = session?.userInfo
 
-    override fun clearSession() {
-        session?.clearSession()
+    override fun openLogin() {
+        session?.openLogin()
     }
 
-    override fun clearCache() {
-        session?.clearCache()
+    override fun openUserInfo() {
+        session?.openUserInfo()
     }
 
     override fun install(proxy: AccountSession) {
@@ -42,16 +42,16 @@ object AccountManager : Installer<AccountSession>, AccountSession {
         session?.logout()
     }
 
-    override fun notifyLogout() {
-        session?.notifyLogout()
+    override fun saveToPrefs() {
+        session?.saveToPrefs()
     }
 
     override fun addListener(listener: AccountListener) {
         session?.addListener(listener)
     }
 
-    override fun refreshUserInfo() {
-        session?.refreshUserInfo()
+    override fun openRegister() {
+        session?.openRegister()
     }
 
     override fun removeListener(listener: AccountListener) {
@@ -62,8 +62,8 @@ object AccountManager : Installer<AccountSession>, AccountSession {
         session?.refreshToken()
     }
 
-    override fun notifyUserInfoUpdated() {
-        session?.notifyUserInfoUpdated()
+    override fun openAccountAndSecurity() {
+        session?.openAccountAndSecurity()
     }
 
     override fun initialize() {

@@ -9,25 +9,25 @@ import com.valroto.one.account.UserInfoV2
 interface AccountSession : Model {
     val userInfo: UserInfoV2?
 
-    fun clearSession()
+    fun openLogin()
 
-    fun clearCache()
+    fun openUserInfo()
 
     val token: String?
 
     fun logout()
 
-    fun notifyLogout()
+    fun saveToPrefs()
 
     fun addListener(listener: AccountListener)
 
-    fun refreshUserInfo()
+    fun openRegister()
 
     fun refreshToken()
 
     fun removeListener(listener: AccountListener)
 
-    fun notifyUserInfoUpdated()
+    fun openAccountAndSecurity()
 
     fun initialize()
 

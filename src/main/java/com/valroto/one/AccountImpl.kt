@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Keeps the session and user in memory and mirrors them into a private prefs file, so they survive
- * restarts through notifyLogout and restoreFromPrefs.
+ * restarts through saveToPrefs and restoreFromPrefs.
  */
 internal object AccountImpl : AccountSession {
     /**
@@ -77,14 +77,14 @@ internal object AccountImpl : AccountSession {
      * Starts LoginActivity from the application context, which requires FLAG_ACTIVITY_NEW_TASK.
      * The stored session is not touched here.
      */
-    override fun clearSession() {
+    override fun openLogin() {
         val l = FoxRuntime
         val intent = Intent(l.application, LoginActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         l.application.startActivity(intent)
     }
 
-    override fun clearCache() {
+    override fun openUserInfo() {
         val l = FoxRuntime
         val intent = Intent(l.application, UserInfoActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -124,7 +124,7 @@ internal object AccountImpl : AccountSession {
      * Clears everything first, then calls onLogout on each listener.
      */
     override fun logout() {
-        clearSession2()
+        clearSession()
         listeners.forEach { it.onLogout() }
     }
 
@@ -132,7 +132,7 @@ internal object AccountImpl : AccountSession {
      * Clears memory, the stored PIN values and both persisted keys. apply() writes to disk
      * asynchronously.
      */
-    fun clearSession2() {
+    fun clearSession() {
         session = null
         userInfo = null
         PinManager.pin = null
@@ -147,7 +147,7 @@ internal object AccountImpl : AccountSession {
      * Writes the current session and user, or removes a key when its value is null, so the stored
      * state matches memory for restoreFromPrefs.
      */
-    override fun notifyLogout() {
+    override fun saveToPrefs() {
         val context = FoxRuntime.application
         val prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
@@ -166,7 +166,7 @@ internal object AccountImpl : AccountSession {
         }
     }
 
-    override fun refreshUserInfo() {
+    override fun openRegister() {
         val l = FoxRuntime
         val intent = Intent(l.application, RegisterActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -191,7 +191,7 @@ internal object AccountImpl : AccountSession {
                 ) {
                     response.body()?.data?.let {
                         session = it
-                        notifyLogout()
+                        saveToPrefs()
                     }
                 }
             })
@@ -201,7 +201,7 @@ internal object AccountImpl : AccountSession {
         listeners.remove(listener)
     }
 
-    override fun notifyUserInfoUpdated() {
+    override fun openAccountAndSecurity() {
         val l = FoxRuntime
         val intent = Intent(l.application, AccountAndSecurityActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -267,12 +267,12 @@ internal object AccountImpl : AccountSession {
      * Persists before notifying, so listeners reading prefs see the new state.
      */
     fun notifyAccountChanged() {
-        notifyLogout()
+        saveToPrefs()
         listeners.forEach { it.onLogin() }
     }
 
     fun notifyUserUpdated() {
-        notifyLogout()
+        saveToPrefs()
         listeners.forEach { it.onUserInfoUpdated() }
     }
 

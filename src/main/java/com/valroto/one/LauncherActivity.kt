@@ -81,7 +81,7 @@ class LauncherActivity : BaseActivity() {
 
             AccountManager.userInfo?.isResetPinRequired == true -> {
                 // Clears the stored session and PIN data, so the user must log in again.
-                AccountImpl.clearSession2()
+                AccountImpl.clearSession()
                 // Reuses this activity's own launch intent with its component replaced.
                 intent.component = ComponentName(this, LoginGuideActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

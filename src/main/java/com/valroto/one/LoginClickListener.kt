@@ -8,6 +8,6 @@ import app.account.AccountManager
  */
 object LoginClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        AccountManager.clearSession()
+        AccountManager.openLogin()
     }
 }

@@ -8,6 +8,6 @@ import app.account.AccountManager
  */
 object RegisterClickListener : View.OnClickListener {
     override fun onClick(v: View) {
-        AccountManager.refreshUserInfo()
+        AccountManager.openRegister()
     }
 }

@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity() {
                 LoadingDialog.getInstance().dismissDelayed()
                 AccountImpl.notifyAccountChanged()
             } else {
-                AccountImpl.clearSession2()
+                AccountImpl.clearSession()
             }
         })
 
@@ -133,7 +133,7 @@ class LoginActivity : BaseActivity() {
             if (it == true) {
                 AccountImpl.notifyAccountChanged()
             } else {
-                AccountImpl.clearSession2()
+                AccountImpl.clearSession()
             }
         })
     }

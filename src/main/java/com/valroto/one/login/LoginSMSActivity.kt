@@ -92,7 +92,7 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
             if (bool == true) {
                 AccountImpl.notifyAccountChanged()
             } else {
-                AccountImpl.clearSession2()
+                AccountImpl.clearSession()
             }
         })
 

@@ -39,7 +39,7 @@ class AccountAndSecurityActivityTest {
 
     private fun hub(): AccountAndSecurityActivity {
         AccountFlow.nextStarted()
-        AccountManager.notifyUserInfoUpdated()
+        AccountManager.openAccountAndSecurity()
         return Robolectric.buildActivity(AccountAndSecurityActivity::class.java, AccountFlow.nextStarted()).setup().get()
     }
 
@@ -99,7 +99,7 @@ class AccountAndSecurityActivityTest {
     fun mixinIsLinkedThroughTheOAuthRedirectAndUnlinked() {
         val user = TestSession.login(server) { fullname = "Mia" }
         AccountFlow.nextStarted()
-        AccountManager.notifyUserInfoUpdated()
+        AccountManager.openAccountAndSecurity()
         val hubController = Robolectric.buildActivity(AccountAndSecurityActivity::class.java, AccountFlow.nextStarted()).setup()
         val hub = hubController.get()
         val links = ComponentCache.getOrCreate(ThirdDataSource::class.java)

@@ -33,7 +33,7 @@ class UserInfoActivityTest {
 
     private fun profile(): org.robolectric.android.controller.ActivityController<UserInfoActivity> {
         AccountFlow.nextStarted()
-        AccountManager.clearCache()
+        AccountManager.openUserInfo()
         return Robolectric.buildActivity(UserInfoActivity::class.java, AccountFlow.nextStarted()).setup()
     }
 

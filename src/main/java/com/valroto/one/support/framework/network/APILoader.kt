@@ -116,7 +116,7 @@ class APILoader {
                 null
             } ?: return null
             AccountImpl.session = session
-            AccountImpl.notifyLogout()
+            AccountImpl.saveToPrefs()
             return request.newBuilder().header("Authorization", "Bearer ${session.access_token}").build()
         }
     }

@@ -21,7 +21,7 @@ interface PinContract {
 
         fun sendPinCode(pin: String?, pinType: Int)
 
-        fun verifyPin2(pin: String?, pinType: Int)
+        fun verifyPin(pin: String?, pinType: Int)
 
         fun changePin(pin: String?, newPin: String?,pinType: Int)
 

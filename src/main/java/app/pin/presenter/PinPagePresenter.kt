@@ -27,8 +27,8 @@ class PinPagePresenter : RxPresenter<SettingContracts.PresenterContract>(), Sett
         super.showProgress()
     }
 
-    override fun verifyPin2(pin: String?, pinType: Int) {
-        pinPresenter.verifyPin2(pin, pinType)
+    override fun verifyPin(pin: String?, pinType: Int) {
+        pinPresenter.verifyPin(pin, pinType)
     }
 
     override fun sendPinCode(pin: String?, pinType: Int) {

@@ -42,13 +42,13 @@ object ShareManager : Installer<IShare>, IShare {
         delegate?.shareWithPanel(activity, shareMedia, useDefaultPanel, shareListener)
     }
 
-    override fun onActivityResult2(
+    override fun onActivityResult(
         activity: Activity,
         requestCode: Int,
         resultCode: Int,
         dataIntent: Intent?
     ) {
-        delegate?.onActivityResult2(activity, requestCode, resultCode, dataIntent)
+        delegate?.onActivityResult(activity, requestCode, resultCode, dataIntent)
     }
 
     override fun shareWithPanel(

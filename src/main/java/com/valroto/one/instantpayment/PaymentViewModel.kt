@@ -22,7 +22,7 @@ class PaymentViewModel : BaseViewModel() {
   val snapshotLiveData = MutableLiveData<WalletSnapshotBean>()
   val errorLiveData = MutableLiveData<Throwable>()
 
-  fun transfer2(
+  fun transfer(
     pin: String?,
     userId: String,
     assetId: String?,

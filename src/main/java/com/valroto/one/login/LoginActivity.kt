@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity() {
         // Runs once a new pin is entered. The loading dialog stays up until modifyPinResult
         // arrives.
         pinManager.newPinCallback = { newPin, _ ->
-            pinViewModel.modifyPin2(pin, newPin)
+            pinViewModel.modifyPin(pin, newPin)
             LoadingDialog.getInstance().show(this)
         }
 

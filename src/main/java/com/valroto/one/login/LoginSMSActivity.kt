@@ -123,7 +123,7 @@ class LoginSMSActivity : MVPActivity<VerifyContract.VerifyView, VerifyContract.V
         // oldPin was captured by migratePinDialog before the setup window opened. The PIN field is
         // cleared and both PIN windows are closed before the request goes out.
         pinManager.newPinCallback = { pin, _ ->
-            pinViewModel.modifyPin2(oldPin, pin)
+            pinViewModel.modifyPin(oldPin, pin)
             migratePinDialog.getAdvancedPin().setText("")
             pinManager.dismissSetupWindow()
             pinManager.dismissConfirmWindow()

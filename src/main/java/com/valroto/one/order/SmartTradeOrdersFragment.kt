@@ -240,14 +240,14 @@ class SmartTradeOrdersFragment : BaseFragment() {
         // confirm window collects the PIN, remembers it, and then sends the same request.
         if (PinManager.hasPin()) {
             LoadingDialog.getInstance().show(context)
-            viewModel?.cancelOrder2(traceId)
+            viewModel?.cancelOrder(traceId)
         } else {
             pinManager.confirmCallback = object : Function2<String, Int, Unit> {
                 override fun invoke(pin: String, code: Int) {
                     pinManager.dismissConfirmWindow()
                     PinManager.pin = pin
                     LoadingDialog.getInstance().show(context)
-                    viewModel?.cancelOrder2(traceId)
+                    viewModel?.cancelOrder(traceId)
                 }
             }
             pinManager.showConfirmWindow(requireActivity())

@@ -34,7 +34,7 @@ internal class PinPresenter :
                 })
     }
 
-    override fun verifyPin2(pin: String?, pinType: Int) {
+    override fun verifyPin(pin: String?, pinType: Int) {
         apiLoader.create(PinAPI::class.java)
                 .verifyPin(pin, PinRequest(pin, pinType)).enqueue(object : Callback<NoDataResponseBody> {
                     override fun onResponse(call: Call<NoDataResponseBody>, response: Response<NoDataResponseBody>) {

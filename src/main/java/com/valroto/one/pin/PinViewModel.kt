@@ -17,7 +17,7 @@ class PinViewModel : BaseViewModel() {
     val modifyPinResult = MutableLiveData<Boolean>()
     var errorCode: Int? = null
 
-    fun verifyPin3(pin: String?, pinType: Int = 1) {
+    fun verifyPin(pin: String?, pinType: Int = 1) {
         apiLoader.create(PinAPI::class.java).verifyPin(pin, PinRequest(pin, pinType)).enqueue(object : Callback<NoDataResponseBody> {
             override fun onResponse(call: Call<NoDataResponseBody>, response: Response<NoDataResponseBody>) {
                 PinManager.pin = pin
@@ -34,7 +34,7 @@ class PinViewModel : BaseViewModel() {
         })
     }
 
-    fun setPin2(pin: String?, pinType: Int = 1) {
+    fun setPin(pin: String?, pinType: Int = 1) {
         apiLoader.create(PinAPI::class.java).setPin(PinRequest(pin, pinType)).enqueue(object : Callback<NoDataResponseBody> {
             override fun onResponse(call: Call<NoDataResponseBody>, response: Response<NoDataResponseBody>) {
                 PinManager.pin = pin
@@ -49,7 +49,7 @@ class PinViewModel : BaseViewModel() {
         })
     }
 
-    fun modifyPin2(old: String?, pin: String?, pinType: Int = 1) {
+    fun modifyPin(old: String?, pin: String?, pinType: Int = 1) {
         apiLoader.create(PinAPI::class.java).modifyPin(old, PinRequest(pin, pinType)).enqueue(object : Callback<NoDataResponseBody> {
             override fun onResponse(call: Call<NoDataResponseBody>, response: Response<NoDataResponseBody>) {
                 PinManager.pin = pin

@@ -774,7 +774,7 @@ class QuotationActivity : MVPActivity<QuotationContractView, QuotationContractPr
                 // initListeners.
                 pinManager.newPinCallback = { pin, type ->
                     LoadingManager.getInstance().show(this)
-                    mPinViewModel.setPin2(pin, type)
+                    mPinViewModel.setPin(pin, type)
                 }
 
                 pinManager.showSetupWindow(this)

@@ -9,7 +9,7 @@ class InviteesAdapter : BaseListAdapter<Inviter, InviteeViewHolder>() {
     override fun onBindViewHolder(holder: InviteeViewHolder, position: Int) {
         holder.bind(getItem(position))
         holder.claimButton.setOnClickListener{
-            // Sends null when the item or its reward is missing; claimReward2 turns null into an
+            // Sends null when the item or its reward is missing; claimReward turns null into an
             // empty id.
             onClaimClick.invoke(getItem(position)?.reward?.id)
         }

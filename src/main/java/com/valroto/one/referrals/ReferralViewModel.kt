@@ -23,7 +23,7 @@ class ReferralViewModel : BaseViewModel() {
     /**
      * A null id is sent as an empty string rather than skipping the call.
      */
-    fun claimReward2(rewardId: String?){
+    fun claimReward(rewardId: String?){
         api.claimReward(rewardId ?:"").enqueue(object : Callback<F1BaseResponse<InviterReward>?> {
             override fun onFailure(call: Call<F1BaseResponse<InviterReward>?>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)

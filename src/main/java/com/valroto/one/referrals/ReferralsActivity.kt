@@ -272,7 +272,7 @@ class ReferralsActivity : BaseActivity() {
 
         inviteesAdapter.onClaimClick = {
             LoadingDialog.getInstance().show(this)
-            referralViewModel.claimReward2(it)
+            referralViewModel.claimReward(it)
         }
 
         referralViewModel.refreshReferralInfo()

@@ -130,7 +130,7 @@ class ShareHelper : IShare {
      * Passes activity results to the share SDK so shares started from this activity can report
      * back.
      */
-    override fun onActivityResult2(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         val shareAPI = UMShareAPI.get(activity)
         shareAPI.onActivityResult(requestCode, resultCode, data)
     }

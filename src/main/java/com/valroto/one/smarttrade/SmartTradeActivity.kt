@@ -1392,7 +1392,7 @@ class SmartTradeActivity : BaseActivity() {
         override fun onClick(view: View) {
             if (PinManager.hasPin()) {
                 LoadingDialog.getInstance().show(activity)
-                activity.smartTradeViewModel.cancelOrder2(traceId)
+                activity.smartTradeViewModel.cancelOrder(traceId)
             } else {
                 // The callback is set before the window opens so the confirmed PIN reaches it.
                 // Caching the PIN lets later cancels skip the prompt. The second callback argument
@@ -1401,7 +1401,7 @@ class SmartTradeActivity : BaseActivity() {
                     PinManager.pin = pin
                     activity.pinManager.dismissConfirmWindow()
                     LoadingDialog.getInstance().show(activity)
-                    activity.smartTradeViewModel.cancelOrder2(traceId)
+                    activity.smartTradeViewModel.cancelOrder(traceId)
                 }
                 activity.pinManager.showConfirmWindow(activity)
             }

@@ -103,7 +103,7 @@ class SmartTradeViewModel : BaseViewModel() {
      */
     fun side(isSell: Boolean) = if (isSell) "ASK" else "BID"
 
-    fun cancelOrder2(traceId: String?) {
+    fun cancelOrder(traceId: String?) {
         // Without a trace id nothing is sent; only the loading dialog is closed.
         if (traceId == null) {
             LoadingDialog.getInstance().dismiss()

@@ -208,7 +208,7 @@ class TransferActivity : BaseActivity() {
         // decimal point, whatever locale was typed in.
         pinManager.confirmCallback = { pin, type ->
             LoadingDialog.getInstance().show(this)
-            mPaymentViewModel.transfer2(
+            mPaymentViewModel.transfer(
                 pin,
                 transferId,
                 selectedAssetId,
@@ -315,7 +315,7 @@ class TransferActivity : BaseActivity() {
             // A blank amount opens nothing.
             if (!amountText.text.isNullOrBlank()) {
                 // Each confirm tap starts a new payment attempt with its own trace id, which
-                // confirmCallback passes to transfer2.
+                // confirmCallback passes to transfer.
                 traceId = UUID.randomUUID().toString()
                 payDialog.setTitle(getString(R.string.transfer_to, name))
                 payDialog.amount.text = "${amountText.text}"

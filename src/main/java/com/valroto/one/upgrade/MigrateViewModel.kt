@@ -25,7 +25,7 @@ class MigrateViewModel : BaseViewModel() {
         return migrateSuccess
     }
 
-    fun migrate2(rawPin: String) {
+    fun migrate(rawPin: String) {
         val request = MigrateRequest()
         // A null encryption result becomes an empty string, and the request is still sent.
         request.pin = RsaUtils.encrypt(rawPin).orEmpty()

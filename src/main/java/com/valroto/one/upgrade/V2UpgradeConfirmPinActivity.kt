@@ -67,10 +67,10 @@ class V2UpgradeConfirmPinActivity : BaseActivity() {
 
         })
         confirm.setOnClickListener {
-            // The dialog is shown before migrate2 is called and is dismissed in initView only once
+            // The dialog is shown before migrate is called and is dismissed in initView only once
             // migrateSuccess reports true.
             LoadingDialog.getInstance().show(this)
-            migrateViewModel.migrate2(advancedPin.text.toString())
+            migrateViewModel.migrate(advancedPin.text.toString())
         }
     }
 
@@ -81,7 +81,7 @@ class V2UpgradeConfirmPinActivity : BaseActivity() {
         // input is finished.
         numberPin.onInputCodeFinished = {
             LoadingDialog.getInstance().show(this)
-            migrateViewModel.migrate2(numberPin.getText())
+            migrateViewModel.migrate(numberPin.getText())
         }
         // Clicks trickEditText 200 ms after setup, so the digit input receives a click without the
         // user tapping it.

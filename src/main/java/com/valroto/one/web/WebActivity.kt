@@ -415,7 +415,7 @@ class WebActivity : BaseActivity(), WebViewCallback, ColorListener {
             }
             fileCallbackArray = null
         } else {
-            ShareManager.onActivityResult2(this, requestCode, resultCode, data)
+            ShareManager.onActivityResult(this, requestCode, resultCode, data)
             imagePicker.handleActivityResult(this, requestCode, resultCode, data)
         }
     }

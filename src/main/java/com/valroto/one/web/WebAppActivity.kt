@@ -197,7 +197,7 @@ class WebAppActivity : BaseActivity(), WebViewCallback, ColorListener {
             filePathCallback = null
             return
         }
-        ShareManager.onActivityResult2(this, requestCode, resultCode, data)
+        ShareManager.onActivityResult(this, requestCode, resultCode, data)
         imagePicker.handleActivityResult(this, requestCode, resultCode, data)
     }
 

@@ -71,7 +71,7 @@ class PinJobsTest {
     fun verifyingWithoutAPinSetAnswersPinNotSet() {
         TestSession.login(server)
         val model = PinViewModel()
-        model.verifyPin3("123456")
+        model.verifyPin("123456")
         waitFor { model.verifyResult.value != null }
         assertEquals(false, model.verifyResult.value)
         assertEquals(R.string.error_pin_not_set, model.errorCode)

@@ -36,7 +36,7 @@ class ChangePhoneViewModel : BaseViewModel() {
     /**
      * 发送短信校验码, 用作手机号认证
      */
-    fun requestVerifyPhone2() {
+    fun requestVerifyPhone() {
         apiLoader.create(AccountAPI::class.java).requestVerifyPhone().enqueue(object : Callback<F1BaseResponse<CodeTokenInfo>> {
             override fun onFailure(call: Call<F1BaseResponse<CodeTokenInfo>>, t: Throwable) {
                 // Logs the transport failure, then publishes null so observers are not left
@@ -53,7 +53,7 @@ class ChangePhoneViewModel : BaseViewModel() {
         })
     }
 
-    fun verifyPhone2(request: VerifyPhoneRequest) {
+    fun verifyPhone(request: VerifyPhoneRequest) {
         apiLoader.create(AccountAPI::class.java).verifyPhone(request).enqueue(object : Callback<F1BaseResponse<CodeTokenInfo>> {
             override fun onFailure(call: Call<F1BaseResponse<CodeTokenInfo>>, t: Throwable) {
                 ErrorLogger.e(t)
@@ -66,7 +66,7 @@ class ChangePhoneViewModel : BaseViewModel() {
         })
     }
 
-    fun requestModifyPhone2(pin: String, request: ModifyPhoneRequest) {
+    fun requestModifyPhone(pin: String, request: ModifyPhoneRequest) {
         // The pin is passed through unchanged and ends up in a request header.
         apiLoader.create(AccountAPI::class.java).requestModifyPhone(pin, request).enqueue(object : Callback<F1BaseResponse<CodeTokenInfo>> {
             override fun onFailure(call: Call<F1BaseResponse<CodeTokenInfo>>, t: Throwable) {
@@ -83,7 +83,7 @@ class ChangePhoneViewModel : BaseViewModel() {
     /**
      * 修改手机号
      */
-    fun modifyPhone2(request: CodeTokenInfo) {
+    fun modifyPhone(request: CodeTokenInfo) {
         apiLoader.create(AccountAPI::class.java).modifyPhone(request).enqueue(object : Callback<F1BaseResponse<UserInfoV2>> {
             override fun onFailure(call: Call<F1BaseResponse<UserInfoV2>>, t: Throwable) {
                 ErrorLogger.e(t)

@@ -188,7 +188,7 @@ class AccountAndSecurityActivity : MVPActivity<AccountContract.AccountPresenter,
 
             pinManager.confirmCallback = { oldPinText, oldPinCode ->
                 LoadingDialog.getInstance().show(this)
-                presenter.verifyPin2(oldPinText, oldPinCode)
+                presenter.verifyPin(oldPinText, oldPinCode)
             }
             pinManager.newPinCallback = { newPinText, newPinCode ->
                 LoadingDialog.getInstance().show(this)

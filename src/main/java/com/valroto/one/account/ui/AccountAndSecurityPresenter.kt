@@ -41,11 +41,11 @@ class AccountAndSecurityPresenter : RxPresenter<AccountContract.AccountPresenter
         apiLoader.create(AccountAPI::class.java).logout().enqueue(LogoutCallback())
     }
 
-    override fun verifyPin2(
+    override fun verifyPin(
         pin: String?,
         pinType: Int
     ) {
-        pinPresenter.verifyPin2(pin, pinType)
+        pinPresenter.verifyPin(pin, pinType)
     }
 
     override fun sendPinCode(pin: String?, pinType: Int) {

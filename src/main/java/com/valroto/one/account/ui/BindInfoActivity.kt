@@ -188,7 +188,7 @@ class BindInfoActivity : BaseActivity() {
                     email = accountEdit.text.toString().trim()
                 )
             }
-            viewModel.requestBind2(reqBind2)
+            viewModel.requestBind(reqBind2)
         }
 
         bindButton.setOnClickListener {
@@ -213,7 +213,7 @@ class BindInfoActivity : BaseActivity() {
 
             LoadingDialog.getInstance().show(this@BindInfoActivity)
             // If no code token has been received yet, an empty token is sent.
-            viewModel.bind2(BindReq(viewModel.codeTokenLiveData.value?.token ?: "", codeEdit.text.toString()))
+            viewModel.bind(BindReq(viewModel.codeTokenLiveData.value?.token ?: "", codeEdit.text.toString()))
         }
 
         // 跳轉至選擇國家列表頁

@@ -29,7 +29,7 @@ class BindInfoViewModel : ViewModel() {
         APILoader().create(AccountAPI::class.java)
     }
 
-    fun bind2(request: BindReq) {
+    fun bind(request: BindReq) {
         accountApi.bind(request).enqueue(object : Callback<F1BaseResponse<UserInfoV2>> {
             override fun onFailure(call: Call<F1BaseResponse<UserInfoV2>>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)
@@ -53,7 +53,7 @@ class BindInfoViewModel : ViewModel() {
         })
     }
 
-    fun requestBind2(request: RequestBindReq) {
+    fun requestBind(request: RequestBindReq) {
         accountApi.requestBind(request).enqueue(object : Callback<F1BaseResponse<CodeTokenInfo>> {
             override fun onFailure(call: Call<F1BaseResponse<CodeTokenInfo>>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)

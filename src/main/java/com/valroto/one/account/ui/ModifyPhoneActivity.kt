@@ -65,11 +65,11 @@ class ModifyPhoneActivity : BaseActivity() {
   override fun initView() {
     pinManager.newPinCallback = { pin, _ ->
       LoadingDialog.getInstance().show(this@ModifyPhoneActivity)
-      pinViewModel.setPin2(pin)
+      pinViewModel.setPin(pin)
     }
     pinManager.confirmCallback = { pin, _ ->
       LoadingDialog.getInstance().show(this@ModifyPhoneActivity)
-      pinViewModel.verifyPin3(pin)
+      pinViewModel.verifyPin(pin)
     }
     //请求验证码
     pinViewModel.verifyResult.observe(this, Observer { result ->
@@ -168,7 +168,7 @@ class ModifyPhoneActivity : BaseActivity() {
     val country = localeText.text.split("+")[1]
     val phoneNumber = newPhoneEdit.text.toString().trim()
     LoadingDialog.getInstance().show(this)
-    changePhoneViewModel.requestModifyPhone2(
+    changePhoneViewModel.requestModifyPhone(
       PinManager.pin.orEmpty(),
       ModifyPhoneRequest(token, country, phoneNumber)
     )
@@ -235,7 +235,7 @@ class ModifyPhoneActivity : BaseActivity() {
         ToastUtils.showText(this, getString(R.string.no_code))
       } else {
         LoadingDialog.getInstance().show(this)
-        changePhoneViewModel.modifyPhone2(CodeTokenInfo().apply {
+        changePhoneViewModel.modifyPhone(CodeTokenInfo().apply {
           this.code = verifyCode
           // This token comes from the last code request. If no code was requested it is sent as
           // empty.

@@ -89,7 +89,7 @@ class RequestModifyPhoneActivity : BaseActivity() {
         }
         sendBtn.setOnClickListener {
             LoadingDialog.getInstance().show(this@RequestModifyPhoneActivity)
-            changePhoneViewModel.requestVerifyPhone2()
+            changePhoneViewModel.requestVerifyPhone()
         }
         nextBtn.setOnClickListener {
             // Trimming means a whitespace-only code counts as empty and is rejected.
@@ -101,7 +101,7 @@ class RequestModifyPhoneActivity : BaseActivity() {
             LoadingDialog.getInstance().show(this@RequestModifyPhoneActivity)
             // The token from the earlier send-code request goes with the code; if none is held, an
             // empty token is sent.
-            changePhoneViewModel.verifyPhone2(
+            changePhoneViewModel.verifyPhone(
                 VerifyPhoneRequest(
                     code,
                     changePhoneViewModel.requestVerifyPhoneResult.value?.token ?: ""

@@ -19,5 +19,5 @@ interface IShare : Model {
      */
     fun share(activity: Activity, shareMedia: ShareMedia, shareListener: ShareListener, enableRefreshIcon: Boolean = false, onRefreshCallback: () -> Unit = {})
     fun dismissPanel(activity: Activity)
-    fun onActivityResult2(activity: Activity, requestCode: Int, resultCode: Int, dataIntent: Intent?)
+    fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, dataIntent: Intent?)
 }

@@ -55,11 +55,11 @@ class AllCoinPairActivity : BaseActivity() {
         adapter.onLikeClick = { symbol ->
             AnalyticsTracker.logEvent("SEARCH_FOX_ADDCOIN", Bundle.EMPTY)
             LoadingDialog.getInstance().show(this@AllCoinPairActivity)
-            mSearchViewModel.likePair2(symbol)
+            mSearchViewModel.likePair(symbol)
         }
         adapter.onDislikeClick = { symbol ->
             LoadingDialog.getInstance().show(this@AllCoinPairActivity)
-            mSearchViewModel.dislikePair2(symbol)
+            mSearchViewModel.dislikePair(symbol)
         }
 
         inputSearch.addTextChangedListener(object : TextWatcher {

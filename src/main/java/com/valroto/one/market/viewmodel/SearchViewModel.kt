@@ -180,7 +180,7 @@ class SearchViewModel : BaseViewModel() {
     /**
      * 设置喜欢的交易对
      */
-    fun likePair2(symbol: String?) {
+    fun likePair(symbol: String?) {
         val call: Call<F1BaseResponse<PairV2>> =
             apiLoader.create(MarketAPIV2::class.java).likePair(LikePairRequest(symbol))
         call.enqueue(object : Callback<F1BaseResponse<PairV2>> {
@@ -206,7 +206,7 @@ class SearchViewModel : BaseViewModel() {
     /**
      * 取消喜欢的交易对
      */
-    fun dislikePair2(symbol: String?) {
+    fun dislikePair(symbol: String?) {
         // A null symbol sends no request but still dismisses the dialog.
         if (symbol == null) {
             LoadingDialog.getInstance().dismiss()

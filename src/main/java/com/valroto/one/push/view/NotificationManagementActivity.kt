@@ -50,7 +50,7 @@ class NotificationManagementActivity : BaseActivity() {
         // row is redrawn only when the mark-read callback runs. Read items skip the mark step.
         adapter.itemClickListener = { pos, item ->
             if (!item.read) {
-                viewModel.markAsRead2(item.id) {
+                viewModel.markAsRead(item.id) {
                     adapter.notifyItemChanged(pos)
                 }
             }
@@ -62,7 +62,7 @@ class NotificationManagementActivity : BaseActivity() {
         // Called from onBindViewHolder. The pending link is removed only inside the callback, so
         // until then each rebind of that unread row calls this again.
         adapter.pendingListener = { pos, item ->
-            viewModel.markAsRead2(item.id) {
+            viewModel.markAsRead(item.id) {
                 adapter.notifyItemChanged(pos)
                 FoxPushManager.pushParams.remove(item.payload?.uri)
             }
@@ -129,7 +129,7 @@ class NotificationManagementActivity : BaseActivity() {
         actionBar.rightTextAction.setText(getString(R.string.mark_as_read))
         actionBar.rightTextAction.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                viewModel.markAllAsRead2()
+                viewModel.markAllAsRead()
             }
         })
 

@@ -65,7 +65,7 @@ class NotificationViewModel : BaseViewModel() {
         loadNextPage()
     }
 
-    fun markAllAsRead2() {
+    fun markAllAsRead() {
         apiLoader.create(NotificationAPI::class.java).markAllAsRead().enqueue(object : Callback<NoDataResponseBody> {
             override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)
@@ -82,7 +82,7 @@ class NotificationViewModel : BaseViewModel() {
         })
     }
 
-    fun markAsRead2(id: Long, listener: () -> Unit) {
+    fun markAsRead(id: Long, listener: () -> Unit) {
         apiLoader.create(NotificationAPI::class.java).markAsRead(id.toString()).enqueue(object : Callback<NoDataResponseBody> {
             override fun onFailure(call: Call<NoDataResponseBody>, t: Throwable) {
                 HttpErrorHandler.handleHttpError(t)

@@ -18,7 +18,7 @@ class LockedAssetsViewModel : BaseViewModel() {
     private val lockedAssets = MutableLiveData<LockedAssetsResult>()
     private val totalValue = MutableLiveData<Double>()
 
-    fun getLockedAssets2(): MutableLiveData<LockedAssetsResult> {
+    fun getLockedAssets(): MutableLiveData<LockedAssetsResult> {
         return lockedAssets
     }
 

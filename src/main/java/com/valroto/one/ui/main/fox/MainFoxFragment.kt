@@ -159,7 +159,7 @@ class MainFoxFragment : BaseFragment() {
         foxAdapter.onRemoveListener = {
             it?.let {
                 LoadingDialog.getInstance().show(activity)
-                mainFoxViewModel?.dislikePair3(it)
+                mainFoxViewModel?.dislikePair(it)
             }
         }
 

@@ -142,7 +142,7 @@ class MainFoxViewModel : BaseViewModel() {
         loadPairTickers(symbols)
     }
 
-    fun dislikePair3(symbol: String) {
+    fun dislikePair(symbol: String) {
         apiLoader.create(MarketAPIV2::class.java)
                 .dislikePair(symbol)
                 .enqueue(object : Callback<F1BaseResponse<Any>> {

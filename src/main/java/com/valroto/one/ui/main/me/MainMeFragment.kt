@@ -84,19 +84,19 @@ class MainMeFragment : BindingFragment<FragmentMainMeBinding>(), AccountListener
     }
 
     /**
-     * A confirmed PIN leads to the confirm dialog and verifyPin3; otherwise the setup dialog and
-     * setPin2. Both show the loading dialog, which the result observers below dismiss.
+     * A confirmed PIN leads to the confirm dialog and verifyPin; otherwise the setup dialog and
+     * setPin. Both show the loading dialog, which the result observers below dismiss.
      */
     private fun checkPinIsSet(activity: Activity) {
         if (PinManager.isPinVerified) {
             pinManager.showConfirm(activity) { pin, uuid ->
                 LoadingDialog.getInstance().show(context)
-                pinViewModel?.verifyPin3(pin, uuid)
+                pinViewModel?.verifyPin(pin, uuid)
             }
         } else {
             pinManager.showSetup(activity) { pin, uuid ->
                 LoadingDialog.getInstance().show(context)
-                pinViewModel?.setPin2(pin, uuid)
+                pinViewModel?.setPin(pin, uuid)
             }
         }
     }

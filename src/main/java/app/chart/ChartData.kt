@@ -139,12 +139,12 @@ class ChartData {
                     for (j in 1..signalPeriod) {
                         deaValue += dif[j].y
                     }
-                    deaValue /= 9f
+                    deaValue /= signalPeriod
 
                     dea.add(Entry(i.toFloat(), deaValue))
                 } else {
                     deaValue =
-                        (dea.last().y * 9 - dif[dif.size - 10].y + dif.last().y) / 9f
+                        (dea.last().y * signalPeriod - dif[dif.size - 1 - signalPeriod].y + dif.last().y) / signalPeriod
                     dea.add(Entry(i.toFloat(), deaValue))
                 }
                 // Before signalPeriod, a zero bar keeps macdBars at one entry per candle.

@@ -84,6 +84,8 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
         // Precision falls back to 8 decimals when the pair is missing or has no value.
         val amountPrecision = pair?.amountPrecision ?: 8
         val pricePrecision = pair?.pricePrecision ?: 8
+        // The rows are looked up once per render, from the view the fragment has now.
+        val orderBooks = mOrderBooks
 
         var bidAmount = 0.0
         var askAmount = 0.0
@@ -92,7 +94,7 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
 
         // The first pass sums and finds the largest amount over only the levels that will be
         // shown. Each side's bars need that maximum before any row is drawn.
-        for (index in 0 until mOrderBooks.size) {
+        for (index in 0 until orderBooks.size) {
             if (depth.bids.size > index) {
                 val bidItemAmount =
                     NumberParser.parseDouble(fromDotDecimalPoint(depth.bids[index][1]))
@@ -113,16 +115,16 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
 
         // Rows with no matching level get the placeholder and zero progress, so values from an
         // earlier, deeper book do not linger.
-        for (index in 0 until mOrderBooks.size) {
+        for (index in 0 until orderBooks.size) {
             if (depth.bids.size > index) {
-                mOrderBooks[index]?.leftPrice?.text =
+                orderBooks[index]?.leftPrice?.text =
                     NumberParser.parseDouble(fromDotDecimalPoint(depth.bids[index][0]))
                         .formatFixed(pricePrecision, true)
-                mOrderBooks[index]?.leftAmount?.text =
+                orderBooks[index]?.leftAmount?.text =
                     NumberParser.parseDouble(fromDotDecimalPoint(depth.bids[index][1]))
                         .formatFixed(amountPrecision, true)
 
-                mOrderBooks[index]?.leftProgress?.let {
+                orderBooks[index]?.leftProgress?.let {
                     // Bar length is relative to the largest shown bid. For example, amount 2.5
                     // with a max of 10 gives 25, and the largest level gives 100. A zero max would
                     // divide by zero, so it shows 0.
@@ -134,21 +136,21 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
                     }
                 }
             } else {
-                mOrderBooks[index]?.leftPrice?.text = placeholder
-                mOrderBooks[index]?.leftAmount?.text = placeholder
-                mOrderBooks[index]?.leftProgress?.let {
+                orderBooks[index]?.leftPrice?.text = placeholder
+                orderBooks[index]?.leftAmount?.text = placeholder
+                orderBooks[index]?.leftProgress?.let {
                     it.progress = 0
                 }
             }
 
             if (depth.asks.size > index) {
-                mOrderBooks[index]?.rightPrice?.text =
+                orderBooks[index]?.rightPrice?.text =
                     NumberParser.parseDouble(fromDotDecimalPoint(depth.asks[index][0]))
                         .formatFixed(pricePrecision, true)
-                mOrderBooks[index]?.rightAmount?.text =
+                orderBooks[index]?.rightAmount?.text =
                     NumberParser.parseDouble(fromDotDecimalPoint(depth.asks[index][1]))
                         .formatFixed(amountPrecision, true)
-                mOrderBooks[index]?.rightProgress?.let {
+                orderBooks[index]?.rightProgress?.let {
                     // Same scaling as the bids, but against the largest shown ask.
                     it.progress = if (maxAskAmount != 0.0) {
                         (NumberParser.parseDouble(fromDotDecimalPoint(depth.asks[index][1]))
@@ -158,9 +160,9 @@ class QuotationOrderbookFragment : BindingFragment<ViewDataBinding>() {
                     }
                 }
             } else {
-                mOrderBooks[index]?.rightPrice?.text = placeholder
-                mOrderBooks[index]?.rightAmount?.text = placeholder
-                mOrderBooks[index]?.rightProgress?.let {
+                orderBooks[index]?.rightPrice?.text = placeholder
+                orderBooks[index]?.rightAmount?.text = placeholder
+                orderBooks[index]?.rightProgress?.let {
                     it.progress = 0
                 }
             }

@@ -185,8 +185,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
 
                 // Withdraw needs both a non-empty amount and a chosen destination. Choosing a
                 // destination re-evaluates this as well.
-                binding.withdrawButton?.isEnabled =
-                    !TextUtils.isEmpty(binding.amountInput?.text) && currentMode != noMode
+                updateWithdrawButton()
                 if (s?.isNotEmpty() == true) {
                     // A minus sign is stripped rather than rejected, so "-3" becomes "3". The
                     // setText runs this watcher again with the cleaned text.
@@ -423,7 +422,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
                 auth.authorize(requireActivity())
             } else {
                 currentMode = mixinMode
-                binding.withdrawButton?.isEnabled = !TextUtils.isEmpty(binding.amountInput?.text)
+                updateWithdrawButton()
                 showMixinAccount()
                 addressDialog?.dismiss()
             }
@@ -431,7 +430,7 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
         addressDialog?.onAddressClick = {
             address = it
             currentMode = addressMode
-            binding.withdrawButton?.isEnabled = !TextUtils.isEmpty(binding.amountInput?.text)
+            updateWithdrawButton()
             showSelectedAddress()
             addressDialog?.dismiss()
         }
@@ -443,6 +442,10 @@ class WalletWithdrawAddressFragment : BindingFragment<WithdrawAddressBinding>() 
             EditAddressBookActivity.startCreate(activity, this.assetId)
         })
         addressDialog?.show()
+    }
+
+    private fun updateWithdrawButton() {
+        binding.withdrawButton?.isEnabled = !TextUtils.isEmpty(binding.amountInput?.text) && currentMode != noMode
     }
 
     fun showSelectedAddress() {

@@ -140,7 +140,7 @@ class TransferActivity : BaseActivity() {
 
         amountText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                confirmButton.isEnabled = !TextUtils.isEmpty(s) && selectedAsset != null
+                updateConfirmButton()
                 if (s.isNullOrBlank()) {
                     transferTotalAmount.text = "0.00"
                     transferTotalLegal.text = "${ConfigManager.currencySymbol}0.00"
@@ -411,6 +411,11 @@ class TransferActivity : BaseActivity() {
         }
 
         transferTotalSymbol.text = selectedAsset?.symbol
+        updateConfirmButton()
+    }
+
+    /** Confirm needs both an amount and a chosen coin. */
+    private fun updateConfirmButton() {
         confirmButton.isEnabled = !TextUtils.isEmpty(amountText.text) && selectedAsset != null
     }
 

@@ -63,9 +63,8 @@ class WalletCoinActivity :
             })
         // Both fragments are added once here, with analyze hidden. Switching modes only changes
         // visibility, so each fragment keeps its state across toggles.
-        val restored = supportFragmentManager.findFragmentByTag("coin") != null
         val transaction = supportFragmentManager.beginTransaction()
-        if (!restored) {
+        if (!coinFragment.isAdded) {
             transaction.add(R.id.content_body, coinFragment, "coin")
                 .add(R.id.content_body, analyzeFragment, "analyze")
         }

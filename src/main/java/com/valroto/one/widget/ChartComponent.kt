@@ -274,17 +274,22 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
         ) {
             override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 super.onChartGestureStart(me, lastPerformedGesture)
-                me?.let { chartComponentListener.onChartSingleTapped(it) }
+                me?.let { chartComponentListener.onChartGestureStart(it) }
             }
 
             override fun onChartSingleTapped(me: MotionEvent?) {
                 super.onChartSingleTapped(me)
-                me?.let { chartComponentListener.onChartGestureEnd(it) }
+                me?.let { chartComponentListener.onChartSingleTapped(it) }
+            }
+
+            override fun onChartDoubleTapped(me: MotionEvent?) {
+                super.onChartDoubleTapped(me)
+                me?.let { chartComponentListener.onChartDoubleTapped(it) }
             }
 
             override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 super.onChartGestureEnd(me, lastPerformedGesture)
-                me?.let { chartComponentListener.onChartFling(it) }
+                me?.let { chartComponentListener.onChartGestureEnd(it) }
             }
         })
         subChart.setOnChartGestureListener(object : ChartGestureListener(
@@ -292,7 +297,7 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
         ) {
             override fun onChartGestureStart(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 super.onChartGestureStart(me, lastPerformedGesture)
-                me?.let { chartComponentListener.onChartLongPressed(it) }
+                me?.let { chartComponentListener.onChartGestureStart(it) }
             }
 
             // Whenever this callback fires, the sub chart flips between VOLUME and MACD, and NONE
@@ -304,12 +309,12 @@ class ChartComponent @JvmOverloads constructor(context: Context, attrs: Attribut
                 subChartType = if (subChartType == SubChartType.VOLUME) SubChartType.MACD else SubChartType.VOLUME
                 super.onChartSingleTapped(me)
                 refreshCharts(0)
-                me?.let { chartComponentListener.onChartGestureStart(it) }
+                me?.let { chartComponentListener.onChartSingleTapped(it) }
             }
 
             override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
                 super.onChartGestureEnd(me, lastPerformedGesture)
-                me?.let { chartComponentListener.onChartDoubleTapped(it) }
+                me?.let { chartComponentListener.onChartGestureEnd(it) }
             }
         })
         subChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {

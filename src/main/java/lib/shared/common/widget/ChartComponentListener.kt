@@ -10,8 +10,10 @@ import com.github.mikephil.charting.data.Entry
  * callback is passed on to the name it stands for in ChartComponent:
  * onEntryReselected (a main chart candle) -> onMainChartValueSelected,
  * onValueSelected (a sub chart bar) -> onSubChartValueSelected,
- * onChartSingleTapped / onChartFling (main chart gesture start / end) -> onMainChartGestureStart / End,
- * onChartLongPressed / onChartDoubleTapped (sub chart gesture start / end) -> onSubChartGestureStart / End.
+ * onChartGestureStart / onChartGestureEnd -> onMainChartGestureStart / End. ChartComponent reports
+ * a gesture on either chart through these two, which do not say which chart it was on, so
+ * onSubChartGestureStart / End are not called from it. A double tap on the main chart arrives as
+ * onChartDoubleTapped.
  * All callbacks default to empty bodies.
  */
 interface ChartComponentListener : ChartListener {
@@ -42,19 +44,11 @@ interface ChartComponentListener : ChartListener {
         onSubChartValueSelected(e)
     }
 
-    override fun onChartSingleTapped(me: MotionEvent) {
+    override fun onChartGestureStart(me: MotionEvent) {
         onMainChartGestureStart(me)
     }
 
-    override fun onChartFling(me: MotionEvent) {
+    override fun onChartGestureEnd(me: MotionEvent) {
         onMainChartGestureEnd(me)
-    }
-
-    override fun onChartLongPressed(me: MotionEvent) {
-        onSubChartGestureStart(me)
-    }
-
-    override fun onChartDoubleTapped(me: MotionEvent) {
-        onSubChartGestureEnd(me)
     }
 }

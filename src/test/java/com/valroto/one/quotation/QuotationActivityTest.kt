@@ -144,16 +144,33 @@ class QuotationActivityTest {
         assertEquals(com.valroto.one.widget.ChartComponent.SupportLineType.BOLL, com.valroto.one.widget.ChartOptionsDialog.readSupportLineType(screen))
     }
 
+    /** A touch event at [action]; the chart library's stand-in has no touch handling, so tests hand these to a chart's gesture listener as the library would. */
+    private fun touch(action: Int) = android.view.MotionEvent.obtain(0, 0, action, 10f, 10f, 0)
+
     @Test
     fun doubleTappingTheChartOpensTheLandscapeChartWithTheServersKlines() {
         val screen = openFromFavourites("ETH-USDT")
-        screen.mChartComponent.chartComponentListener.onChartDoubleTapped(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        screen.mChartComponent.mainChart.onChartGestureListener.onChartDoubleTapped(touch(android.view.MotionEvent.ACTION_UP))
         val next = shadowOf(screen).nextStartedActivity
+        assertEquals(QuotationHorizontalActivity::class.java.name, next?.component?.className)
         val chart = Robolectric.buildActivity(QuotationHorizontalActivity::class.java, next).also { landscape = it }.setup().get().binding.chartKline
         val rows = market.klines(market.pairs.getValue("ETH-USDT"), "1h")
         waitFor { chart.xVals.size == rows.size }
         assertEquals(rows.map { it[0] }, chart.xVals)
     }
+    @Test
+    fun aTouchOnTheSubChartShowsTheCrosshairUntilLiftedAndOpensNoLandscapeChart() {
+        val screen = openFromFavourites("ETH-USDT")
+        val gestures = screen.mChartComponent.subChart.onChartGestureListener
+        gestures.onChartGestureStart(touch(android.view.MotionEvent.ACTION_DOWN), com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture.NONE)
+        assertEquals(true, screen.crosshairActive)
+        gestures.onChartGestureEnd(touch(android.view.MotionEvent.ACTION_UP), com.github.mikephil.charting.listener.ChartTouchListener.ChartGesture.DRAG)
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, screen.crosshairActive)
+        val started = generateSequence { shadowOf(screen).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(false, QuotationHorizontalActivity::class.java.name in started)
+    }
+
     /** Clicks the tab (period or info title) whose text is [title] inside [bar]. */
     private fun clickTab(bar: View, title: String) =
         ArrayList<View>().also { bar.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()

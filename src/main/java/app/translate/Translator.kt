@@ -81,9 +81,10 @@ object Translator {
         }
 
         override fun onResponse(call: Call?, response: Response?) {
+            // string() reads the body from the network and consumes it, so it is read once, here
+            // on the OkHttp thread, and reused for the error message.
+            val responseBody = response?.body()?.string()
             FoxRuntime.mainHandler.post {
-                // string() consumes the body, so it is read once and reused for the error message.
-                val responseBody = response?.body()?.string()
                 if (responseBody != null) {
                     val translateResponse =
                         JsonUtils.fromJson(responseBody, TranslationResponse::class.java)

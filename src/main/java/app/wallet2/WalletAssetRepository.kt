@@ -28,6 +28,7 @@ class WalletAssetRepository : Clearable {
   override fun clear() {
     assetsLiveData.postValue(emptyList())
     assetLiveData.postValue(null)
+    pendingAssetsLiveData.postValue(emptyList())
     sortedAssetsLiveData.postValue(emptyList())
     assetListLiveData.postValue(emptyList())
     assetLiveDataById.clear()

@@ -13,8 +13,8 @@ class ResetPasswordRequestV2 : CodeTokenInfo() {
 
     fun hashPassword() {
         if (!hash) {
-            hash = true
             password = QrCodeUtils.md5Hex32("<password-salt>" + password)
+            hash = true
         }
     }
 }

@@ -21,8 +21,8 @@ class LoginRequestV2 : BaseRequestBody() {
 
     fun hashPassword() {
         if (!hash) {
-            hash = true
             password = QrCodeUtils.md5Hex32("fox.$password")
+            hash = true
         }
     }
 }

@@ -42,8 +42,8 @@ class SmartTradeOrdersFragment : BaseFragment() {
     }
 
     var recyclerView: RecyclerView? = null
-    val refreshLayout by lazy { view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout) }
-    val emptyView by lazy { view?.findViewById<PrinoFenEmptyView>(R.id.emptyView) }
+    val refreshLayout get() = view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+    val emptyView get() = view?.findViewById<PrinoFenEmptyView>(R.id.emptyView)
     val viewModel by lazy { getFragmentActivityViewModel(this, SmartTradeViewModel::class.java) }
     val adapter by lazy { SmartTradeOrderAdapter() }
     /**

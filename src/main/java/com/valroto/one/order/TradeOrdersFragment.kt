@@ -45,17 +45,15 @@ class TradeOrdersFragment : BaseFragment() {
     }
 
     /**
-     * The lazy lookup keeps its first result. If it is read before the view exists, it stays null.
+     * Looked up in the current view on each read, so a recreated view is used. They are null
+     * while the fragment has no view.
      */
-    val emptyView by lazy {
-        view?.findViewById<PrinoFenEmptyView>(R.id.emptyView)
-    }
-    val refreshLayout by lazy {
-        view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
-    }
-    val recyclerView by lazy {
-        view?.findViewById<RecyclerView>(R.id.recycler_view)
-    }
+    val emptyView
+        get() = view?.findViewById<PrinoFenEmptyView>(R.id.emptyView)
+    val refreshLayout
+        get() = view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+    val recyclerView
+        get() = view?.findViewById<RecyclerView>(R.id.recycler_view)
     val viewModel by lazy {
         getFragmentActivityViewModel(TradeOrdersViewModel::class.java)
     }

@@ -154,7 +154,7 @@ class TalkToUsActivity : BaseActivity() {
 
                 WebRouterImpl.openWeb(this@TalkToUsActivity, "https://docs.samplecompany.example/zh/")
             } else {
-                WebRouterImpl.openWeb(this@TalkToUsActivity, "https://docs.samplecompany.example/zh/")
+                WebRouterImpl.openWeb(this@TalkToUsActivity, "https://docs.samplecompany.example/en/")
             }
 
         }

@@ -18,6 +18,7 @@ import com.valroto.one.support.framework.network.APILoader
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import java.util.UUID
 
 /**
  * Holds the Mixin access token and the loader whose client attaches it to every request.
@@ -88,31 +89,38 @@ object MixinAuth : IMixinAPI {
     }
 
     /**
+     * The state sent with the last authorize request. App takes the redirect only when it carries
+     * the same value.
+     */
+    var state: String? = null
+
+    /**
      * 授权
      */
     fun authorize(context: Context) {
+        state = UUID.randomUUID().toString()
         if (FoxRuntime.environment == Enviroment.RELEASE) {
             if (HostManager.resolveLocale() == HostManager.FoxLocale.CN) {
                 WebRouterRegistry.openWeb(
                     context,
-                    "https://login-relay.example/?client_id=RELEASE_CLIENT_ID&scope=PROFILE:READ+ASSETS:READ&response_type=code&redirect_uri=walletapp://auth"
+                    "https://login-relay.example/?client_id=RELEASE_CLIENT_ID&scope=PROFILE:READ+ASSETS:READ&response_type=code&redirect_uri=walletapp://auth&state=$state"
                 )
             } else {
                 WebRouterRegistry.openWeb(
                     context,
-                    "https://mixin.one/oauth/authorize?client_id=RELEASE_CLIENT_ID&scope=PROFILE:READ+ASSETS:READ&response_type=code&redirect_uri=walletapp://auth"
+                    "https://mixin.one/oauth/authorize?client_id=RELEASE_CLIENT_ID&scope=PROFILE:READ+ASSETS:READ&response_type=code&redirect_uri=walletapp://auth&state=$state"
                 )
             }
         } else {
             if (HostManager.resolveLocale() == HostManager.FoxLocale.CN) {
                 WebRouterRegistry.openWeb(
                     context,
-                    "https://login-relay.example/?client_id=TEST_CLIENT_ID&scope=PROFILE:READ+ASSETS:READ&response_type=code&redirect_uri=walletapp://auth"
+                    "https://login-relay.example/?client_id=TEST_CLIENT_ID&scope=PROFILE:READ+ASSETS:READ&response_type=code&redirect_uri=walletapp://auth&state=$state"
                 )
             } else {
                 WebRouterRegistry.openWeb(
                     context,
-                    "https://mixin.one/oauth/authorize?client_id=TEST_CLIENT_ID&scope=PROFILE:READ+ASSETS:READ&response_type=code&redirect_uri=walletapp://auth"
+                    "https://mixin.one/oauth/authorize?client_id=TEST_CLIENT_ID&scope=PROFILE:READ+ASSETS:READ&response_type=code&redirect_uri=walletapp://auth&state=$state"
                 )
             }
         }

@@ -95,6 +95,8 @@ open class App : BaseApplication() {
             .withAction { context, _ -> MyOrdersActivity.launch(context, true) })
         SchemeRouter.addSchemePattern(SchemePattern().withScheme("walletapp").withHost("auth").withAction { _, uri ->
             val code = uri.getQueryParameter("code") ?: return@withAction
+            if (MixinAuth.state == null || uri.getQueryParameter("state") != MixinAuth.state) return@withAction
+            MixinAuth.state = null
             APILoader().create(AccountAPI::class.java).link(LinkAccountReqBody.ofMixin(code))
                 .enqueue(object : Callback<F1BaseResponse<TPAccountInfo>> {
                     override fun onFailure(call: Call<F1BaseResponse<TPAccountInfo>>, t: Throwable) {

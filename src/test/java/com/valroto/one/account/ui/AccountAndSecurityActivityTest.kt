@@ -19,6 +19,8 @@ import com.valroto.one.auth.third.ThirdDataSource
 import com.valroto.one.pin.PinManager
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
+import android.net.Uri
+import app.mixin.MixinAuth
 import com.valroto.one.support.framework.scheme.SchemeActivity
 import com.valroto.one.web.WebActivity
 import org.junit.Test
@@ -110,15 +112,23 @@ class AccountAndSecurityActivityTest {
         val switch = hub.findViewById<Switch>(R.id.connectMixin)
         switch.isChecked = true
         val oauth = AccountFlow.nextStarted()!!
-        assertTrue(oauth.getStringExtra("com.valroto.one.framework.web.url").orEmpty().contains("redirect_uri=walletapp://auth"))
+        val oauthUrl = oauth.getStringExtra("com.valroto.one.framework.web.url").orEmpty()
+        assertTrue(oauthUrl.contains("redirect_uri=walletapp://auth"))
+        val state = Uri.parse(oauthUrl).getQueryParameter("state")!!
+        val linkCalls = server.hits["POST /api/v2/account/link"] ?: 0
 
-        // The OAuth page redirects back to the app with its code.
+        // A link opened from elsewhere, with a code of another sign-in and no state, links nothing.
+        val foreign = Intent(Intent.ACTION_VIEW, Uri.parse("walletapp://auth?code=foreign"))
+        Robolectric.buildActivity(SchemeActivity::class.java, foreign.setClass(hub, SchemeActivity::class.java)).setup()
+
+        // The OAuth page redirects back to the app with its code and the state it was sent.
         val web = Robolectric.buildActivity(WebActivity::class.java, oauth).setup().get()
-        assertTrue(shadowOf(web.mWebView).webViewClient.shouldOverrideUrlLoading(web.mWebView, "walletapp://auth?code=c1"))
+        assertTrue(shadowOf(web.mWebView).webViewClient.shouldOverrideUrlLoading(web.mWebView, "walletapp://auth?code=c1&state=$state"))
         val redirect = AccountFlow.nextStarted()!!
-        assertEquals("walletapp://auth?code=c1", redirect.dataString)
+        assertEquals("walletapp://auth?code=c1&state=$state", redirect.dataString)
         Robolectric.buildActivity(SchemeActivity::class.java, Intent(redirect).setClass(web, SchemeActivity::class.java)).setup()
-        TestSession.waitFor { user.links.containsKey("mixin") }
+        TestSession.waitFor { user.links.containsKey("mixin") && MixinAuth.token == "c1" }
+        assertEquals(linkCalls + 1, server.hits["POST /api/v2/account/link"])
         hubController.pause().resume()
         TestSession.waitFor { hub.findViewById<TextView>(R.id.mixinName).text.isNotEmpty() }
         assertTrue(switch.isChecked)
